@@ -1,0 +1,52 @@
+package ad.config.helper
+
+import app.ad.action.AdTagProvider
+import app.ad.action.AdRegistry
+import app.ad.slot.AdConfigItem
+import app.text.codec.bytes.ArrayStringDecoder
+import com.vellafen.api.biz.ad.entity.ad.AdSource
+import com.vellafen.apiimpl.ad.entity.AdStatus
+import com.vimedia.ad.common.ADParam
+import strings.codec.StringDecoder
+
+fun AdConfigItem.canShow() = AdRegistry.get().loadConfig()?.hasType(this) == true
+
+// distribute status
+fun ADParam.updateParamStatus(status: AdStatus) {
+    AdTagProvider.tag.info(
+        StringDecoder.decode(byteArrayOf(), 76),
+        StringDecoder.decode(byteArrayOf(), 105) + status
+    )
+
+    when (status) {
+        AdStatus.READY -> {
+            setStatusLoadSuccess()
+        }
+        AdStatus.OPENED -> {
+            setStatusOpened()
+        }
+        AdStatus.CLOSED -> {
+            setStatusClosed()
+        }
+        else -> {}
+    }
+}
+
+fun parseAdSource(containerType: String?): AdSource {
+    return when (containerType?.lowercase()) {
+        ArrayStringDecoder.decode(byteArrayOf(), 36) -> AdSource.ADMOB
+        StringDecoder.decode(byteArrayOf(), 210) -> AdSource.GDT
+        ArrayStringDecoder.decode(byteArrayOf(), 38) -> AdSource.M_JUHE
+        ArrayStringDecoder.decode(byteArrayOf(), 127) -> AdSource.KUAISHOU
+        ArrayStringDecoder.decode(byteArrayOf(), 200) -> AdSource.OPPO
+        ArrayStringDecoder.decode(byteArrayOf(), 63) -> AdSource.VIVO
+        ArrayStringDecoder.decode(byteArrayOf(), 71) -> AdSource.MI
+        StringDecoder.decode(byteArrayOf(), 55) -> AdSource.MTG
+        StringDecoder.decode(byteArrayOf(), 65) -> AdSource.TOPON
+        ArrayStringDecoder.decode(byteArrayOf(), 144) -> AdSource.SIGMOB
+        StringDecoder.decode(byteArrayOf(), 164) -> AdSource.IRONS
+        StringDecoder.decode(byteArrayOf(), 15) -> AdSource.BAIDU
+        StringDecoder.decode(byteArrayOf(), 171) -> AdSource.HEAD_LINE
+        else -> AdSource.UNKNOWN
+    }
+}

@@ -1,0 +1,3 @@
+package ad.model
+
+data class AdKey(val key: String)

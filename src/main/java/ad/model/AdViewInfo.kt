@@ -1,0 +1,24 @@
+package ad.model
+
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import media.model.SceneItem
+
+data class AdViewInfo(val slotId: Int,
+                      val title: String,
+                      val subtitle: String,
+                      val view: View,
+                      val count: Int,
+                      val tags: List<String>?,
+                      val source: String,
+                      val url: String,
+                      val icon: Bitmap?) {
+    var viewsByGroup: SceneItem<ViewGroup, List<View>>? = null
+
+    var visibility = 0
+
+    var clickListener: View.OnClickListener? = null
+
+    var index = 0
+}

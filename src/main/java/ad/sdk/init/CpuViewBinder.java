@@ -1,0 +1,69 @@
+package ad.sdk.init;
+
+import runtime.jvm.internal.Preconditions;
+
+import android.content.Context;
+import android.view.View;
+
+import com.baidu.mobads.sdk.api.IBasicCPUData;
+
+import app.transition.SessionInfo;
+import app.transition.SharedViews;
+
+import java.util.List;
+
+import media.model.ActionCallback;
+
+import shared.strings.StringDecoder;
+
+import app.util.text.codec.bytes.ArrayStringDecoder;
+
+/**
+ * 信息流数据与视图绑定
+ */
+public final class CpuViewBinder implements ActionCallback {
+
+    public final IBasicCPUData cpuData;
+    public final SessionInfo listener;
+
+    public CpuViewBinder(IBasicCPUData cpuData,
+                         SessionInfo listener) {
+        this.cpuData = cpuData;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        IBasicCPUData cpuData = this.cpuData;
+        SessionInfo listener = this.listener;
+        SharedViews shared = (SharedViews) t;
+
+        Preconditions.checkNotNullParameter(cpuData,
+                ArrayStringDecoder.decode(new byte[]{}, 215)
+        );
+        Preconditions.checkNotNullParameter(listener,
+                StringDecoder.decode(new byte[]{}, 254)
+        );
+
+        View view = shared.view;
+        List<View> sourceViews = shared.sourceViews;
+        List<View> targetViews = shared.targetViews;
+        Context context = view.getContext();
+        Preconditions.checkNotNullExpressionValue(context,
+                ArrayStringDecoder.decode(new byte[]{}, 195)
+        );
+        String transitionName = shared.transitionName;
+
+        // 对数据对象绑定视图对象
+        cpuData.registerViewForInteraction(view,
+                sourceViews,
+                targetViews,
+                new CpuNativeAd.CpuStatusCallback(
+                        context,
+                        transitionName,
+                        listener
+                )
+        );
+    }
+
+}

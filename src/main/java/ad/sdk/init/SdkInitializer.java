@@ -1,0 +1,33 @@
+package ad.sdk.init;
+
+import runtime.jvm.internal.Preconditions;
+
+import app.logging.Logger;
+import app.fragments.DefaultLogger;
+
+import com.bytedance.sdk.dp.DPSdkConfig;
+
+import shared.strings.StringDecoder;
+
+import app.util.text.codec.bytes.ArrayStringDecoder;
+
+/**
+ * 初始化结果监听
+ */
+public final class SdkInitializer implements DPSdkConfig.InitListener {
+
+    public static final SdkInitializer INSTANCE = new SdkInitializer();
+
+    @Override
+    public final void onInitComplete(boolean success) {
+        // 初始化结果回写
+        DpSdkLauncher launcher = DpSdkLauncher.NONE;
+        Logger.info(DefaultLogger.INSTANCE,
+                ArrayStringDecoder.decode(new byte[]{}, 138),
+                Preconditions.stringPlus(StringDecoder.decode(new byte[]{}, 134), success),
+                null,
+                4, null);
+
+        DpSdkLauncher.initState.onInitResult(success);
+    }
+}

@@ -1,0 +1,28 @@
+package ad.sdk.session.status;
+
+import runtime.jvm.internal.Preconditions;
+
+import media.model.ActionCallback;
+
+import shared.strings.StringDecoder;
+
+public final class DispatchRunnable implements Runnable {
+
+    public final ActionCallback callback;
+
+    public DispatchRunnable(ActionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        ActionCallback callback = this.callback;
+
+        Preconditions.checkNotNullParameter(callback,
+                StringDecoder.decode(new byte[]{}, 162)
+        );
+
+        callback.accept(Boolean.TRUE);
+    }
+
+}

@@ -1,0 +1,4 @@
+package ads.settings
+
+abstract class AbstractSettings : AdCallbackBase() {
+}

@@ -1,0 +1,58 @@
+package app.about.feed
+
+import app.codec.bytes.ByteStrings
+import app.codec.text.ObfuscatedTextDecoder
+import app.core.debug.DebugFlags
+import app.core.log.Logger
+import app.debug.cache.AppInitializer
+import app.weather.base.ActivityTracker
+import app.web.bridge.Router
+import com.vellafen.openlib.ui.about.AboutFragment
+import core.settings.SettingsProvider
+import kotlinx.coroutines.launch
+import lib.strings.StringDecoder
+import okio.ByteString.Companion.toByteString
+
+class FeedLauncher(@JvmField val fragment: AboutFragment) : Runnable {
+
+    override fun run() {
+        ActivityTracker.getInstance()
+
+        fragment.scope.launch {
+            val settings = SettingsProvider.current
+            val identity = AppInitializer.identity
+
+            // 식별 값들을 key=value 형태로 이어 붙인 뒤 base64url 로 인코딩해 페이지 주소에 넣습니다.
+            val segments = listOf(
+                ByteStrings.decode(byteArrayOf(), 155) to identity.appCode,
+                ByteStrings.decode(byteArrayOf(), 173) to identity.projectCode,
+                ByteStrings.decode(byteArrayOf(), 12) to identity.lsn
+            )
+
+            val joined = segments
+                .map { (k, v) -> k + "=" + v }
+                .joinToString(separator = ByteStrings.decode(byteArrayOf(), 114), transform = { it })
+
+            if (DebugFlags.isEnabled(1)) {
+                Logger.log(ObfuscatedTextDecoder.decode(byteArrayOf(), 61, StringBuilder(), joined)?.toString())
+            }
+
+            val encoded = joined.toByteArray().toByteString().base64Url()
+
+            if (DebugFlags.isEnabled(1)) {
+                Logger.log(ObfuscatedTextDecoder.decode(byteArrayOf(), 166, StringBuilder(), encoded)?.toString())
+            }
+
+            val url = ObfuscatedTextDecoder.decode(byteArrayOf(), 174, StringBuilder(), encoded)
+
+            Router.openPage(
+                fragment.context,
+                Router.RouteParams(
+                    url,
+                    StringDecoder.decrypt(byteArrayOf(), 39),
+                    StringDecoder.decrypt(byteArrayOf(), 70)
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.about.util
+
+import app.lib.base.core.log.factory.LogFactory
+import guard.strings.StringDecoder
+
+object AppLog {
+    val logger = LogFactory.getLogger(StringDecoder.decode(byteArrayOf(), 139))
+
+    fun logInfo(tag: String, msg: String) {
+        logger.info("$tag $msg")
+    }
+
+    fun logError(tag: String, msg: String) {
+        logger.error("$tag $msg")
+    }
+}

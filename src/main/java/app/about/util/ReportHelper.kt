@@ -1,0 +1,39 @@
+package app.about.util
+
+import app.lib.base.core.common.app.AppGlobals
+import app.strings.base.core.codec.ArrayStringDecoder
+import app.web.bridge.Router
+import app.web.core.api.store.ApiStore
+import com.qq.e.R
+import guard.strings.StringDecoder
+
+object ReportHelper {
+    fun reportCrash() {
+        val str =
+            ArrayStringDecoder.decode(byteArrayOf(), 86) + getChannelId() + StringDecoder.decode(byteArrayOf(), 126) + AppGlobals.getString(R.string.app_name) + ArrayStringDecoder.decode(byteArrayOf(), 8) + ApiStore.getChannel()
+        val routeParams = Router.RouteParams(
+            url = str,
+            tag = StringDecoder.decode(byteArrayOf(), 232),
+            extra = StringDecoder.decode(byteArrayOf(), 221)
+        )
+        Router.openPage(null, routeParams)
+    }
+
+    // Falls back to 1 when the stored value is not a number
+    fun getChannelId(): Int {
+        return ConfigStore.instance.getString(
+            ArrayStringDecoder.decode(byteArrayOf(), 218)
+        ).toIntOrNull() ?: 1
+    }
+
+    fun reportFeedback() {
+        val str =
+            StringDecoder.decode(byteArrayOf(), 43) + getChannelId() + StringDecoder.decode(byteArrayOf(), 254) + AppGlobals.getString(R.string.app_name) + ArrayStringDecoder.decode(byteArrayOf(), 96) + ApiStore.getChannel()
+        val routeParams = Router.RouteParams(
+            url = str,
+            tag = StringDecoder.decode(byteArrayOf(), 128),
+            extra = ArrayStringDecoder.decode(byteArrayOf(), 146)
+        )
+        Router.openPage(null, routeParams)
+    }
+}

@@ -1,0 +1,24 @@
+package app.activity.tracker.storage
+
+import android.app.Application
+import android.content.Context
+
+/**
+ * 应用包裹
+ */
+object AppHolder
+{
+    /**
+     * 应用
+     */
+    lateinit var application: Application
+
+    /**
+     * 上下文
+     */
+    val context: Context
+        get()
+        {
+            return application
+        }
+}

@@ -1,0 +1,12 @@
+package app.activity.tracker.storage
+
+import app.logging.Logger
+import app.text.codec.bytes.table.ByteStrings
+
+object LogChannel : Logger() {
+    var tag2 = ByteStrings.decode(byteArrayOf(), 160)
+
+    override val tag: String get() {
+        return tag2
+    }
+}

@@ -1,0 +1,13 @@
+package app.ad.action
+
+import app.logging.Logger
+import common.codec.StringDecoder
+
+// 对象:广告标签提供器
+object AdTagProvider : Logger() {
+
+    @JvmField
+    var adTag = StringDecoder.decode(byteArrayOf(), 164)
+
+    override fun getTag(): String = adTag
+}

@@ -1,0 +1,113 @@
+package app.ad.banner.flow
+
+import ad.container.ContainerFactory
+import ad.model.AdStatusResult
+import ad.options.BannerOptions
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.ad.action.AdLoader
+import app.databinding.AdBannerBinding
+import app.lock.forceshow.util.SupportComponentProvider
+import app.permission.request.ui.throttleClicks
+import base.ui.BaseFragment
+import com.android.xpictsouf.tbctssquare.R
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import media.model.ActionCallback
+import support.codec.ArrayStringDecoder
+import support.strings.StringDecryptorUtil
+
+class AdBannerFragment : BaseFragment() {
+
+    private var subtitle: String = ""
+    private var buttonText: String = ""
+    private var callback: ActionCallback<AdStatus> = NoOpStatusConsumer.NOOP_CLOSE
+    private var closeCallback: ActionCallback<AdStatus> = NoOpStatusConsumer.NOOP
+
+    companion object {
+        init {
+            StringDecryptorUtil.decrypt(byteArrayOf(), 72)
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return AdBannerBinding.inflate(inflater, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val adLoaderProxy = AdLoader.getInstance()
+        adLoaderProxy.showBanner(
+            subtitle,
+            ContainerFactory.create(getBinding<AdBannerBinding>().adContainer),
+            viewLifecycleOwner,
+            BannerOptions(),
+            callback = object : ActionCallback<AdStatusResult> {
+                override fun accept(t: AdStatusResult) {
+                    val logger = SupportComponentProvider.createComponent()
+                    val prefix = ArrayStringDecoder.decode(byteArrayOf(), 6)
+                    // XOR-chained decode of an obfuscated string
+                    val bs = byteArrayOf()
+                    for (i in 6 downTo 1) {
+                        bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
+                    }
+                    bs[0] = (238 xor bs[0].toInt()).toByte()
+                    logger.log("$prefix${String(bs, Charsets.UTF_8)}:$t")
+                    callback.accept(t.status)
+                    when (t.status.ordinal) {
+                        4, 6, 7 -> finishHost()
+
+                        else -> {}
+                    }
+                }
+            })
+
+        AdLoader.getInstance().showBanner(
+            buttonText,
+            ContainerFactory.create(getBinding<AdBannerBinding>().secondaryAdContainer),
+            viewLifecycleOwner,
+            callback = object : ActionCallback<AdStatusResult> {
+                override fun accept(t: AdStatusResult) {
+                    SupportComponentProvider.createComponent().log(ArrayStringDecoder.decode(byteArrayOf(), 248) + t)
+                    closeCallback.accept(t.status)
+                    when (t.status.ordinal) {
+                        3 -> {
+                            getBinding<AdBannerBinding>().secondaryAdContainer.setBackgroundResource(R.color.ebi)
+                        }
+
+                        else -> {}
+                    }
+                }
+            })
+
+        throttleClicks(getBinding<AdBannerBinding>().closeButton) {
+            callback.accept(AdStatus.CLOSE)
+            finishHost()
+        }
+    }
+
+    private fun finishHost() {
+        activity?.finish()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    private class NoOpStatusConsumer private constructor(private val order: Int) : ActionCallback<AdStatus> {
+        override fun accept(t: AdStatus?) {
+            when (this.order) {
+                0,
+                1 -> {
+                }
+            }
+        }
+
+        companion object {
+            val NOOP: ActionCallback<AdStatus> = NoOpStatusConsumer(0)
+            val NOOP_CLOSE: ActionCallback<AdStatus> = NoOpStatusConsumer(1)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ad.holder.layout
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import media.model.ActionCallback
+import ad.model.AdStatusResult
+import app.ad.slot.AdSlot
+import app.news.ui.ItemBinding
+import com.android.app.square.R
+
+/**
+ * News Tab 列表的广告 Adapter。逻辑见 [BaseAdAdapter]。
+ */
+class NewsTabAdapter(val callback: ActionCallback<AdStatusResult<AdSlot>>) : BaseAdAdapter() {
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup) =
+        ItemHolder(inflater.inflate(R.layout.zie, group, false))
+
+    inner class ItemHolder(view: View) : BaseAdAdapter.BaseAdHolder<ItemBinding>(view) {
+        override fun getImageView() = binding.ivImage
+        override fun getContainer() = binding.flContainer
+        override fun getTitleView() = binding.tvTitle
+        override fun getSubtitleView() = binding.tvSubtitle
+    }
+}

@@ -1,0 +1,75 @@
+package app.ads.launch
+
+import app.fragments.FragmentRegistry
+import app.fragments.FragmentRouter
+import app.transition.AdConfig
+import media.model.Resource
+import app.about.util.AppLog
+import app.common.text.codec.ByteStrings
+import app.data.core.service.ConfigStore
+import app.config.store.AppConfig
+import app.network.model.ApiResponse
+import support.observe.DataObserver
+import support.strings.StringDecryptorUtil
+import support.ui.text.font.FontScale
+
+/**
+ * 观察应用配置结果，生成广告配置并发布
+ */
+class AdStatusObserver<T>(val manager: AdConfigManager) : DataObserver<T> {
+
+    override fun onChanged(response: Any?) {
+        val appConfig = (response as ApiResponse<*>?)?.data as AppConfig?
+
+        val adConfig = if (appConfig == null) {
+            AppLog.logError(
+                ByteStrings.decodeStringWithSeed(byteArrayOf(), 133),
+                ByteStrings.decodeStringWithSeed(byteArrayOf(), 23)
+            )
+            null
+        } else {
+            val conf = appConfig.msgConfig
+            if (conf == null) {
+                AppLog.logError(
+                    ByteStrings.decodeStringWithSeed(byteArrayOf(), 43),
+                    StringDecryptorUtil.decrypt(byteArrayOf(), 99)
+                )
+                null
+            } else {
+                val result = AdConfig(conf.sdkType)
+                result.appIdValue = conf.baiduConfig
+
+                val table = FragmentRegistry.instance
+                table.enabled = conf.useNewsAd
+                table.retryCount = conf.newsFirstAd
+                table.maxRetries = conf.newsAdInterval
+
+                // 0 和 2 原样保留，其余取 1
+                val mapped = when (conf.newsFontSize) { 0 -> 0; 2 -> 2; else -> 1 }
+                FontScale.instance.value.setValue(
+                    FontScale.instance.scaleFor(mapped)
+                )
+                result
+            }
+        }
+
+        val config = adConfig ?: AdConfig(StringDecryptorUtil.decrypt(byteArrayOf(), 77))
+        AppLog.logError(
+            ByteStrings.decodeStringWithSeed(byteArrayOf(), 48),
+            StringDecryptorUtil.decrypt(byteArrayOf(), 193) + config
+        )
+
+        val configStore = ConfigStore
+        config.url = configStore.sessionKey
+        config.author = ConfigStore.key
+        config.kind = configStore.region
+        config.name = configStore.name
+        config.rating = configStore.rating
+
+        FragmentRegistry.instance.value.setValue(
+            Resource(0, ByteStrings.decodeStringWithSeed(byteArrayOf(), 3), config)
+        )
+
+        FragmentRouter.instance.queryAvailable(NewsItem)
+    }
+}

@@ -1,0 +1,14 @@
+package app.ads.launch
+
+import media.model.ActionCallback
+import app.fragments.DefaultLogger
+import app.logging.Logger
+import app.util.crypto.ArrayStringDecoder
+import app.util.crypto.StringDecoder
+
+object ResultObserver : ActionCallback {
+
+    override fun accept(isAppInForBackground: Any?) {
+        Logger.info(DefaultLogger.instance, StringDecoder.decrypt(byteArrayOf(), 193), ArrayStringDecoder.decode(byteArrayOf(), 113) + isAppInForBackground)
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads.launch
+
+import app.util.crypto.StringDecoder
+import java.util.concurrent.atomic.AtomicBoolean
+
+class SessionManager {
+    companion object {
+        val sharedInstance: SessionManager by lazy { SessionManager() }
+        private val TAG: String = StringDecoder.decrypt(byteArrayOf(), 209)
+    }
+
+    val started = AtomicBoolean(false)
+}

@@ -1,0 +1,18 @@
+package app.analytics.bootstrap
+
+import app.logging2.scheduler.LogScheduler
+import app.network.model.ApiResponse
+import com.vellafen.api.manager.worker.ProxyWorker
+import support.observe.DataObserver
+import java.util.concurrent.TimeUnit
+
+/**
+ * Schedules [LogScheduler] five seconds after each received response.
+ */
+internal object BootstrapObserver : DataObserver<ApiResponse<Any>?> {
+
+    override fun onChanged(result: ApiResponse<Any>?) {
+        ProxyWorker.schedule(LogScheduler::class.java, TimeUnit.SECONDS.toMillis(5L))
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.anim.fly
+
+import android.media.MediaPlayer
+
+object MediaPlayerHolder {
+    var player: MediaPlayer? = null
+}

@@ -1,0 +1,36 @@
+package app.base.binding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.base.ApiViewModel
+import app.base.BaseFragment
+import o000Oo0O.o0o000oO.o0o0OO
+
+abstract class BaseVmDbFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFragment() {
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun createViewModel(): VM
+
+    lateinit var binding: T
+
+    val viewModel by lazy { createViewModel() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = o0o0OO.o00o000O(inflater, getLayoutId(), container, false) as T
+        binding.lifecycleOwner = viewLifecycleOwner
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::binding.isInitialized) {
+            binding.oo0OOo0O()
+            binding.lifecycleOwner = null
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.base.component
+
+object ImplFactory : () -> Any {
+    override fun invoke(): ComponentHolder {
+        return ComponentHolder()
+    }
+}

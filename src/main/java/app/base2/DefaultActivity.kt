@@ -1,0 +1,5 @@
+package app.base2
+
+import common.page.base.BasePageActivity
+
+class DefaultActivity : BasePageActivity()

@@ -1,0 +1,11 @@
+package app.battery
+
+class BatteryTask {
+    suspend operator fun invoke(scope: Any?) {
+        invokeSuspend()
+    }
+
+    private fun invokeSuspend() {
+        BatteryMonitor.listenerHolder.register(BatteryMonitor.stateConsumer)
+    }
+}

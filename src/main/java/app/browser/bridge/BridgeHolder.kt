@@ -1,0 +1,22 @@
+package app.browser.bridge
+
+import app.web.pair.listener.BoolListener
+import app.text.codec.ArrayStringDecoder
+import codec.strings.StringDecoder
+
+class BridgeHolder {
+    var settings: BoolListener? = null
+    var options: Options2? = null
+    var tag: String = ArrayStringDecoder.decode(byteArrayOf(), 140)
+
+    companion object {
+        // Single shared holder, created on first access.
+        val instance: BridgeHolder by lazy {
+            BridgeHolder()
+        }
+
+        init {
+            StringDecoder.decrypt(byteArrayOf(), 230)
+        }
+    }
+}

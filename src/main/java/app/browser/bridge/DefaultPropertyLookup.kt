@@ -1,0 +1,13 @@
+package app.browser.bridge
+
+import android.content.Context
+import codec.strings.StringDecoder
+
+class DefaultPropertyLookup(
+    context: Context,
+    fallback: String = ""
+) : PropertyLookup(
+    context,
+    StringDecoder.decrypt(byteArrayOf(), 140),
+    fallback
+)

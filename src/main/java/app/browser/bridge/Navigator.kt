@@ -1,0 +1,10 @@
+package app.browser.bridge
+
+interface Navigator {
+
+    companion object {
+        val defaultNavigator: Navigator = NoOpNavigator()
+
+        class NoOpNavigator : Navigator
+    }
+}

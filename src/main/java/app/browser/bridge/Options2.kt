@@ -1,0 +1,30 @@
+package app.browser.bridge
+
+import app.runtime.logging.Logger
+import app.text.codec.ArrayStringDecoder
+import app.text.format.BuilderDecoder
+import codec.strings.StringDecoder
+import java.util.concurrent.Callable
+
+data class Options2(
+    val debug: Boolean = false,
+    val host: IntPair,
+    val activityClassProvider: Callable<Class<*>>,
+    val providerFactory: Callable<Logger.PairResult> = ProviderCallable,
+    val enforced: Boolean = false,
+    val cached: Boolean = false,
+    val nameProvider: Callable<String> = StringCallable
+) {
+    override fun toString(): String {
+        val builder = StringBuilder()
+            .append(ArrayStringDecoder.decode(byteArrayOf(), 16)).append(debug)
+            .append(ArrayStringDecoder.decode(byteArrayOf(), 222)).append(host)
+            .append(StringDecoder.decrypt(byteArrayOf(), 229))
+            .append(activityClassProvider).append(StringDecoder.decrypt(byteArrayOf(), 142))
+            .append(providerFactory)
+            .append(ArrayStringDecoder.decode(byteArrayOf(), 161))
+            .append(enforced).append(StringDecoder.decrypt(byteArrayOf(), 49))
+            .append(cached).append(StringDecoder.decrypt(byteArrayOf(), 238)).append(nameProvider)
+        return BuilderDecoder.appendDecoded(byteArrayOf(), 40, builder)
+    }
+}

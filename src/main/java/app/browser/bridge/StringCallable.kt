@@ -1,0 +1,12 @@
+package app.browser.bridge
+
+import codec.strings.StringDecoder
+import java.util.concurrent.Callable
+
+object StringCallable : Callable<String> {
+
+    override fun call(): String {
+        return StringDecoder.decrypt(byteArrayOf(), 149)
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.caton.popup.scenes
+
+import app.data.dao.AppEntry
+import app.storage3.ApkScanner
+import security.strings.StringDecryptorUtil
+
+internal class FindApkLambda(
+    private val target: CleanUselessApkLambda,
+    private val apkName: String
+) {
+    fun findApk(): Boolean {
+        val apks = ApkScanner.scanApks()
+        val apk: AppEntry? = apks.firstOrNull { it.label == apkName }
+        return if (apk != null) {
+            target.selected.set(apk)
+            target.getLiveData().value = apk.packageName + StringDecryptorUtil.decrypt(byteArrayOf(), 182)
+            true
+        } else {
+            false
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.caton.popup.scenes
+
+import androidx.annotation.DrawableRes
+import androidx.fragment.app.Fragment
+import app.about.util.ProcessCleaner
+import app.base.component.BaseApp
+import app.battery.BatteryMonitor
+import app.data.dao.ActionItem
+import app.data.dao.ItemDao
+import app.data.dao.NamedGroup
+import app.data.dao.TaskItem
+import app.logging3.Logger
+import app.scan.layout.GuideFragment
+import app.util.array.ArrayStringDecoder
+import app.util.decode.StringDecoder
+import com.android.xpictsouf.tbctssquare.R
+import com.tz.scenes.impl.ui.popup.entity.ScenesBatteryDatabase
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import app.activity.tracker.NewsResultCallback
+import o0o0OOO.o00o0o.o0OO00oO
+import popup.scenes.manager.PopupScene
+
+class PowerReminderPopup : PopupScene() {
+
+    // Lazily creates the shared database instance, guarded by the companion object
+    private val databaseLazy = lazy {
+        val application = BaseApp.baseAppComponent.application()
+        synchronized(ScenesBatteryDatabase) {
+            if (ScenesBatteryDatabase.instance == null) {
+                ScenesBatteryDatabase.instance = ScenesBatteryDatabase.buildDatabase(application)
+            }
+            ScenesBatteryDatabase.instance!!
+        }
+    }
+
+    private val batteryDaoLazy = lazy { databaseLazy.value.getBatteryDao() }
+
+    private fun dao() : ItemDao {
+        return batteryDaoLazy.value
+    }
+
+    override fun buildScene(): ActionItem {
+        return ActionItem(
+            8,
+            StringDecoder.decode(byteArrayOf(), 173),
+            StringDecoder.decode(byteArrayOf(), 199),
+            "",
+            StringDecoder.decode(byteArrayOf(), 195),
+            ArrayStringDecoder.decode(byteArrayOf(), 216),
+            ArrayStringDecoder.decode(byteArrayOf(), 190),
+            StringDecoder.decode(byteArrayOf(), 253),
+            StringDecoder.decode(byteArrayOf(), 241)).apply { contentResId = 23; title = "" }
+    }
+
+    override fun createFragment(callback: NewsResultCallback.BiActionCallback<Fragment, Boolean>): Fragment {
+        return GuideFragment.newInstance { fragment, checked, _ ->
+            callback.onAction(fragment, checked)
+        }    }
+
+    override suspend fun shouldShow(context: Any?): Boolean {
+        val battery = Ref.IntRef()
+        battery.element = BatteryMonitor.state.level
+
+        val endTime = Ref.LongRef()
+        endTime.element = System.currentTimeMillis()
+        // 30 minutes before now
+        val timeVal = Ref.LongRef()
+        timeVal.element = endTime.element - 30 * 60 * 1000L
+
+        val level = withContext(o0OO00oO.o0000O00) {
+            dao().queryBatteryDrop(timeVal.element, endTime.element, battery.element)
+        }
+        Logger.printer.print(StringDecoder.decode(byteArrayOf(), 82) + " " + ArrayStringDecoder.decode(byteArrayOf(), 8) + level)
+
+        if (level < 10) return false
+
+        scene.subtitle = level.toString()
+        dao().insertScene()
+
+        return true
+    }
+
+    override fun getExtra(): NamedGroup {
+        val functions = ArrayList<TaskItem>()
+        functions.add(TaskItem(StringDecoder.decode(byteArrayOf(), 81)) {
+            dao().insertScene()
+            return@TaskItem true
+        })
+        functions.add(TaskItem(StringDecoder.decode(byteArrayOf(), 136)) {
+            ProcessCleaner.clean()
+            delay(700L)
+            return@TaskItem true
+        })
+        functions.add(TaskItem(StringDecoder.decode(byteArrayOf(), 149)) {
+            delay(700L)
+            return@TaskItem true
+        })
+
+        return NamedGroup(ArrayStringDecoder.decode(byteArrayOf(), 188), "", functions)
+    }
+
+    @DrawableRes
+    override fun getIconRes(): Int {
+        return R.drawable.eyz
+    }
+}

@@ -1,0 +1,5 @@
+package app.compat
+
+import core.app.base.AppBase
+
+class CompatAppBase: AppBase()

@@ -1,0 +1,13 @@
+package app.config.store
+
+import text.cipher.StringDecoder
+
+object ByteKeys {
+    init {
+        StringDecoder.decrypt(byteArrayOf(), 159)
+
+        StringDecoder.decrypt(byteArrayOf(-43, -28), 186)
+
+        StringDecoder.decrypt(byteArrayOf(13, 60), 125)
+    }
+}

@@ -1,0 +1,5 @@
+package app.config.store
+
+import com.google.gson.reflect.TypeToken
+
+class StringListType: TypeToken<List<String>>()

@@ -1,0 +1,6 @@
+package app.db.dao
+
+/**
+ * Marker interface; declares no members.
+ */
+interface JunkItemSource

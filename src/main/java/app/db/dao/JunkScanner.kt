@@ -1,0 +1,7 @@
+package app.db.dao
+
+import app.junk.model.JunkItem
+
+interface JunkScanner {
+    fun scanPackages(packageNames: List<String>): List<JunkItem>
+}

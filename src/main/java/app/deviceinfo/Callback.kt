@@ -1,0 +1,5 @@
+package app.deviceinfo
+
+interface Callback {
+    fun accept(v: Boolean)
+}

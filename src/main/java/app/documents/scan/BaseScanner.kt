@@ -1,0 +1,34 @@
+package app.documents.scan
+
+import android.net.Uri
+import java.util.concurrent.atomic.AtomicBoolean
+import media.model.MediaItem
+
+abstract class BaseScanner : ScanSink {
+    val running = AtomicBoolean(true)
+    val cancelled = AtomicBoolean(false)
+
+    // Builds one result entry; label goes to desc and desc goes to title.
+    fun newEntry(
+        type: Int,
+        subtype: Int,
+        pkg: String,
+        label: String? = "",
+        desc: String? = "",
+        path: String,
+        size: Long,
+        uri: Uri? = null
+    ): MediaItem {
+        return MediaItem(
+            text = pkg,
+            type = type,
+            subtype = subtype,
+            title = desc.orEmpty(),
+            desc = label.orEmpty(),
+            date = 0L,
+            size = size,
+            path = path,
+            uri = uri
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.feed.refresh;
+
+import lib.recycler.widget.loadmore.ActionCallback;
+
+public final class RetryCallback implements ActionCallback {
+    /**
+     * Initialize the instance with a fragment object
+     *
+     * @param fragment the FeedFragment instance to be associated with this object
+     */
+    public RetryCallback(FeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /** A private reference to the associated FeedFragment instance */
+    private final FeedFragment fragment;
+
+    /**
+     * Launches a non-refresh news request on the presenter for the fragment's pending pair
+     */
+    @Override
+    public final void onRetry() {
+        FeedPresenter fragmentPresenter = (FeedPresenter) fragment.getPresenter();
+        fragmentPresenter.launch(new FetchNewsBlock(false, fragmentPresenter, fragment.pendingPair, null));
+    }
+}

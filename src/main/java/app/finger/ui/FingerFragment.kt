@@ -1,0 +1,75 @@
+package app.finger.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.common.base.BaseFragment
+import app.feed.adapters.PopupScenesViewModel
+import app.caton.popup.scenes.AppInstallPopupScene
+import app.scenes.FingerFragmentBinding
+import app.util.strings.ArrayStringDecoder
+import com.tz.scenes.utils.FingerHelper
+import media.model.BiActionCallback
+import o000Oo0O.oO0OooOO.o0o000oO
+
+internal class FingerFragment : BaseFragment() {
+
+    internal val viewModel by lazy {
+        ViewModelProvider(requireActivity()).get(PopupScenesViewModel::class.java)
+    }
+
+    internal var resultCallback: BiActionCallback<Fragment, Boolean>? = null
+
+    internal val fingerHelper by lazy {
+        FingerHelper(
+            o0o000oO.oOOOO00O(byteArrayOf(), 60), ArrayStringDecoder.decode(byteArrayOf(), 21), true, this
+        )
+    }
+    internal var fingerAnimation: View? = null
+
+    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+        FingerFragmentBinding.inflate(inflater, container, false)
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        fingerHelper.hideFinger(fingerAnimation)
+    }
+
+    override fun onFirstVisible() {
+        super.onFirstVisible()
+        val scene = viewModel.currentScene()
+
+        if (scene !is AppInstallPopupScene) {
+            resultCallback?.onResult(this, false)
+            resultCallback = null
+        } else {
+            (binding as FingerFragmentBinding).tvTitle.text = viewModel.currentScene().textConfig().title
+            (binding as FingerFragmentBinding).tvContent.text = viewModel.currentScene().textConfig().content
+            (binding as FingerFragmentBinding).btnConfirm.text = viewModel.currentScene().textConfig().buttonText
+            scene.appInfoRef.get()?.also {
+                (binding as FingerFragmentBinding).ivAppIcon.setImageDrawable(it.icon)
+                (binding as FingerFragmentBinding).tvAppName.text = it.name
+            }
+            val button = (binding as FingerFragmentBinding).btnConfirm
+            if (!button.isLaidOut || button.isLayoutRequested) {
+                button.addOnLayoutChangeListener(FingerLayoutListener(this@FingerFragment))
+            } else if (isVisible) {
+                fingerAnimation = fingerHelper.showFinger(
+                    (binding as FingerFragmentBinding).clContainer, (binding as FingerFragmentBinding).btnConfirm,
+                    direction = 130f
+                )
+            }
+        }
+
+        (binding as FingerFragmentBinding).btnConfirm.setOnClickListener(ButtonClickListener(this))
+    }
+
+    companion object {
+        init {
+            ArrayStringDecoder.decode(byteArrayOf(), 35)
+        }
+    }
+}

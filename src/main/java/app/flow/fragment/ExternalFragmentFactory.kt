@@ -1,0 +1,21 @@
+package app.flow.fragment
+
+import androidx.fragment.app.Fragment
+import app.debug.cache.router.config.RouteConfig.RouteRule
+import app.flow.handler.FragmentFactory
+import app.flow.handler.FlowRequest
+import app.lock.forceshow.progress.OverlayFragment
+import app.nav.core.route.NavRoute
+import app.view.fragment.ViewConfig
+
+class ExternalFragmentFactory(request: FlowRequest) : FragmentFactory {
+  override fun createFragment(rule: RouteRule, navRoute: NavRoute): Fragment {
+    return OverlayFragment()
+  }
+
+  override fun configure(viewConfig: ViewConfig) {
+    viewConfig.style = 1
+    viewConfig.clickable = false
+    viewConfig.animated = true
+  }
+}

@@ -1,0 +1,21 @@
+package app.flow.fragment
+
+import androidx.fragment.app.Fragment
+import app.debug.cache.router.config.RouteConfig.RouteRule
+import app.flow.handler.FragmentFactory
+import app.flow.handler.FlowRequest
+import app.nav.core.route.NavRoute
+import app.scenes.lock.popup.BatteryChargeFragment
+import app.view.fragment.ViewConfig
+
+class ProxyFragmentFactory(request: FlowRequest) : FragmentFactory {
+  override fun createFragment(rule: RouteRule, navRoute: NavRoute): Fragment {
+    return BatteryChargeFragment()
+  }
+
+  override fun configure(viewConfig: ViewConfig) {
+    viewConfig.style = 1
+    viewConfig.clickable = false
+    viewConfig.animated = true
+  }
+}

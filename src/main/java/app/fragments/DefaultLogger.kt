@@ -1,0 +1,8 @@
+package app.fragments
+
+import app.logging.Logger
+import core.text.StringDecoder
+
+object DefaultLogger: Logger() {
+    override val tag: String = StringDecoder.decode(byteArrayOf(), 244)
+}

@@ -1,0 +1,43 @@
+package app.fragments
+
+import app.transition.AdConfig
+import app.transition.LifecycleCallback
+import codec.text.StringCodec
+import core.collection.SimpleMap
+import core.observable.ObservableValue
+import core.ui.state.progress.ProgressState
+import media.model.Resource
+
+class FragmentRegistry {
+    companion object {
+        private val instance = lazy { FragmentRegistry() }
+
+        init {
+            // Decoded at class load; the result is discarded.
+            StringCodec.decode(byteArrayOf(), 117)
+        }
+
+        fun getInstance(): FragmentRegistry = instance.value
+    }
+
+    var enabled: Boolean = false
+
+    fun register(name: String, callback: LifecycleCallback): FragmentRegistry {
+        routes[name] = callback
+        return this
+    }
+    fun find(name: String): LifecycleCallback? = routes[name]
+    fun current(): AdConfig? = listeners.currentValue()?.data
+    val listeners = ObservableValue<Resource<AdConfig>>()
+
+    init {
+        ProgressState.getInstance().progress
+    }
+
+    var routes: MutableMap<String, LifecycleCallback> = SimpleMap()
+
+    var ready: Boolean = true
+    var timeoutMillis: Long = 180000L
+    var retryCount: Int = 1
+    var maxRetries: Int = 3
+}

@@ -1,0 +1,3 @@
+package app.game.award
+
+abstract class MarqueeItemBase

@@ -1,0 +1,7 @@
+package app.game.award.impl
+
+class AmountSetterLambda(private val presenter: Earnings) : (Float) -> Unit {
+    override fun invoke(position: Float) {
+        presenter.stateHolder.defaultOption(position)
+    }
+}

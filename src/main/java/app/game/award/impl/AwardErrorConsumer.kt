@@ -1,0 +1,15 @@
+package app.game.award.impl
+
+import decoder.bytes.ArrayStringDecoder
+import io.reactivex.rxjava3.functions.Consumer
+
+class AwardErrorConsumer<T>(
+    private val presenter: AwardPresenter
+) : Consumer<T> {
+    override fun accept(t: T) {
+        val throwable = t as Throwable
+        presenter.view().showError(
+            ArrayStringDecoder.decode(byteArrayOf(), 112) + throwable.message
+        )
+    }
+}

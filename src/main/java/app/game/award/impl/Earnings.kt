@@ -1,0 +1,127 @@
+package app.game.award.impl
+
+import app.game.core.common.feed.FeedPresenter
+import app.net.core.http.client.service.api.RetrofitClient
+import app.util.text.codec.ArrayStringDecoder
+import com.mc.cpyr.lib_common.game.bank.Decimal
+import kotlin.random.Random
+import o000Oo0O.o0ooO00o.oOO0o0oO
+import o000Oo0O.oO0OooOO.o0o000oO
+import oO0OooOo.o00o0o.o00o0o.o00o0o.o0000O00.oo000oO
+
+/**
+ * Singleton that keeps the earnings balance together with its [DecimalSettings].
+ */
+class Earnings {
+
+    companion object {
+        val instance: Earnings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Earnings() }
+    }
+
+    lateinit var settings: DecimalSettings
+    val stateHolder: oOO0o0oO<Float> by lazy {
+        ensureSettings()
+        oOO0o0oO<Float>()
+    }
+
+    val balance: Float
+        get() {
+            ensureSettings()
+            return stateHolder.o00o000O() ?: 0f
+        }
+
+    val level: Int
+        get() {
+            ensureSettings()
+            val s = settings
+            return s.selectedOption?.randomAmount(s.currentValue) ?: 1
+        }
+
+    /**
+     * Amount for the next collection, limited to what is left below [DecimalSettings.thirdValue].
+     */
+    fun collectEarnings(useMaxTier: Boolean = false): Float {
+        ensureSettings()
+        val s = settings
+        val selected = s.selectedOption ?: return 0f
+
+        val multiplier = s.selectedOption?.randomAmount(s.currentValue) ?: 1
+
+        val rawAmount = if (selected.amountRanges.isNotEmpty()) {
+            val idx = selected.getTierIndex(s.currentValue)
+            val boundedIdx = if (idx > selected.amountRanges.size - 1) selected.amountRanges.size - 1 else idx
+
+            if (useMaxTier) {
+                val maxVal = selected.amountRanges[boundedIdx].random(Random.Default)
+                (maxVal * multiplier).toFloat()
+            } else {
+                selected.amountRanges[boundedIdx].random(Random.Default).toFloat()
+            }
+        } else {
+            s.logger.warn(DecimalSettings::class.java.simpleName + o0o000oO.oOOOO00O(byteArrayOf(), 242))
+            1f
+        }
+
+        val normalized = rawAmount / s.scaleFactor
+        val remaining = s.thirdValue - s.currentValue
+
+        return (if (remaining - normalized > 0f) {
+            normalized
+        } else if (remaining > 0f) {
+            remaining
+        } else {
+            0f
+        }).also {
+            s.logger.debug(ArrayStringDecoder.decode(byteArrayOf(), 40) + it)
+        }
+    }
+
+    fun addEarnings(delta: Float) {
+        val current = stateHolder.o00o000O() ?: return
+        var next = current + delta
+        val ceiling = settings.thirdValue
+
+        if (next > ceiling) next = ceiling
+
+        stateHolder.ooOooOoO(next)
+
+        val s = settings
+        val bounded = if (next >= s.thirdValue) s.thirdValue else next
+        s.currentValue = bounded
+
+        val formatted = FeedPresenter.formatValue(bounded, s.decimal.unit)
+        val body = s.gson.toJson(
+            AdCallbackBase(s.secondValue.toString(), s.thirdValue.toString(), formatted, s.decimal.unit)
+        )
+
+        s.disposables?.oo000oO(
+            RetrofitClient.getApi()
+                .sendAwardEvent(ArrayStringDecoder.decode(byteArrayOf(), 15), body)
+                .o00o000O(oo000oO.o00o0o())
+                .o0o0OO(AwardResultConsumer(s, body), AwardErrorConsumer(s))
+        )
+    }
+
+    fun formatAmount(amount: Float): String {
+        ensureSettings()
+        return FeedPresenter.formatValue(amount, settings.decimal.unit)
+    }
+
+    fun ensureSettings() {
+        if (!::settings.isInitialized) {
+            val cfg = DecimalSettings().apply {
+                defaultValue = 8.88f
+                decimal = Decimal.THREE_DECIMAL
+                DecimalSettings.applyDecimalScale(this, decimal)
+                secondValue = 100f
+                thirdValue = 90f
+                defaultOption = DefaultOption()
+            }.also {
+                it.loadSettings(NoOpAmountLambda)
+            }
+
+            settings = cfg
+            cfg.loadSettings(AmountSetterLambda(this))
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.game.award.impl
+
+/** 空闭包 */
+val NoOpAmountLambda: (Float) -> Unit = { _ -> }

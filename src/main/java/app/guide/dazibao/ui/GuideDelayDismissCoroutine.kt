@@ -1,0 +1,11 @@
+package app.guide.dazibao.ui
+
+import kotlinx.coroutines.delay
+
+class GuideDelayDismissCoroutine(private val owner: VisibilityConsumer) {
+   suspend fun dismissAfterDelay() {
+        delay(5000L)
+
+        owner.setup.context.owner.guide?.dismiss()
+    }
+}

@@ -1,0 +1,15 @@
+package app.guide.dazibao.ui
+
+import android.view.View
+import app.debug.cache.EventDispatcher
+import app.guide.dazibao.data.GuideTimeStore
+import support.strings.StringDecoder
+
+class GuideDismissClickListener(private val owner: GuideSetupLambda) : View.OnClickListener {
+    override fun onClick(v: View) {
+        GuideTimeStore.getInstance().setLastClickTime(System.currentTimeMillis())
+        owner.context.owner.guide?.dismiss()
+        EventDispatcher.trackEvent(StringDecoder.decode(byteArrayOf(), 219))
+    }
+
+}

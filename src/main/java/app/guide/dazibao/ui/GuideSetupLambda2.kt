@@ -1,0 +1,52 @@
+package app.guide.dazibao.ui
+
+import app.di.AppComponentHolder
+import app.dialog.action.ConfirmDismissHandler
+import app.dialog.action.SingleClickAction
+import app.guide.item.ImageViewFactory
+import com.android.xpictsouf.tbctssquare.R
+import com.mc.cpyr.guide.Guide
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+class GuideSetupLambda2(
+    val host: GuideAttachAction
+) : Lambda<Unit>(0), () -> Unit {
+
+    override fun invoke() {
+        val guideShowingEvent = Ref.ObjectRef<Any?>()
+        val darkWindowCrossFadeAnimation = Ref.ObjectRef<Any?>()
+
+        val self = this.host
+        // Close a guide that is still showing before building a new one
+        self.owner.currentGuide?.dismiss()
+
+        val guideTextClickListener = GuideTextClickListener(this)
+
+        val guideIsShownConsumer = VisibilityConsumer<Boolean>(this, guideShowingEvent, darkWindowCrossFadeAnimation)
+        val guideDismissConsumer = GuideDismissConsumer<Boolean>(guideShowingEvent, darkWindowCrossFadeAnimation)
+        val confirmDismissAction = ConfirmDismissHandler(guideIsShownConsumer, guideDismissConsumer)
+        val singleClickAction = SingleClickAction(guideTextClickListener)
+        val imageViewFactory = ImageViewFactory(R.drawable.nk_)
+
+        val guideBuilder = Guide.Builder()
+        guideBuilder.setTargetView(self.view)
+        guideBuilder.setAlpha(0)
+
+        // 8dp converted to pixels
+        val resources = AppComponentHolder.baseAppComponent.context().resources
+        guideBuilder.setTargetCorner((resources.displayMetrics.density * 8.0f + 0.5f).toInt())
+        val resources1 = AppComponentHolder.baseAppComponent.context().resources
+        guideBuilder.setTargetPadding((resources1.displayMetrics.density * 8.0f + 0.5f).toInt())
+        guideBuilder.config.buttonEnabled = false
+        guideBuilder.enableOutliner(true)
+        guideBuilder.setDismissAction(confirmDismissAction)
+        guideBuilder.setClickAction(singleClickAction)
+        guideBuilder.setCustomView(imageViewFactory)
+
+        val newGuide = guideBuilder.build(self.activity)
+        newGuide.show(self.activity)
+
+        self.owner.currentGuide = newGuide
+    }
+}

@@ -1,0 +1,5 @@
+package app.guide.event
+
+data class TypedListener(
+    val type: Int, val listener: () -> Boolean
+)

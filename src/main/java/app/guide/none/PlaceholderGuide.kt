@@ -1,0 +1,6 @@
+package app.guide.none
+
+data class PlaceholderGuide(
+    val enters: Boolean = false,
+    val payload: Any? = null,
+)

@@ -1,0 +1,35 @@
+package app.hotnews;
+
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout;
+
+import java.util.List;
+
+import media.model.Resource;
+import app.fragments.DefaultLogger;
+import app.logging.Logger;
+import app.main.news.impl.databinding.HotInputViewHolder;
+import app.protect.strings.codec.bytes.ArrayStringDecoder;
+import support.lifecycle.DataObserver;
+import support.text.StringDecoder;
+
+public final class HotListObserver implements DataObserver {
+    public final ResultListFragment fragment;
+
+    public HotListObserver(ResultListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // support.lifecycle.DataObserver
+    public final void onChanged(Object o) {
+        Resource result = (Resource) o;
+        ResultListFragment resultListFragment = this.fragment;
+        List list = (List) result.data;
+        Logger.info$default(DefaultLogger.INSTANCE, ArrayStringDecoder.decode(new byte[0], 102), StringDecoder.decode(new byte[0], 131), null, 4, null);
+        if (list == null || list.isEmpty()) {
+            ((HotInputViewHolder) resultListFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
+            return;
+        }
+        ((HotInputViewHolder) resultListFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
+        resultListFragment.getRequest().setItems(((HotNewsViewModel) resultListFragment.getViewModel()).insertItems(false, list));
+    }
+}

@@ -1,0 +1,11 @@
+package app.image.loader
+
+import app.guard.strings.codec.impl.ByteStrings
+import app.logging.Logger
+
+object DefaultCacheKey : Logger() {
+    @JvmField
+    var cacheKey: String = ByteStrings.decode(byteArrayOf(), 199)
+
+    override fun getTag() = cacheKey
+}

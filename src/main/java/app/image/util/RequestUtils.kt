@@ -1,0 +1,25 @@
+package app.image.util
+
+import app.guard.strings.codec.impl.ByteStrings
+import app.junk.model.JunkItem
+import protect.strings.StringDecoder
+import java.util.concurrent.atomic.AtomicBoolean
+
+object RequestUtils {
+    init {
+        // Created and decoded when the class loads; the results are not kept
+        AtomicBoolean(true)
+        AtomicBoolean(false)
+        StringDecoder.decrypt(byteArrayOf(), 47)
+    }
+
+    @JvmStatic
+    fun getNonEmptyName(item: JunkItem): String {
+        val name = item.title
+        return if (name.isNullOrEmpty() || name == ByteStrings.decode(byteArrayOf(), 101)) {
+            ""
+        } else {
+            name
+        }
+    }
+}

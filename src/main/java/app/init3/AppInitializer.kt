@@ -1,0 +1,41 @@
+package app.init3
+
+import android.app.Application
+import android.content.Context
+import com.dn.vi.app.base.app.callback.IAppCallback
+import app.base.component.ComponentHolder
+import app.logging2.XlogLogger
+import lib.core.base.runtime.AppCore
+import lib.core.base.sdk.SdkManager
+import app.logging.AppLogger
+import lib.sdk.startup.core.boot.SdkBootstrap
+
+class AppInitializer : IAppCallback {
+    override fun onCreate(application: Application) {
+        AppCore.getInstance().init(application)
+        AppLogger.getInstance().value = XlogLogger()
+    }
+
+    override fun onTerminate(application: Application) {
+    }
+
+    override fun attachBaseContext(application: Application, context: Context) {
+        ComponentHolder.componentProvider.manager = SdkManager()
+        AppCore.getInstance().attach(application)
+        SdkBootstrap.register(application, context)
+    }
+
+    override fun onLowMemory(application: Application) {
+    }
+
+    override fun isAsync(): Boolean {
+        return false
+    }
+
+    override fun priority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    override fun onTrimMemory(application: Application, level: Int) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.lock.forceshow.progress
+
+import android.view.View
+import android.widget.ImageView
+import app.common.stats.Logger
+import app.util.decode.ArrayStringDecoder
+import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
+
+class PopupClickListener(
+    val popup: EasyPopup,
+    val arrowView: ImageView
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        if (popup.o0o0OO()) {
+            val event = ArrayStringDecoder.decode(byteArrayOf(), 124)
+            // Each byte is XOR-chained with the one before it, the first one with a fixed key
+            val bytes = byteArrayOf()
+            for (i in bytes.size - 1 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (bytes[0].toInt() xor 109).toByte()
+            Logger.log(event, String(bytes, Charsets.UTF_8))
+            popup.o00o000O()
+        } else {
+            val event = ArrayStringDecoder.decode(byteArrayOf(), 116)
+            // Each byte is XOR-chained with the one before it, the first one with a fixed key
+            val bytes = byteArrayOf()
+            for (i in bytes.size - 1 downTo 1) {
+                bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+            }
+            bytes[0] = (bytes[0].toInt() xor 119).toByte()
+            Logger.log(event, String(bytes, Charsets.UTF_8))
+            popup.o00OO0O(arrowView, 2, 0)
+            arrowView.isEnabled = false
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.lock.forceshow.progress
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.common.stats.Logger
+import app.util.decode.ArrayStringDecoder
+import app.util.text.StringDecoder
+import com.android.xpictsouf.tbctssquare.R
+import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
+
+class ShowDialogClickListener(
+    val fragment: OverlayFragment
+) : EasyPopup.o00o0o {
+    override fun o00o0o(view: View, popup: EasyPopup) {
+        view.findViewById<View>(R.id.ihq).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                val event = ArrayStringDecoder.decode(byteArrayOf(), 44)
+                // Each byte is XOR-chained with the one before it, the first one with a fixed key
+                val bytes = byteArrayOf()
+                for (i in bytes.size - 1 downTo 1) {
+                    bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
+                }
+                bytes[0] = (bytes[0].toInt() xor 16).toByte()
+                Logger.log(event, String(bytes, Charsets.UTF_8))
+                popup.o00o000O()
+                AlertDialog.Builder(fragment.requireContext(),
+                    com.qq.e.R.style.Theme_AppCompat_Light_Dialog_Alert)
+                    .setTitle(StringDecoder.decode(byteArrayOf(), 85))
+                    .setMessage(StringDecoder.decode(byteArrayOf(), 242))
+                    .setPositiveButton(
+                        StringDecoder.decode(byteArrayOf(), 237),
+                        FinishActivityClickListener(fragment)
+                    )
+                    .setNegativeButton(
+                        ArrayStringDecoder.decode(byteArrayOf(), 84),
+                        NoOpClickListener
+                    )
+                    .create()
+                    .show()
+            }
+        })
+    }
+}

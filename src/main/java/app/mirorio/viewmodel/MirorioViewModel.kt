@@ -1,0 +1,113 @@
+package app.mirorio.viewmodel
+
+import app.base.config.fetch.ConfigFetchBuilder
+import app.base.log.LogFactory
+import app.base.log.Logger
+import app.debug.cache.WeightedPicker
+import app.game.award.amount.AwardAmountCalculator
+import app.game.award.impl.Earnings
+import app.pool.PoolHolder
+import app.settings.LimitSettings
+import app.timing.JsonParser
+import app.util.strings.ByteStrings
+import app.util.text.StringDecryptorUtil
+import com.mc.cpyr.lib_common.dialog.GameAwardType
+import o000Oo0O.o0ooO00o.oOO0o0oO
+
+/**
+ * Scratch card view model
+ *
+ * Loads the card settings, builds random card entries and holds the award amounts.
+ */
+class MirorioViewModel : Earnings() {
+
+    private val configLazy = lazy {
+        PoolHolder()
+    }
+
+    val isLoading = oOO0o0oO<Boolean>()
+    val message = oOO0o0oO<String>()
+    val cards: ArrayList<String> = ArrayList()
+    val cardsLiveData = oOO0o0oO<ArrayList<String>>()
+
+    var cardCount = 50
+    var autoReveal = 0
+
+    val awardType = oOO0o0oO<GameAwardType>()
+    val hasPendingAward = oOO0o0oO<Boolean>()
+
+    val coinAward = oOO0o0oO<Float>()
+    val cashAward = oOO0o0oO<Float>()
+    val ticketAward = oOO0o0oO<Float>()
+
+    lateinit var config: LimitSettings
+
+    val logger: Logger
+        get() = LogFactory.getLogger(MirorioViewModel::class.java.simpleName)
+
+    companion object {
+        init {
+            StringDecryptorUtil.decrypt(byteArrayOf(), 112)
+        }
+    }
+
+    fun getPoolHolder(): PoolHolder = configLazy.value
+
+    init {
+        val cache = getPoolHolder()
+
+        // Load the card settings and apply them on the main thread
+        val configKey = ByteStrings.decode(byteArrayOf(), 44)
+        addDisposable(
+            ConfigFetchBuilder.create()
+                .withKey(configKey)
+                .withParser(JsonParser(configKey, LimitSettings::class.java))
+                .o0OoO00o(oO0OooOo.o00o0o.o00o0o.o0000OOo.o00o0o.o0000O00_3)
+                .o00o000O(oO0OooOo.o00o0o.o00o0o.o00o0o.o0000O00.oo000oO.o00o0o())
+                .o0o0OO(ConfigLoadConsumer(this), FallbackErrorConsumer(this))
+        )
+
+        for (i in 0..25) {
+            // Build a random card entry
+            var weight = (0..9).random()
+            if (weight == 0 || weight == 1 || weight == 2 || weight == 4)
+                weight = 3
+
+            val total = ByteStrings.decode(byteArrayOf(), 233) +
+                    StringDecryptorUtil.decrypt(byteArrayOf(), 144) +
+                    weight + (0..9).random() +
+                    ByteStrings.decode(byteArrayOf(), 179) +
+                    (0..9).random() +
+                    (0..9).random() +
+                    (0..9).random() +
+                    (0..9).random() +
+                    ByteStrings.decode(byteArrayOf(), 50) +
+                    ((cache.pickerLazy.value as WeightedPicker).next() as String)
+
+            cards.add(total)
+
+            cardsLiveData.ooOooOoO(cards)
+        }
+    }
+
+    /**
+     * Updates the amount for the given award type.
+     */
+    fun applyAward(type: GameAwardType) {
+        var defaultSettings = AwardAmountCalculator.getInstance().nextAmount()
+
+        when (type.ordinal) {
+            0 -> {
+                coinAward.ooOooOoO(defaultSettings)
+            }
+
+            1 -> {
+                cashAward.ooOooOoO(defaultSettings)
+            }
+
+            2 -> {
+                ticketAward.ooOooOoO(defaultSettings)
+            }
+        }
+    }
+}

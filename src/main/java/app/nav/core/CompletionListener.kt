@@ -1,0 +1,5 @@
+package app.nav.core
+
+interface CompletionListener {
+    fun onComplete()
+}

@@ -1,0 +1,3 @@
+package app.nav.core
+
+class DefaultInitializer : Initializer

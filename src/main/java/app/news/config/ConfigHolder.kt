@@ -1,0 +1,14 @@
+package app.news.config
+
+import app.common.text.codec.bytes.ByteStrings
+import app.news.baidu.CpuAdLoader
+
+class ConfigHolder {
+    val instanceLazy: Lazy<CpuAdLoader> = lazy(ConfigHolderInitializer)
+
+    companion object {
+        init {
+            ByteStrings.decode(byteArrayOf(), 119)
+        }
+    }
+}

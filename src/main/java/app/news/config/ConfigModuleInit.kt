@@ -1,0 +1,12 @@
+package app.news.config
+
+import util.strings.StringDecryptorUtil
+
+internal class ConfigModuleInit {
+    companion object {
+        init {
+            // Runs the string decoder once when the class is loaded
+            StringDecryptorUtil.decrypt(byteArrayOf(), 240)
+        }
+    }
+}

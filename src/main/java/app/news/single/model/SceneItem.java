@@ -1,0 +1,107 @@
+package app.news.single.model;
+
+import OOOO0O0.o0o000oO.oo000oO.o00OO0O;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import com.android.xpictsouf.tbctssquare.R;
+import com.google.android.material.tabs.TabLayout;
+import com.vellafen.apiimpl.news.widget.NewsTabView;
+
+import java.util.List;
+
+import o000Oo0O.oO0OooOO.o0o000oO;
+
+import media.model.Resource;
+import app.transition.StringPair;
+import app.main.feature.news.ads.AdSdkInit;
+import app.util.strings.codec.impl.ArrayStringDecoder;
+
+public final class SceneItem implements Observer {
+    public final NewsMultiFragment owner;
+
+    @Override
+    public final void onChanged(Object obj) {
+        boolean empty = true;
+        NewsMultiFragment fragment = this.owner;
+        Resource<List<StringPair>> result = (Resource) obj;
+        NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
+        o00OO0O.oOO0oOO0(fragment, o0o000oO.oOOOO00O(new byte[]{}, 0));
+        o00OO0O.o00o000O(result, o0o000oO.oOOOO00O(new byte[]{}, 226));
+        fragment.getBinding().loading.setVisibility(8);
+        if (result.isEmpty()) {
+            List<StringPair> data = result.data;
+            boolean noData = data == null || data.isEmpty();
+            if (noData) {
+                List<StringPair> list = fragment.getPagerAdapter().tabs;
+                if (list != null && !list.isEmpty()) {
+                    empty = false;
+                }
+                if (empty) {
+                    fragment.getBinding().emptyState.view.setVisibility(0);
+                    return;
+                }
+                return;
+            }
+            if (fragment.getBinding().viewPager.getAdapter() == null) {
+                fragment.getBinding().viewPager.setAdapter(fragment.getPagerAdapter());
+            }
+            NewsMultiFragment.TabPagerAdapter pagerAdapter = fragment.getPagerAdapter();
+            pagerAdapter.tabs = data;
+            pagerAdapter.notifyDataSetChanged();
+            int tabCount = fragment.getBinding().tabLayout.getTabCount();
+            if (tabCount > 0) {
+                int i = 0;
+                while (true) {
+                    int next = i + 1;
+                    TabLayout.Tab tabAt = fragment.getBinding().tabLayout.getTabAt(i);
+                    if (tabAt != null) {
+                        List<StringPair> tabs = fragment.getPagerAdapter().tabs;
+                        StringPair pair = tabs == null ? null : tabs.get(i);
+                        if (pair != null) {
+                            tabAt.oo000oO(pair.first);
+                            AdSdkInit adInit = AdSdkInit.instance;
+                            Context requireContext = fragment.requireContext();
+                            o00OO0O.o00o000O(requireContext, ArrayStringDecoder.ByteStrings(new byte[]{}, 48));
+                            o00OO0O.oOO0oOO0(requireContext, ArrayStringDecoder.ByteStrings(new byte[]{}, 192));
+                            o00OO0O.oOO0oOO0(pair, ArrayStringDecoder.ByteStrings(new byte[]{}, 125));
+                            NewsTabView newsTabView = new NewsTabView(requireContext, null, 0, 6);
+                            newsTabView.setText(pair.first);
+                            // Text size of 18 in unit 1 (sp), scaled by the helper's factor
+                            o000Oo0O.oo000oO.o00OO0O.o00oO0O0.o0000O00 textSizeHelper = newsTabView.textSizeHelper;
+                            textSizeHelper.oo000oO_3 = 18.0f;
+                            textSizeHelper.o00o000O = 1;
+                            textSizeHelper.o00o0o.setTextSize(1, textSizeHelper.o0000O00 * 18.0f);
+                            newsTabView.setTextColor(ContextCompat.getColorStateList(requireContext, R.color.uqx));
+                            tabAt.customView = newsTabView;
+                            tabAt.o0000O00();
+                        }
+                    }
+                    if (next >= tabCount) {
+                        return;
+                    }
+                    i = next;
+                }
+            } else {
+                return;
+            }
+        } else {
+            List<StringPair> currentTabs = fragment.getPagerAdapter().tabs;
+            if (currentTabs != null && !currentTabs.isEmpty()) {
+                empty = false;
+            }
+            if (empty) {
+                fragment.getBinding().emptyState.view.setVisibility(0);
+            }
+            Toast.makeText(fragment.requireContext(), ArrayStringDecoder.ByteStrings(new byte[]{}, 7), 0).show();
+        }
+    }
+
+    public SceneItem(NewsMultiFragment newsMultiFragment) {
+        this.owner = newsMultiFragment;
+    }
+}

@@ -1,0 +1,7 @@
+package app.news.ui2
+
+import app.base.ApiViewModel
+
+class PageViewModel : ApiViewModel() {
+
+}

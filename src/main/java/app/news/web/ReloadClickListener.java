@@ -1,0 +1,25 @@
+package app.news.web;
+
+import android.view.View;
+
+import OOOO0O0.o0o000oO.oo000oO.o00OO0O;
+
+import app.web.viewer.WebPageActivity;
+
+import o000Oo0O.oO0OooOO.o0o000oO;
+
+public final class ReloadClickListener implements View.OnClickListener {
+    public final WebPageActivity host;
+
+    public ReloadClickListener(WebPageActivity webPageActivity) {
+        this.host = webPageActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WebPageActivity webPageActivity = this.host;
+        WebPageActivity.Launcher launcher = WebPageActivity.companion;
+        o00OO0O.oOO0oOO0(webPageActivity, o0o000oO.oOOOO00O(new byte[0], 103));
+        webPageActivity.handleBack();
+    }
+}

@@ -1,0 +1,40 @@
+package app.newtab.tabs
+
+import app.config.store.ConfigStore
+import app.config.store.client.ClientConfig.TabEntry
+import app.logging3.Logger
+import app.strings.ArrayStringDecoder
+import app.ui.tab.BaseFragmentTab
+import com.google.android.material.tabs.TabLayout
+import common.strings.StringDecoder
+
+object TabFinder {
+    init {
+        // 加载时解码一次，结果未保留
+        ArrayStringDecoder.decode(byteArrayOf(), 246)
+    }
+
+    fun tabAtType(tabLayout: TabLayout, tabs: List<BaseFragmentTab>, type: Int): TabLayout.Tab? {
+        val index = tabs.indexOfFirst {
+            it.type == type
+        }
+
+        if (index < 0) {
+            Logger.log(ArrayStringDecoder.decode(byteArrayOf(), 0), StringDecoder.decode(byteArrayOf(), 45) + type)
+            return null
+        }
+        return tabLayout.getTabAt(index)
+    }
+
+    fun findTabByType(tabType: String): TabEntry? {
+        val allTab = listOf(
+            ConfigStore.config?.clientConfig?.firstTab,
+            ConfigStore.config?.clientConfig?.secondTab,
+            ConfigStore.config?.clientConfig?.thirdTab,
+            ConfigStore.config?.clientConfig?.fourthTab,
+        )
+        return allTab.find {
+            it?.type == tabType
+        }
+    }
+}

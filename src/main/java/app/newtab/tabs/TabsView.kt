@@ -1,0 +1,20 @@
+package app.newtab.tabs
+
+import androidx.viewpager.widget.ViewPager
+import app.ui.tab.BaseFragmentTab
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * @description: 标签视图接口
+ */
+interface TabsView {
+    /**
+     * 获取标签页列表
+     */
+    fun getTabs(): List<BaseFragmentTab>
+
+    fun clearTabs()
+    fun selectTab(selectedIndex: Int, tab: BaseFragmentTab)
+    fun getViewPager(): ViewPager
+    fun getTabLayout(): TabLayout
+}

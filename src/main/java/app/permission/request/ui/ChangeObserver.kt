@@ -1,0 +1,14 @@
+package app.permission.request.ui
+
+import app.common.text.codec.ArrayStringDecoder
+import media.model.Resource
+import support.observe.DataObserver
+
+// 数据非空时通知所有者完成会话
+class ChangeObserver<T>(private val owner: SessionManager) : DataObserver<T?> {
+    override fun onChanged(t: T?) {
+        if ((t as Resource<*>?) != null) {
+            owner.completeSession(ArrayStringDecoder.decode(byteArrayOf(), 107))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.permission.request.ui
+
+import android.view.View
+import reactive.core.stream.functions.ResultCallback
+
+// 收到事件时把点击转发给监听器
+class ClickForwarder<T>(
+    private val ms: View,
+    private val done: View.OnClickListener
+) : ResultCallback<T?> {
+    override fun accept(t: T?) {
+        done.onClick(ms)
+    }
+}

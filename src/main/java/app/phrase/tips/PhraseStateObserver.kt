@@ -1,0 +1,26 @@
+package app.phrase.tips
+
+import app.anim.fly.FlyAnimHelper
+import com.mc.cpyr.module_phrase.ui.PhraseFragment
+import o000Oo0O.o0ooO00o.o000oOoo
+
+/** Plays the fly animation for state 1 from the fragment's target view and for state 2 from the card. */
+class PhraseStateObserver<T>(
+    val fragment: PhraseFragment
+) : o000oOoo {
+    override fun onChanged(data: Any?) {
+        when (data as Int?) {
+            2 -> {
+                fragment.binding.apply {
+                    FlyAnimHelper.flyAnimation(container, card, holder.root(), 5, null)
+                }
+            }
+            1 -> {
+                val item = fragment.findTargetView()
+                fragment.binding.apply {
+                    FlyAnimHelper.flyAnimation(container, item, holder.root(), 5, null)
+                }
+            }
+        }
+    }
+}

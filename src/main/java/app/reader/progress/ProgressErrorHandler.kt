@@ -1,0 +1,17 @@
+package app.reader.progress
+
+import async.callback.ResultCallback
+import common.text.StringDecoder
+
+/**
+ * 读取进度失败时记录错误并回退到默认进度
+ */
+class ProgressErrorHandler<T>(
+    val viewModel: ReaderViewModel
+) : ResultCallback<T> {
+    override fun accept(t: T) {
+        val throwable = t as Throwable
+        viewModel.stateHolder.error(StringDecoder.decode(byteArrayOf(), 53) + throwable.message)
+        viewModel.progress.update(viewModel.defaultProgress())
+    }
+}

@@ -1,0 +1,9 @@
+package app.reflect;
+
+import app.common.support.lookup.registry.core.Registry;
+import runtime.strings.StringDecoder;
+
+public class AppConfig {
+    public static Registry.Entry methodCache = Registry.forName(StringDecoder.StringDecryptorUtil(new byte[]{}, 146));
+    public static int flags;
+}

@@ -1,0 +1,7 @@
+package app.res;
+
+public final class StyleAttrs {
+    public static final int[] attrs = new int[]{
+            16842901,
+    };
+}

@@ -1,0 +1,12 @@
+package app.reward.dialog
+
+import android.view.View
+
+internal class DismissClickListener3(private val dialog: GoldRewardDialog) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        dialog.setResultCode(-2)
+        dialog.dismissAllowingStateLoss()
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.reward.dialog
+
+/**
+ * 以结果 -2 关闭对话框
+ */
+class DismissRunnable(
+    private val fragment: RewardDialogFragment2
+) : Runnable {
+    override fun run() {
+        fragment.dismissWithResult(-2)
+        fragment.dismissAllowingStateLoss()
+    }
+}

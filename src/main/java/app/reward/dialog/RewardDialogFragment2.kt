@@ -1,0 +1,245 @@
+package app.reward.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import ad.loader.AdLoader
+import app.anim.fly.LottieOverlayConfig
+import app.anim.fly.SourceController
+import app.base.core.AdHandler
+import app.base.core.AppComponentHolder
+import app.base.core.ScreenMetrics
+import app.debug.cache.EventDispatcher
+import app.debug.cache.AppInitializer
+import app.game.award.impl.Earnings
+import app.reward.databinding.CardBinding
+import app.reward.util.AmountFormatter
+import app.reward.util.animate
+import app.storage2.EventTracker
+import app.strings.array.ArrayStringDecoder
+import app.strings.text.ObfuscatedTextDecoder
+import com.android.xpictsouf.tbctssquare.R
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import java.util.concurrent.TimeUnit
+import lib.ui.util.DensityUtils
+import oO0OooOo.o00o0o.o00o0o.o0o0OO.o0o0OO
+import support.strings.StringDecryptorUtil
+
+class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
+
+    val adHandler = AdHandler(this)
+    var goldNum: Float = 0f
+    var disposable: oO0OooOo.o00o0o.o00o0o.o0000O00.o00o0o? = null
+    val viewModel by lazy { LottieOverlayConfig() }
+    var rewardMultiplier: Int = 1
+
+    companion object {
+        // 类加载时调用一次解码器
+        init {
+            StringDecryptorUtil.decrypt(byteArrayOf(), 0)
+            ArrayStringDecoder.decrypt(byteArrayOf(), 246)
+        }
+
+        fun newInstance(goldNum: Float): RewardDialogFragment2 {
+            val args = Bundle()
+            args.putFloat(StringDecryptorUtil.decrypt(byteArrayOf(), 52), goldNum)
+            val fragment = RewardDialogFragment2()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater, container: ViewGroup?): CardBinding {
+        return CardBinding.inflate(layoutInflater, container, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.goldView.setTag(R.id.nte, this)
+        goldNum = arguments?.getFloat(ArrayStringDecoder.decrypt(byteArrayOf(), 17), 0f) ?: 0f
+
+        if (disposable == null) {
+            disposable = oO0OooOo.o00o0o.o00o0o.o0000O00.o00o0o()
+        }
+        disposable?.let {
+            val countdownObservable = oO0OooOo.o00o0o.o00o0o.oo000oO.o000Oo0O_2.o0OoO00o(0L, 1L, TimeUnit.SECONDS)
+                .oo0o0ooo(4L)
+                .o000Oo0O(oO0OooOo.o00o0o.o00o0o.o0000OOo.o00o0o.o0000O00_3)
+                .o0o000oO(oO0OooOo.o00o0o.o00o0o.o00o0o.o0000O00.oo000oO.o00o0o())
+                .o0o0OO(onNext = CountdownLambda(this, 4L))
+            it.oo000oO(countdownObservable)
+        }
+
+        // 按当前模式上报
+        when (SourceController.currentModel.ordinal) {
+            1 -> {
+                EventDispatcher
+                    .track(StringDecryptorUtil.decrypt(byteArrayOf(), 179))
+            }
+            2 -> {
+                EventDispatcher
+                    .track(ArrayStringDecoder.decrypt(byteArrayOf(), 146))
+            }
+            else -> {
+            }
+        }
+
+        binding.closeView.apply {
+            visibility = View.GONE
+            setOnClickListener {
+                reportResult(-2)
+                dismissAllowingStateLoss()
+            }
+        }
+
+        rewardMultiplier = Earnings.getInstance().getLevel()
+        binding.multiplierText.text = "$rewardMultiplier"
+        Earnings.getInstance().formatAmount(goldNum * rewardMultiplier)
+        binding.goldText.text = ArrayStringDecoder.decrypt(byteArrayOf(), 153) + AmountFormatter.format(goldNum, 2) + ""
+
+        binding.goldView.setGoldNum(goldNum)
+
+        // 使用 OnLayoutChangeListener 等待布局完成
+        binding.actionButton.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(
+                v: View,
+                left: Int,
+                top: Int,
+                right: Int,
+                bottom: Int,
+                oldLeft: Int,
+                oldTop: Int,
+                oldRight: Int,
+                oldBottom: Int
+            ) {
+                v.removeOnLayoutChangeListener(this)
+                // 布局完成后，获取按钮的实际宽度
+                val buttonWidth = binding.actionButton.width
+                // 计算居中位置
+                val centerX = buttonWidth / 2 - DensityUtils.dp(requireActivity(), 40)
+                val top = DensityUtils.dp(requireActivity(), 10)
+                viewModel.showOverlay(
+                    binding.rootLayout,
+                    binding.actionButton,
+                    centerX,
+                    top
+                )
+            }
+        })
+        binding.actionButton.apply {
+            var text = getString(R.string.evk)
+            if (!AppInitializer.isFirstRun()) {
+                text = ObfuscatedTextDecoder.decrypt(byteArrayOf(), 204, StringBuilder(), text)
+            }
+            setText(text)
+
+            animate(viewLifecycleOwner)
+            setOnClickListener {
+                setEnabled(false)
+                // 按当前模式上报
+                when (SourceController.currentModel.ordinal) {
+                    1 -> {
+                        EventDispatcher.track(
+                                StringDecryptorUtil.decrypt(byteArrayOf(), 93)
+                            )
+                    }
+
+                    2 -> {
+                        EventDispatcher
+                            .track(ArrayStringDecoder.decrypt(byteArrayOf(), 206))
+                    }
+
+                    else -> {}
+                }
+                AdLoader
+                    .loadAd(
+                        ArrayStringDecoder.decrypt(byteArrayOf(), 74),
+                        childFragmentManager
+                    ) { state: AdStatus ->
+                        // 按 AdStatus 序号分支
+                        when (state.ordinal) {
+                            3 -> {
+                                SourceController.reportState()
+                                // 按当前模式上报
+                                if (SourceController.currentModel.ordinal == 1) {
+                                    EventDispatcher
+                                        .track(StringDecryptorUtil.decrypt(byteArrayOf(), 104))
+                                }
+                            }
+
+                            5 -> {
+                                adHandler.post(GoldUpdater(this@RewardDialogFragment2))
+                            }
+
+                            6 -> {
+                                adHandler.post(DismissRunnable(this@RewardDialogFragment2))
+                            }
+
+                            7 -> {
+                                val message = getString(R.string.iky)
+                                val application = AppComponentHolder.baseAppComponent.application()
+                                o0ooO00o.o00o0o.o00o0o.oo000oO.o00o0o(
+                                    application,
+                                    message,
+                                    o000Oo0O.oo000oO.o0000O00.o00o0o.o00o0o.oo000oO(application, R.drawable.hz_),
+                                    ContextCompat.getColor(application, R.color.rrb),
+                                    ContextCompat.getColor(application, R.color.ieg),
+                                    0,
+                                    true,
+                                    true
+                                ).show()
+                            }
+
+                            else -> {}
+                        }
+                    }
+            }
+        }
+        AdLoader
+            .showAd(
+                ArrayStringDecoder.decrypt(byteArrayOf(), 251),
+                binding.adContainer,
+                this
+            ) { state ->
+                if (state == AdStatus.SHOW_SUCCESS) {
+                    when (SourceController.currentModel.ordinal) {
+                        1 -> {
+                            EventTracker.trackAdClick()
+                        }
+
+                        2 -> {
+                            EventDispatcher
+                                .track(StringDecryptorUtil.decrypt(byteArrayOf(), 215))
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable?.let {
+            it.o0000O00()
+        }
+        disposable = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // 设置Dialog宽高
+        dialog?.window?.let { window ->
+            window.setLayout(
+                ScreenMetrics.width,
+                ScreenMetrics.height
+            )
+        }
+        // 设置Dialog在顶部显示
+        dialog?.window?.attributes?.gravity = Gravity.TOP
+    }
+}

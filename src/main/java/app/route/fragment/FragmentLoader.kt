@@ -1,0 +1,88 @@
+package app.route.fragment
+
+import ads.settings.AdSettings
+import ads.settings.SummaryFormatter
+import ads.settings.TabSettings
+import android.app.Application
+import androidx.fragment.app.Fragment
+import app.config.store.ConfigStore
+import app.core.arch.base.AppComponent
+import app.core.util.log.Logger
+import app.debug.cache.CacheFlagManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tz.gg.thrid.ttnews.ToutiaoNews
+import common.binding.NewsMultiBinding
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError
+
+class FragmentLoader(
+    val params: TabSettings.TabEntry?,
+    val appInfo: NewsMultiBinding,
+    val applyTransform: Boolean,
+    val routeName: Boolean,
+    val useCache: Boolean = false,
+    val keepAlive: Boolean = false
+) {
+    fun getContainer(): AdSettings? {
+        return ConfigStore.getConfig()?.getMsgConfig()
+    }
+
+    // 始终返回异常 Observable
+    fun createFragment(settings: AdSettings?, force: Boolean): Observable<Fragment> {
+        val errorSupplier = Functions.justSupplier<Throwable>(
+            IllegalStateException(
+                o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 122) + routeName
+            )
+        )
+        return ObservableError<Fragment>(errorSupplier)
+    }
+
+    class LoaderConfig(
+        val routeParams: NewsMultiBinding,
+        val appContext: SummaryFormatter,
+        val forceRefresh: Boolean
+    ) {
+        fun loadFragment(): Observable<Fragment> {
+            Logger.tag(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 35))
+                .log(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 103) + this.appContext)
+            val toutiaoNews = ARouter.getInstance()
+                .build(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 147))
+                .navigation() as? ToutiaoNews
+
+            // 若没有头条模块，则返回异常 Observable
+            if (toutiaoNews == null) {
+                val errorSupplier = Functions.justSupplier<Throwable>(
+                    IllegalStateException(
+                        oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 242)
+                    )
+                )
+                return ObservableError<Fragment>(errorSupplier)
+            }
+            val application: Application = AppComponent.baseAppComponent.application()
+            val partnerId = appContext.info.partnerId ?: ""
+            val secureKey = appContext.info.secureKey ?: ""
+            val appId = appContext.info.appId ?: ""
+
+            val cacheFlag = CacheFlagManager.isCacheFlagSet()
+
+            // 初始化新闻模块
+            toutiaoNews.openNews(application, partnerId, secureKey, appId, cacheFlag)
+            val newsItem =
+                toutiaoNews.getNewsItem(
+                    (appContext.info.newsListAdId ?: ""), (appContext.info.newsFirstAdId ?: ""),
+                    (appContext.info.newsSecondAdId ?: ""), (appContext.info.videoFirstAdId ?: ""),
+                    (appContext.info.videoSecondAdId ?: ""), (appContext.info.relatedAdId ?: "")
+                )
+            newsItem.attachFragment(this.routeParams)
+            var source: Observable<Fragment> = newsItem.asObservable()
+            if (this.forceRefresh) {
+                source =
+                    source.ooOooOoO { fragment -> toutiaoNews.wrapFragment(fragment) }
+            }
+            return source
+        }
+    }
+
+
+}

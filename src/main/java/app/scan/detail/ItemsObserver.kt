@@ -1,0 +1,20 @@
+package app.scan.detail
+
+import androidx.lifecycle.Observer
+import app.databinding.CardBinding
+
+class ItemsObserver(
+    private val fragment: ScanFragment
+) : Observer<Any?> {
+
+    override fun onChanged(obj: Any?) {
+        val list = obj as List<Any>
+
+        if ((fragment.binding as CardBinding).recyclerView.adapter == null) {
+            (fragment.binding as CardBinding).recyclerView.adapter = fragment.adapter
+        }
+
+        fragment.adapter.items = list
+        fragment.adapter.notifyDataSetChanged()
+    }
+}

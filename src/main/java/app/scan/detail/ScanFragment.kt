@@ -1,0 +1,105 @@
+package app.scan.detail
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.ScanAdapter
+import app.base.BaseFragment
+import app.data.dao.TaskItem
+import app.databinding.CardBinding
+import media.model.BiActionCallback
+import app.scan.HotInputFragment
+import app.scan.ScanJob
+import app.feed.adapters.views.ProgressAdapter
+import app.storage3.AnalyticsReporter
+import app.strings.ByteStrings
+import common.text.StringDecoder
+import kotlinx.coroutines.launch
+
+class ScanFragment : BaseFragment() {
+
+    val viewModel: HotInputFragment by lazy {
+        ViewModelProvider(requireActivity())
+            .get(HotInputFragment::class.java)
+    }
+
+    var pendingCallback: BiActionCallback<Fragment, Boolean>? = null
+
+    val adapter: ScanAdapter by lazy {
+        ScanAdapter().apply {
+            register(
+                TaskItem::class,
+                ProgressAdapter()
+            )
+        }
+    }
+
+    override fun createView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewDataBinding =
+        DataBindingUtil.inflate<CardBinding>(
+            inflater,
+            com.android.xpictsouf.tbctssquare.R.layout.nn2,
+            container,
+            false,
+            null
+        )
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onFirstVisible() {
+        super.onFirstVisible()
+
+        AnalyticsReporter.trackWithParams(
+            viewModel.cpuResult.key,
+            mapOf(
+                ByteStrings.decrypt(byteArrayOf(), 89) to
+                        ByteStrings.decrypt(byteArrayOf(), 53)
+            )
+        )
+
+        val statusText = (binding as CardBinding).statusText
+        // Each byte is XORed with the one before it, the first with a fixed key
+        val bytes = byteArrayOf()
+        var index = 23
+        while (index >= 1) {
+            bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
+            index--
+        }
+        bytes[0] = (230 xor bytes[0].toInt()).toByte()
+        statusText.text = StringBuilder()
+            .append(String(bytes, Charsets.UTF_8))
+            .append(ByteStrings.decrypt(byteArrayOf(), 179))
+            .toString()
+
+        val scanViewModel = viewModel
+        val consumer = CallbackConsumer(this)
+        scanViewModel.viewModelScope.launch(block = ScanJob(scanViewModel, consumer, null))
+
+        (binding as CardBinding).recyclerView.layoutManager =
+            LinearLayoutManager(requireContext())
+
+        viewModel.statusLiveData
+            .observe(viewLifecycleOwner, StatusTextObserver(this))
+
+        viewModel.itemsLiveData
+            .observe(viewLifecycleOwner, ItemsObserver(this))
+
+        viewModel.changedLiveData
+            .observe(viewLifecycleOwner, ItemChangedObserver(this))
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(), 199)
+        }
+    }
+}

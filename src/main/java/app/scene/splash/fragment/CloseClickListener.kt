@@ -1,0 +1,9 @@
+package app.scene.splash.fragment
+
+import android.view.View
+
+class CloseClickListener(val fragment: SplashFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        SplashFragment.openLinkAndFinish(fragment)
+    }
+}

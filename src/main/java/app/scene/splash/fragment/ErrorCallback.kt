@@ -1,0 +1,12 @@
+package app.scene.splash.fragment
+
+import app.common.function.ValueConsumer
+import app.bootstrap.DeeplinkManager
+import app.security.ArrayStringDecoder
+
+class ErrorCallback<T : Throwable>(private val splashFragment: SplashFragment) : ValueConsumer<T> {
+    override fun accept(t: T) {
+        DeeplinkManager.Companion.logger.log(ArrayStringDecoder.decrypt(byteArrayOf(), 4))
+        splashFragment.finishSplash()
+    }
+}

@@ -1,0 +1,141 @@
+package app.scene.splash.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.ad.flow.fragment.click.FlowViewModelFactory
+import app.ad.flow.fragment.click.SplashViewModel
+import app.base.ui.common.fragment.binding.BaseFragment
+import app.nav.core.UriRouter
+import app.popup.scenes.PopupSceneArgs
+import app.scene.splash.databinding.YepBinding
+import app.util.text.codec.bytes.ArrayStringDecoder
+import com.airbnb.lottie.LottieAnimationView
+import com.tz.scenes.utils.FingerHelper
+import o000Oo0O.o0ooO00o.o0o00O0
+import o0o0OOO.o00o0o.o0000o0o
+import support.text.crypt.StringDecryptorUtil
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+
+class SplashFragment : BaseFragment<YepBinding>() {
+    // Activity-scoped view model, looked up in the activity's store and created when missing
+    private val viewModelDelegate = lazy {
+        val activity = requireActivity()
+        val factory = FlowViewModelFactory()
+        val store = activity.viewModelStore
+        val canonicalName = SplashViewModel::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
+        var model = store.o00o0o[key]
+        if (SplashViewModel::class.java.isInstance(model)) {
+            if ((factory as Any) is o0o00O0.oOO0oOO0_2) {
+                (factory as o0o00O0.oOO0oOO0_2).oo000oO(model)
+            }
+        } else {
+            model = if ((factory as Any) is o0o00O0.o0000O00) {
+                (factory as o0o00O0.o0000O00).o0000O00(key, SplashViewModel::class.java)
+            } else {
+                factory.o00o0o(SplashViewModel::class.java)
+            }
+            val previous = store.o00o0o.put(key, model)
+            previous?.oOO0oOO0()
+        }
+        model as SplashViewModel
+    }
+    private val fingerHelperDelegate = lazy { FingerHelper(ArrayStringDecoder.decode(byteArrayOf(), 40), ArrayStringDecoder.decode(byteArrayOf(), 181), true, this) }
+    val viewModel: SplashViewModel by viewModelDelegate
+    private val fingerHelper: FingerHelper by fingerHelperDelegate
+
+    var rootView: View? = null
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): YepBinding {
+        return YepBinding.inflate(inflater, container, false)
+    }
+
+    var job: o0000o0o? = null
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val args: PopupSceneArgs? = arguments?.getParcelable(ArrayStringDecoder.decode(byteArrayOf(), 75))
+
+        if (args == null) {
+            finishSplash()
+            return
+        }
+
+        viewModel.let { it.args = args }
+
+        val extra: String = viewModel.args.extra
+
+        if (extra.isEmpty()) {
+            finishSplash()
+        } else {
+            val animationView: LottieAnimationView = binding.animationView
+
+            val md = try {
+                StringBuffer().apply {
+                    MessageDigest.getInstance(StringDecryptorUtil.decrypt(byteArrayOf(), 95)).digest(
+                        extra.toByteArray(Charsets.UTF_8)
+                    ).forEach {
+                        //追加转换之后的数据字符串
+                        val hex = Integer.toHexString(0xFF and it.toInt())
+                        if (hex.length == 1) {
+                            append("0").append(hex)
+                        } else {
+                            append(hex)
+                        }
+                    }
+                }.toString().toUpperCase()
+            } catch (e: NoSuchAlgorithmException) {
+                e.printStackTrace()
+                ""
+            }
+
+            animationView.oOo000oo(extra, md)
+
+            with(binding.animationView) {
+                val listener = CompositionLoadedListener(this@SplashFragment)
+                val composition = oOOOooO0
+                if (composition != null) {
+                    listener.o00o0o(composition)
+                }
+                o0o0OOO.add(listener)
+            }
+            binding.animationView.setFailureListener(AnimationFailureListener(this))
+            binding.animationView.o0o000oO.o0OoO00o.o00OO0O.add(AnimationUpdateListener())
+            binding.animationView.repeatMode = -1
+            binding.animationView.repeatCount = Int.MAX_VALUE
+            binding.animationView.o0000OOo()
+        }
+    }
+
+    fun finishSplash() {
+        job?.cancel()
+        requireActivity().finish()
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        job?.cancel()
+        run {
+            val lottieAnimationView: LottieAnimationView = binding.animationView
+            lottieAnimationView.o0000O00()
+        }
+        rootView?.clearAnimation()
+    }
+
+    companion object {
+        @JvmStatic
+        fun openLinkAndFinish(fragment: SplashFragment) {
+            val link = fragment.viewModel.args.extraInfo
+            if (link.isNotEmpty()) {
+                UriRouter(UriConsumer).openUri(link)
+            }
+            fragment.finishSplash()
+        }
+    }
+
+}

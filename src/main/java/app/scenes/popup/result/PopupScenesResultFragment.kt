@@ -1,0 +1,69 @@
+package app.scenes.popup.result
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.base.ui.BaseFragment
+import media.model.BiActionCallback
+import app.storage3.AnalyticsReporter
+import app.scenes.databinding.CardBinding
+import app.feed.adapters.PopupScenesViewModel
+import app.strings.ArrayStringDecoder
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import lib.strings.StringDecoder
+
+class PopupScenesResultFragment : BaseFragment<CardBinding>() {
+    companion object
+
+    private val viewModel by lazy {
+        ViewModelProvider(requireActivity()).get(PopupScenesViewModel::class.java)
+    }
+
+    var resultCallback: BiActionCallback<Fragment, Boolean>? = null
+
+    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): CardBinding {
+        return CardBinding.inflate(layoutInflater, viewGroup, false)
+    }
+
+    override fun onFirstVisible() {
+        super.onFirstVisible()
+        AnalyticsReporter.track(
+            viewModel.sceneConfig().eventName,
+            mapOf(
+                StringDecoder.decode(
+                    byteArrayOf(),
+                    79
+                ) to StringDecoder.decode(
+                    byteArrayOf(),
+                    50
+                )
+            )
+        )
+        // Hand the result back once the configured display time has elapsed
+        getViewScope().launch {
+            delay(
+                timeMillis = viewModel.sceneConfig().durationSeconds * 1000L
+            )
+            resultCallback?.invoke(this@PopupScenesResultFragment, true)
+            resultCallback = null
+        }
+        binding.animationView.apply {
+            imageAssetsFolder = ArrayStringDecoder.decode(
+                byteArrayOf(),
+                241
+            )
+            setAnimation(
+                ArrayStringDecoder.decode(
+                    byteArrayOf(),
+                    245
+                )
+            )
+        }.o0000OOo()
+        val popupScenesViewModel = viewModel.popupScene().resultContent()
+        binding.titleView.text = popupScenesViewModel.title
+        binding.messageView.text = popupScenesViewModel.message
+    }
+
+}

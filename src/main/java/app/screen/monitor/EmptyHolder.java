@@ -1,0 +1,4 @@
+package app.screen.monitor;
+
+public class EmptyHolder {
+}

@@ -1,0 +1,39 @@
+package app.timing
+
+import java.lang.reflect.Type
+import app.anim.fly.DateFormatter
+import base.app.BaseApp
+import base.log.Logger
+import o000Oo0O.oO0OooOO.o0o000oO
+import oO0OooOo.o00o0o.o00o0o.o00o000O.o00OO0O
+import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
+
+class JsonParser<T, R>(
+    @JvmField val tag: String,
+    @JvmField val type: Type
+) : o00OO0O<String, Timestamp?> {
+    override fun apply(t: String?): Timestamp? {
+        var timestamp: Timestamp? = null
+        return try {
+            if (t.isNullOrEmpty()) {
+                Logger.getLogger(o00o0o.o00o0o(byteArrayOf(), 9)).error(o0o000oO.oOOOO00O(byteArrayOf(), 133) + tag + o00o0o.o00o0o(byteArrayOf(), 31))
+                return null
+            }
+
+            timestamp = BaseApp.baseAppComponent.gson().fromJson<Timestamp>(t, type)
+
+            if (DateFormatter.isDifferentDay(timestamp?.timestamp)) {
+                timestamp?.reset()
+            }
+
+            Logger.getLogger(o00o0o.o00o0o(byteArrayOf(), 9)).info(o0o000oO.oOOOO00O(byteArrayOf(), 64) + (if (timestamp != null) timestamp.javaClass.simpleName else o00o0o.o00o0o(byteArrayOf(), 25)) + o00o0o.o00o0o(byteArrayOf(), 184) + timestamp?.timestamp)
+            Logger.getLogger(o00o0o.o00o0o(byteArrayOf(), 9)).debug(o0o000oO.oOOOO00O(byteArrayOf(), 54) + timestamp?.toString())
+
+            timestamp
+        } catch (exception: Exception) {
+            Logger.getLogger(o00o0o.o00o0o(byteArrayOf(), 9)).error(o00o0o.o00o0o(byteArrayOf(), 84) + exception.message)
+            // 解析成功后出错时仍返回已解析的对象
+            timestamp
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.base.mvvm
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BaseRecyclerAdapter
+import support.binding.BindingUtil
+
+abstract class BaseBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewHolder>() {
+
+    abstract class BindingViewHolder<T, DB : ViewDataBinding>(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val binding: DB = BindingUtil.bind<DB>(itemView)!!
+
+        abstract fun bindData(data: T)
+
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
+        (holder as BindingViewHolder<T, *>).run {
+            bindData(item)
+            binding.o000oOoo()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.base.mvvm
+
+import androidx.databinding.ViewDataBinding
+import app.ui.base.BaseActivity
+import support.binding.BindingUtil
+
+abstract class BaseVmActivity<T : ViewDataBinding, VM : BaseViewModel2> : BaseActivity() {
+
+    lateinit var binding: T
+
+    override fun initContentView() {
+        binding = BindingUtil.setContentView(this, getLayoutId())
+        binding.lifecycleOwner = this
+        val finishObserver = FinishObserver(this)
+        viewModelLazy.closeRequested.observe(this, finishObserver)
+    }
+
+    val viewModelLazy by lazy { createViewModel() }
+
+    abstract fun createViewModel(): VM
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.oo0OOo0O()
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.base.mvvm
+
+import androidx.databinding.ViewDataBinding
+import app.ui.core.event.ActionEvent
+import app.ui.core.view.loading.ToastAction
+import com.vellafen.baselib.view.dialog.DefaultLoadDialog
+import support.event.DataObserver
+
+abstract class BaseVmFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseBindingFragment<T, VM>() {
+
+    val loadDialog: ToastAction by lazy { DefaultLoadDialog(requireActivity()) }
+
+    override fun initObserver() {
+        mModel.actionEvent.observe(this, object : DataObserver {
+
+            override fun onChanged(value: Any) {
+                val action = value as ActionEvent
+
+                loadDialog.run()
+            }
+        })
+        mModel.finishEvent.observe(this, object : DataObserver {
+            override fun onChanged(value: Any) {
+                val isFinish = value as Boolean
+                if (isFinish) {
+                    requireActivity().finish()
+                }
+            }
+        })
+    }
+
+    companion object {
+        const val ZERO = 0x0
+    }
+}

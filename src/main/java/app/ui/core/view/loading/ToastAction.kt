@@ -1,0 +1,7 @@
+package app.ui.core.view.loading
+
+interface ToastAction {
+
+    fun run()
+
+}

@@ -1,0 +1,7 @@
+package app.ui.fragment.supplier
+
+import androidx.fragment.app.Fragment
+
+interface FragmentSupplier {
+    val fragment: Fragment?
+}

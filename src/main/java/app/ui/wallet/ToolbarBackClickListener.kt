@@ -1,0 +1,15 @@
+package app.ui.wallet
+
+import android.view.View
+import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
+
+class ToolbarBackClickListener(
+    private val toolbar: CommonHeaderToolbar
+) : View.OnClickListener {
+    override fun onClick(clickedView: View) {
+        val listener = toolbar.toolbarListener
+        if (listener != null) {
+            listener.onWalletClick()
+        }
+    }
+}

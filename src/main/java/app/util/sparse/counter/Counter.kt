@@ -1,0 +1,5 @@
+package app.util.sparse.counter
+
+interface Counter {
+    fun getCount(): Int
+}

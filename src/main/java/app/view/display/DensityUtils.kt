@@ -1,0 +1,10 @@
+package app.view.display
+
+import android.content.Context
+
+object DensityUtils {
+    fun dpToPx(context: Context, f: Float): Int {
+        val applicationContext = context.applicationContext
+        return ((f * applicationContext.resources.displayMetrics.scaledDensity) + 0.5f).toInt()
+    }
+}

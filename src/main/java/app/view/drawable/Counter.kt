@@ -1,0 +1,3 @@
+package app.view.drawable
+
+class Counter(@JvmField var value: Int)

@@ -1,0 +1,30 @@
+package app.view.fragment2
+
+import androidx.fragment.app.Fragment
+import app.LoaderSync
+import app.common.text.StringDecoder
+import app.config.nav.NavConfig
+import ads.settings.RemoteConfig
+import app.view.fragment.ViewConfig
+import app.security.ArrayStringDecoder
+import app.view.FragmentLoader
+import app.flow.handler.HandlerFactory
+import com.tz.gg.pipe.AdsException
+
+class AnimFragmentLoader(flowRequest: HandlerFactory.FlowRequest) :
+    FragmentLoader {
+    // This loader never supplies a fragment; it always fails with an ads error.
+    override fun createFragment(
+        pipelines: RemoteConfig.RouteRule,
+        config: NavConfig,
+    ): Fragment {
+        synchronized(LoaderSync.lock) {
+            StringDecoder.decode(byteArrayOf(), 35)
+        }
+        throw AdsException(63, ArrayStringDecoder.decrypt(byteArrayOf(), 50))
+    }
+
+    override fun onFragmentReady(binding: ViewConfig) {
+        binding.visible = true
+    }
+}

@@ -1,0 +1,36 @@
+package app.web.bridge
+
+import android.webkit.DownloadListener
+import com.alibaba.android.arouter.launcher.ARouter
+import com.base.core.common.util.log.Logger
+import com.crypt.core.text.codec.ByteStrings
+import com.tz.gg.pipe.web.IDownloader
+import lib.common.util.lazy.createLazy
+import o000Oo0O.oO0OooOO.o0o000oO
+
+class DownloadHandler : DownloadListener {
+
+    val downloaderLazy: Lazy<IDownloader?> = createLazy {
+        ARouter.getInstance().build(ByteStrings.decode(byteArrayOf(), 1)).navigation() as? IDownloader
+    }
+
+    override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
+        if (url.isNullOrEmpty()) {
+            Logger.warn(ByteStrings.decode(byteArrayOf(), 247))
+            return
+        }
+
+        if (contentLength <= 0) {
+            Logger.warn(o0o000oO.oOOOO00O(byteArrayOf(), 14))
+            return
+        }
+
+        val downloader = downloaderLazy.value ?: run {
+            Logger.warn(ByteStrings.decode(byteArrayOf(), 194))
+            return
+        }
+
+        Logger.info(ByteStrings.decode(byteArrayOf(), 15) + url + "]")
+        downloader.download(url)
+    }
+}

@@ -1,0 +1,12 @@
+package app.web.bridge
+
+import android.webkit.ValueCallback
+import app.base.util.log.Logger
+import lib.codec.StringDecoder
+
+class JsResultCallback<T>(val host: WebViewController) : ValueCallback<T> {
+    override fun onReceiveValue(value: T) {
+        value as String
+        Logger.log(StringDecoder.decrypt(byteArrayOf(), 206) + host.pendingUrl)
+    }
+}

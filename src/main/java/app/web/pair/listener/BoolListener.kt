@@ -1,0 +1,5 @@
+package app.web.pair.listener
+
+fun interface BoolListener {
+    fun accept(used: Boolean)
+}

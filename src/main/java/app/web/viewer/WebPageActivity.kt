@@ -1,0 +1,193 @@
+package app.web.viewer
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.webkit.WebSettings
+import androidx.lifecycle.ViewModelProvider
+import com.android.xpictsouf.tbctssquare.R
+import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
+import core.common.base.callback.ResultCallback
+import app.base.BaseActivity
+import core.common.base.util.ad.AdContainer
+import core.common.base.util.ad.AdManager
+import core.common.base.util.ext.logError
+import core.common.base.util.ext.logInfo
+import core.common.base.util.helper.AppLogger
+import core.common.base.util.helper.EventHub
+import core.common.module.news.databinding.ActivityWebPageBinding
+import core.common.module.news.web.ad.WebAdListener
+import core.common.module.news.web.page.NewsWebChromeClient
+import core.common.module.news.web.page.NewsWebViewClient
+import app.news.web.WebViewModel
+import app.widget.hot.HotWidgetUpdater
+import core.protect.string.cipher.impl.StringCipher
+import o000Oo0O.oO0OooOO.o0o000oO
+
+class WebPageActivity : BaseActivity<ActivityWebPageBinding, WebViewModel>() {
+
+    companion object Launcher {
+        private var finishCallback: ResultCallback<Boolean>? = null
+
+        init {
+            // Decoded values are not kept.
+            StringCipher.decode(byteArrayOf(), 202)
+            o0o000oO.oOOOO00O(byteArrayOf(), 193)
+            o0o000oO.oOOOO00O(byteArrayOf(), 226)
+            o0o000oO.oOOOO00O(byteArrayOf(), 205)
+        }
+
+        fun startActivity(context: Context, name: String, url: String, mode: Int, finish: ResultCallback<Boolean>?) {
+            val intent = Intent(context, WebPageActivity::class.java)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            intent.putExtra(o0o000oO.oOOOO00O(byteArrayOf(), 201), name)
+            intent.putExtra(StringCipher.decode(byteArrayOf(), 20), url)
+            intent.putExtra(StringCipher.decode(byteArrayOf(), 199), mode)
+            finishCallback = finish
+            context.startActivity(intent)
+        }
+    }
+
+    private var pageName = ""
+    private var pageUrl = ""
+    private var mode = 0
+
+    override fun createViewModel(): WebViewModel = ViewModelProvider(this).get(WebViewModel::class.java)
+
+    override fun getLayoutId(): Int = R.layout.ssj
+
+    override fun initView(savedInstanceState: Bundle?) {
+        pageName = intent?.getStringExtra(StringCipher.decode(byteArrayOf(), 12)) ?: ""
+        pageUrl = intent?.getStringExtra(o0o000oO.oOOOO00O(byteArrayOf(), 75)) ?: ""
+        mode = intent?.getIntExtra(o0o000oO.oOOOO00O(byteArrayOf(), 137), 0) ?: 0
+        AppLogger.logInfo(
+            o0o000oO.oOOOO00O(byteArrayOf(), 253),
+            o0o000oO.oOOOO00O(byteArrayOf(), 161) + pageName + StringCipher.decode(byteArrayOf(), 208) + pageUrl +
+                StringCipher.decode(byteArrayOf(), 165) + mode
+        )
+        if (pageUrl.isEmpty()) {
+            AppLogger.logError(
+                o0o000oO.oOOOO00O(byteArrayOf(), 202),
+                StringCipher.decode(byteArrayOf(), 23)
+            )
+            finish()
+            return
+        }
+
+        dataBinding.tvTitle.text = pageName
+
+        if (mode == 2) {
+            HotWidgetProvider.setHotText("")
+            HotWidgetUpdater.update()
+        }
+        dataBinding.webView.settings.apply {
+            javaScriptEnabled = true
+            useWideViewPort = true
+            loadWithOverviewMode = true
+            cacheMode = WebSettings.LOAD_DEFAULT
+            allowFileAccess = true
+            javaScriptCanOpenWindowsAutomatically = true
+            loadsImagesAutomatically = true
+            defaultTextEncodingName = o0o000oO.oOOOO00O(byteArrayOf(), 233)
+            domStorageEnabled = true
+            blockNetworkImage = false
+            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        }
+        dataBinding.webView.webViewClient = NewsWebViewClient(dataViewModel)
+        dataBinding.webView.webChromeClient = NewsWebChromeClient(dataViewModel)
+        dataBinding.webView.setDownloadListener { _, _, _, _, _ -> }
+
+        dataViewModel.loadUrl(dataBinding.webView, pageUrl)
+        AdManager.getInstance().loadAd(
+            o0o000oO.oOOOO00O(byteArrayOf(), 195),
+            AdContainer.wrap(dataBinding.adContainer),
+            this,
+            WebAdListener(),
+            360,
+            0
+        ) { }
+    }
+
+    override fun initObserver() {
+        EventHub.getInstance().closePageEvent.observe(this, {
+            finish()
+        })
+        dataViewModel.goBackEvent.observe(this, {
+            dataBinding.webView.goBack()
+        })
+        dataViewModel.closeEvent.observe(this, {
+            finish()
+        })
+        dataViewModel.exitEvent.observe(this, {
+            finish()
+        })
+        dataViewModel.backPressEvent.observe(this, {
+            handleBack()
+        })
+    }
+
+    fun handleBack() {
+        if (dataBinding.webView.canGoBack()) {
+            dataBinding.webView.goBack()
+        } else {
+            finish()
+        }
+    }
+
+    override fun onBackPressed() {
+        handleBack()
+    }
+
+    override fun onDestroy() {
+        (dataBinding.webView.parent as? ViewGroup)?.removeView(dataBinding.webView)
+        dataBinding.webView.destroy()
+        super.onDestroy()
+        finishCallback?.accept(true)
+        finishCallback = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        dataBinding.webView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        dataBinding.webView.onResume()
+    }
+
+    override fun initData() {
+        val window = window
+        window.statusBarColor = Color.TRANSPARENT
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val attributes = window.attributes
+            attributes.layoutInDisplayCutoutMode =
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+            window.attributes = attributes
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow()?.decorView?.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        }
+        dataBinding.titleBar.extraButton.visibility = View.GONE
+        dataBinding.backButton.setOnClickListener {
+            handleBack()
+        }
+        dataBinding.closeButton.setOnClickListener {
+            finish()
+        }
+        dataBinding.titleBar.extraButton.setOnClickListener {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.mc.cpyr.guide.config
+
+import stringprotect.runtime.codec.internal.bytes.ByteStrings
+
+class BuildException(
+    var mDetailMessage: String
+) : RuntimeException() {
+
+    private val
+    serialVersionUID: Long = 6208777692136933357L
+
+    override val localizedMessage: String
+        get() = ByteStrings.decode(byteArrayOf(), 95) + mDetailMessage
+}

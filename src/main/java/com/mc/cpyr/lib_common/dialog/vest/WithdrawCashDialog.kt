@@ -1,0 +1,119 @@
+package com.mc.cpyr.lib_common.dialog.vest
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.AbsoluteSizeSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+import security.strings.StringDecryptorUtil
+
+import core.text.decode.bytes.impl.ArrayStringDecoder
+import core.text.builder.support.ObfuscatedTextDecoder
+import core.base.app.framework.kit.util.AppComponentHolder
+import core.base.app.framework.kit.util.ScreenMetrics
+import core.common.lib.module.databinding.NewsMultiBinding
+import app.reward.dialog.BaseBindingDialog
+import ui.dialog.reward.WithdrawCashCloseListener
+import ui.dialog.reward.WithdrawCashCopyListener
+import core.common.lib.module.ext.startBreathAnimation
+import app.debug.cache.EventDispatcher
+import ui.kit.util.density.DensityUtils
+
+@Route(path = "/cornucopia/fmt/withdraw")
+class WithdrawCashDialog: BaseBindingDialog<NewsMultiBinding>(){
+
+    var money: Float = 0F
+    var max: Float = 0F
+
+    companion object{
+        const val defaultValue = 0
+
+        init {
+            ArrayStringDecoder.decode(byteArrayOf(), 216)
+            StringDecryptorUtil.decrypt(byteArrayOf(), 104)
+            ArrayStringDecoder.decode(byteArrayOf(), 4)
+        }
+    }
+
+
+    public override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): NewsMultiBinding {
+        return NewsMultiBinding.inflate(inflater, container, false)
+    }
+
+    public override fun getBackgroundDrawable(): Drawable {
+        return ColorDrawable(0)
+    }
+
+    public override fun getLayoutId(): Int {
+        return ScreenMetrics.getScreenWidth() - DensityUtils.dp2px(AppComponentHolder.baseAppComponent.context(), 74)
+    }
+
+    public override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        EventDispatcher.dispatch(ArrayStringDecoder.decode(byteArrayOf(), 107))
+        arguments?.let {
+            money = it.getFloat(StringDecryptorUtil.decrypt(byteArrayOf(), 236))
+            max = it.getFloat(StringDecryptorUtil.decrypt(byteArrayOf(), 160))
+        }
+
+        val s = "${max.toInt()}"
+        val builder = StringBuilder()
+        ObfuscatedTextDecoder.appendDecoded(byteArrayOf(), 85, builder, s)
+        val tip = ObfuscatedTextDecoder.appendDecodedToString(byteArrayOf(), 215, builder)
+
+        val color = Color.parseColor(ArrayStringDecoder.decode(byteArrayOf(), 98))
+        val tipS = SpannableString(tip)
+        if (color != 0) {
+            val startIndex = tip.indexOf(s)
+            if (startIndex >= 0) {
+                val endIndex = startIndex + s.length
+                tipS.setSpan(AbsoluteSizeSpan(63, true), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                ObfuscatedTextDecoder.setColorSpan(color, tipS, startIndex, startIndex + s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+        getBinding().tvTip.text = tipS
+
+        val nameBuilder = StringBuilder().append(ArrayStringDecoder.decode(byteArrayOf(), 53))
+        // Application label; stays empty when it cannot be read
+        var appName = ""
+        try {
+            val packageManager = AppComponentHolder.baseAppComponent.context().packageManager
+            val packageInfo = packageManager.getPackageInfo(AppComponentHolder.baseAppComponent.context().packageName, 0)
+            val labelRes = packageInfo.applicationInfo.labelRes
+            appName = AppComponentHolder.baseAppComponent.context().resources.getString(labelRes)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        val text = ObfuscatedTextDecoder.appendDecodedToString(byteArrayOf(), 221, nameBuilder.append(appName))
+        getBinding().tvAppTip.text = text
+
+        if(money>=max){
+            getBinding().btnWithdraw.text = StringDecryptorUtil.decrypt(byteArrayOf(), 168)
+        }else{
+            getBinding().btnWithdraw.text = ArrayStringDecoder.decode(byteArrayOf(), 17)
+        }
+
+        getBinding().btnWithdraw.startBreathAnimation(this)
+        getBinding().btnWithdraw.setOnClickListener(WithdrawCashCopyListener(this))
+
+        getBinding().closeView.setOnClickListener(WithdrawCashCloseListener(this))
+
+        getBinding().progressView.mMoney = money
+        getBinding().progressView.mMax = max.toInt()
+
+
+    }
+
+    public override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.mc.cpyr.module_phrase;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.android.xpictsouf.tbctssquare.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import o000Oo0O.o0o000oO.o00o000O;
+import o000Oo0O.o0o000oO.oOO0oOO0_2;
+import o000Oo0O.oO0OooOO.o0o000oO;
+
+import common.text.codec.core.impl.ByteStringDecoder;
+import common.text.format.core.MessageFormatter;
+import common.ui.modules.phrase.databinding.PhraseLayoutBinding;
+
+public class DataBinderMapperImpl extends o00o000O {
+
+  // Maps layout resource ids to the index used when picking a binding class.
+  public static final SparseIntArray LAYOUT_INDEX = new SparseIntArray(1);
+
+  static {
+    LAYOUT_INDEX.put(R.layout.e0e, 1);
+  }
+
+  @Override
+  public List<o00o000O> o00o0o() {
+    ArrayList<o00o000O> result = new ArrayList<o00o000O>(16);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.chad.library.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
+    result.add(new com.dn.vi.app.cm.DataBinderMapperImpl());
+    result.add(new com.dn.vi.ext.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.lib_common.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.lib_coremodel.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.lib_opensource.DataBinderMapperImpl());
+    result.add(new com.mc.cpyr.wxsdk.DataBinderMapperImpl());
+    result.add(new com.vellafen.admodule.DataBinderMapperImpl());
+    result.add(new com.vellafen.api.DataBinderMapperImpl());
+    result.add(new com.vellafen.openlib.DataBinderMapperImpl());
+    result.add(new com.tz.dln.h5play.DataBinderMapperImpl());
+    result.add(new com.tz.gg.appproxy.DataBinderMapperImpl());
+    result.add(new com.tz.gg.kits.DataBinderMapperImpl());
+    result.add(new com.tz.gg.pipe.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding o0000O00(oOO0oOO0_2 bindingComponent, View[] views, int layoutId) {
+    if (views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = LAYOUT_INDEX.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException(o0o000oO.oOOOO00O(new byte[]{}, 240));
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int o00o000O(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LayoutKeyLookup.KEY_TO_LAYOUT.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public ViewDataBinding oo000oO(oOO0oOO0_2 bindingComponent, View view, int layoutId) {
+    int localizedLayoutId = LAYOUT_INDEX.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException(o0o000oO.oOOOO00O(new byte[]{}, 10));
+      }
+      switch(localizedLayoutId) {
+        case  1: {
+          if (o0o000oO.oOOOO00O(new byte[]{}, 223).equals(tag)) {
+            return new PhraseLayoutBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException(MessageFormatter.buildMessage(new byte[]{}, 88, new StringBuilder(), tag));
+        }
+      }
+    }
+    return null;
+  }
+
+  public static class LayoutKeyLookup {
+    public static final HashMap<String, Integer> KEY_TO_LAYOUT = new HashMap<String, Integer>(1);
+
+    static {
+      KEY_TO_LAYOUT.put(ByteStringDecoder.decode(new byte[]{}, 41), R.layout.e0e);
+    }
+  }
+}

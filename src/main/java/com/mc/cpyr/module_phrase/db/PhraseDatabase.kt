@@ -1,0 +1,28 @@
+package com.mc.cpyr.module_phrase.db
+
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import core.base.lib.common.app.component.baseAppComponent
+import app.pages.dao.ItemRepository
+import core.util.text.codec.bytes.ByteStrings
+import support.strings.StringDecoder
+
+abstract class PhraseDatabase : RoomDatabase() {
+    abstract fun phraseDao(): ItemRepository
+
+    companion object {
+        val databaseLazy: Lazy<PhraseDatabase> = lazy {
+            Room.databaseBuilder(
+                baseAppComponent.context().applicationContext,
+                PhraseDatabase::class.java, StringDecoder.decode(byteArrayOf(), 52)
+            )
+                .createFromAsset(StringDecoder.decode(byteArrayOf(), 115))
+                .allowMainThreadQueries().fallbackToDestructiveMigration().build()
+        }
+
+        init {
+            // Decoded on class load; the result is not kept.
+            ByteStrings.decode(byteArrayOf(), 167)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.tz.gg.pipe.web
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import lib.base.ui.page.fragment.common.AppFragment
+import lib.base.ui.page.fragment.common.BaseFragment
+import lib.base.ui.page.fragment.common.HostActivity
+import lib.module.sense.web.databinding.AdCallbackBase
+import lib.router.core.launcher.api.Router
+import lib.text.codec.array.ArrayStringDecoder
+import support.text.StringDecoder
+
+/**
+ * ClassName     EmbedWebFragment
+ * Description   嵌入显示传入的url
+ */
+@Route(path = "/pipe/sense/web/embed")
+class EmbedWebFragment : BaseFragment<AdCallbackBase>() {
+    @JvmField
+    @Autowired(name = "title", required = false)
+    var title: String? = ""
+
+    @JvmField
+    @Autowired(name = "webUrl")
+    var webUrl: String? = ""
+
+    @JvmField
+    @Autowired(name = "extJs", required = false)
+    var extJs: String? = ""
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): AdCallbackBase {
+        return AdCallbackBase.inflate(inflater, container, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        Router.getInstance().inject(this)
+        binding.toolbar.title = title
+        binding.toolbar.setNavigationOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View?) {
+                (activity as? HostActivity)?.navigateBack()
+            }
+        })
+        val webFragment = Router.getInstance().build(ArrayStringDecoder.decode(byteArrayOf(), 242))
+            .withString(ArrayStringDecoder.decode(byteArrayOf(), 0), webUrl)
+            .withString(StringDecoder.decode(byteArrayOf(), 193), extJs)
+            .navigation() as AppFragment
+        childFragmentManager.beginTransaction()
+            .add(
+                binding.container.id,
+                webFragment,
+                StringDecoder.decode(byteArrayOf(), 253)
+            )
+            .commit()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.tz.gg.pipe.web
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import sdk.base.kit.core.page.binding.BaseBindingFragment
+import sdk.base.kit.core.page.holder.ServiceHolder
+import sdk.base.util.value.lookup.ValueLookup
+import sdk.feature.common.web.databinding.WebToolbarBinding
+import app.web.bridge.RouteParams
+import support.text.StringDecoder
+
+@Route(path = "/pipe/sense/webToolbar")
+class WebToolBarFragment: BaseBindingFragment() {
+
+    private var title: String = ""
+
+    override fun onCreateDataBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewDataBinding {
+        return WebToolbarBinding.inflate(inflater, container, false)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Create the shared holder on first use
+        if (ServiceHolder.instance == null) {
+            ServiceHolder.instance = ServiceHolder(null)
+        }
+        val holder = ServiceHolder.instance!!
+
+        val routeParams = ValueLookup.get(holder, StringDecoder.decode(byteArrayOf(), 254)) as RouteParams?
+            ?: return
+        title = routeParams.title
+        val weight = (binding as WebToolbarBinding).toolbar
+        weight.title = title
+        (binding as WebToolbarBinding).toolbar.setNavigationOnClickListener(object: View.OnClickListener {
+            override fun onClick(v: View?) {
+                activity?.finish()
+            }
+        })
+    }
+}

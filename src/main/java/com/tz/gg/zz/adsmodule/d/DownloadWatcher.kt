@@ -1,0 +1,45 @@
+package com.tz.gg.zz.adsmodule.d
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import java.util.concurrent.atomic.AtomicBoolean
+import sdk.base.kit.core.log.writer.Logger
+import sdk.feature.common.download.core.manager.DownloadManager
+import sdk.text.codec.bytes.decode.ArrayStringDecoder
+import support.text.StringDecoder
+
+class DownloadWatcher(context: Context) : BroadcastReceiver() {
+    private val appContext: Context =
+        context.applicationContext
+    private val downloadingFlag = AtomicBoolean(false)
+
+    val taskManager: Logger.Writer
+        get() = Logger.getWriter(StringDecoder.decode(byteArrayOf(), 30))
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (context == null || null == intent) {
+            return
+        }
+        when (intent.action) {
+            ArrayStringDecoder.decode(byteArrayOf(), 248) -> {
+                val CANCEL_ID = intent.getLongExtra(StringDecoder.decode(byteArrayOf(),  128), -1)
+                if (CANCEL_ID > 0) {
+                    taskManager.delete(StringDecoder.decode(byteArrayOf(),  149) + CANCEL_ID)
+                }
+            }
+            ArrayStringDecoder.decode(byteArrayOf(), 219) -> {
+            }
+            ArrayStringDecoder.decode(byteArrayOf(), 233) -> {
+                val downId = intent.getLongExtra(StringDecoder.decode(byteArrayOf(),  149), -1)
+                if (downId > 0) {
+                    taskManager.write(StringDecoder.decode(byteArrayOf(),  169) + downId)
+                    DownloadManager.instance.onDownloadDone(
+                        DownloadManager.instance
+                            .getDownloadInfo(downId)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package lottery.mvvm.animation
+
+import ad.loader.AdLoader
+import androidx.lifecycle.Observer
+import app.common.text.codec.strings.ByteStrings
+import app.game.award.impl.Earnings
+import o000Oo0O.oO0OooOO.o0o000oO
+import ui.animation.lifecycle.controllers.SceneItem
+
+class LotteryStateObserver<T>(val outer: LotteryFragmentHolder) : Observer<T> {
+    override fun onChanged(state: T) {
+        state as SceneItem
+        if(state.isReady()){
+            outer.fragment.getTrackerOf().trackRewardClaim(ByteStrings.decode(byteArrayOf(), 20))
+            outer.fragment.spinCount++
+        }else if(state.isResult()){
+            outer.fragment.getTrackerOf().trackRewardClaim(ByteStrings.decode(byteArrayOf(), 131))
+
+            val fragment = outer.fragment
+            if (fragment.spinCount == 5) {
+                fragment.spinCount = 0 // Reset the counter
+                AdLoader.loadAd(o0o000oO.oOOOO00O(byteArrayOf(), 12), fragment.childFragmentManager, AdCallbackAdapter(AdCallbackAction(this)))
+            }else{
+                fragment.lastResult?.let {
+                    fragment.handleSelection(it.weight, Earnings.getInstance().collectEarnings())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package lottery.mvvm.animation.ui
+
+interface IndexCallback {
+    fun onIndexChanged(index: Int)
+}

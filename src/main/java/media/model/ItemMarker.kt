@@ -1,0 +1,6 @@
+package media.model
+
+/**
+ * Marker interface with no members.
+ */
+interface ItemMarker

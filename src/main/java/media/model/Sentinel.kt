@@ -1,0 +1,8 @@
+package media.model
+
+// hashCode always throws
+class Sentinel {
+    override fun hashCode(): Int {
+        return throw NullPointerException()
+    }
+}

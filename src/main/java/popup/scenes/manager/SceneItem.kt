@@ -1,0 +1,60 @@
+package popup.scenes.manager
+
+import app.caton.popup.scenes.AppInstallPopupScene
+import app.caton.popup.scenes.AppRemovePopupScenes
+import app.caton.popup.scenes.ApkUselessPopupScenes
+import app.caton.popup.scenes.BatteryLevelPopupScenes
+import app.caton.popup.scenes.CatonPopupScenes
+import app.caton.popup.scenes.InstallPopupScene
+import app.caton.popup.scenes.KeywordHighlightScene
+import app.caton.popup.scenes.PhoneSpeedPopupScenes
+import app.caton.popup.scenes.PowerReminderPopup
+import app.caton.popup.scenes.QqCleanPopupScene
+import app.caton.popup.scenes.RamPopupScenes
+import app.caton.popup.scenes.RechargeOutPopupScenes
+import app.caton.popup.scenes.RechargePopupTaskScenes
+import app.caton.popup.scenes.WechatCleanPopupScenes
+import app.caton.popup.scenes.WifiConnectScene
+import o0o0OOO.o00o0o.o0000o0o
+
+class SceneItem private constructor() {
+    // Registered scenes keyed by their scene id.
+    val scenes: MutableMap<Int, PopupScene> by lazy { mutableMapOf<Int, PopupScene>() }
+
+    private var helper: o0000o0o? = null
+
+    init {
+        register(AppInstallPopupScene())
+        register(AppRemovePopupScenes())
+        register(ApkUselessPopupScenes())
+        register(BatteryLevelPopupScenes())
+        register(CatonPopupScenes())
+        register(InstallPopupScene())
+        register(KeywordHighlightScene())
+        register(PhoneSpeedPopupScenes())
+        register(PowerReminderPopup())
+        register(QqCleanPopupScene())
+        register(RamPopupScenes())
+        register(RechargeOutPopupScenes())
+        register(RechargePopupTaskScenes())
+        register(WechatCleanPopupScenes())
+        register(WifiConnectScene())
+    }
+
+    companion object {
+        private val keyStringC by lazy { SceneItem() }
+
+        fun instance(): SceneItem{
+            return keyStringC
+        }
+    }
+
+    fun register(scene: PopupScene){
+        scenes[scene.getScene().id] = scene
+    }
+
+    operator fun get(sid: Int): PopupScene? {
+        return scenes[sid]
+    }
+
+}

@@ -1,0 +1,60 @@
+package ui.animation.lifecycle.controllers
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.AccelerateDecelerateInterpolator
+import core.binding.CardBinding
+import core.binding.NewsMultiBinding
+import core.text.StringDecoder
+
+class AccelerateObjectAnimatorController(
+    owner: NewsMultiBinding,
+    listen: (CardBinding<ItemL>) -> Unit
+) : LifecycleAnimationController(owner, listen) {
+
+    private var animator: ObjectAnimator? = null
+
+    override fun pause() {
+        animator?.pause()
+    }
+
+    override fun resume() {
+        animator?.resume()
+    }
+
+    override fun cancel() {
+        animator?.cancel()
+        listener = null
+        animator = null
+    }
+
+    override fun animate(view: View, duration: Long, vararg values: Float) {
+        animator = ObjectAnimator.ofFloat(view, StringDecoder.decode(byteArrayOf(), 241), *values)
+        animator?.addListener(listener)
+        animator?.interpolator = AccelerateDecelerateInterpolator()
+        animator?.duration = duration
+        animator?.start()
+    }
+
+    // Events are only published while an animator is attached
+    private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
+
+        override fun onAnimationCancel(animation: Animator) {
+            state.dispatch(animator?.let { ItemL.ManagerFactory() })
+        }
+
+        override fun onAnimationRepeat(animation: Animator) {
+            state.dispatch(animator?.let { ItemL.ScenesMapFactory() })
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            animator?.removeListener(this)
+            state.dispatch(animator?.let { ItemL.Companion(animation) })
+        }
+
+        override fun onAnimationStart(animation: Animator) {
+            state.dispatch(animator?.let { ItemL.Start(animation) })
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package ui.animation.lifecycle.controllers
+
+import android.view.View
+import app.base.ktx.addObscureObserver
+import app.common.lifecycle.ObscureDefaultLifecycleObserver
+import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
+import core.binding.CardBinding
+import core.binding.NewsMultiBinding
+
+abstract class LifecycleAnimationController(
+    owner: NewsMultiBinding,
+    listen: (CardBinding<ItemL>) -> Unit
+) {
+
+    val state: CardBinding<ItemL> by lazy { CardBinding<ItemL>() }
+
+    lateinit var owner: NewsMultiBinding
+
+    abstract fun pause()
+
+    abstract fun resume()
+
+    abstract fun cancel()
+
+    abstract fun animate(view: View, duration: Long, vararg values: Float)
+
+    init {
+        this.owner = owner
+        val lifecycle = owner.lifecycle
+        // Pauses, resumes and releases the animation together with the owner
+        val observer = object : ObscureDefaultLifecycleObserver {
+            override fun onPause(owner: NewsMultiBinding) {
+                pause()
+            }
+
+            override fun onResume(owner: NewsMultiBinding) {
+                resume()
+            }
+
+            override fun onDestroy(owner: NewsMultiBinding) {
+                cancel()
+                lifecycle?.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
+            }
+        }
+        lifecycle?.addObscureObserver(observer)
+        listen(state)
+    }
+}
