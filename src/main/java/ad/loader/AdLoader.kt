@@ -10,11 +10,11 @@ import app.ad.action.AdRegistry
 import app.sdk.ads.manager.api.options.AdOptions
 import app.sdk.loading.engine.request.factory.AdLoaderFactory
 import app.sdk.loading.engine.request.factory.AdRequest
-import app.util.text.codec.strings.StringDecoder
+import support.text.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import common.binding.NewsMultiBinding
 import common.host.page.ShowTarget
-import common.text.TextDecoder
+import textcodec.keyed.TextDecoder
 import common.ui.options.ShowOptions
 import kotlin.random.Random
 

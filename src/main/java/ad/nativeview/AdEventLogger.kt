@@ -3,12 +3,12 @@ package ad.nativeview
 import app.ad.action.AdTagProvider
 import app.ad.core.base.logging.info
 import app.sdk.ad.api.AdError
-import app.strings.array.codec.ArrayStringDecoder
-import app.strings.builder.codec.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
 import com.vimedia.ad.common.ADDefine
 import com.vimedia.ad.common.ADManager
 import com.vimedia.ad.common.ADParam
-import core.crypto.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 /**
  * 广告生命周期回调：输出日志。

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ad.core.base.action.host.AdHost
 import app.sdk.ad.api.AdView
-import app.strings.array.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import core.binding.NewsMultiBinding
-import core.crypto.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 /**
  * 将广告视图注入宿主容器。

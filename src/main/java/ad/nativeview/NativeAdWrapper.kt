@@ -29,7 +29,7 @@ import java.lang.ref.SoftReference
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import util.strings.StringDecryptor
-import util.text.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import util.text.StringBuilderHelper
 
 class NativeAdWrapper(

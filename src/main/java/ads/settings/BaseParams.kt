@@ -1,7 +1,7 @@
 package ads.settings
 
-import app.support.strings.codec.arrays.ArrayStringDecoder
-import security.strings.StringDecryptorUtil
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.strings.StringDecryptorUtil
 
 abstract class BaseParams {
     @JvmField

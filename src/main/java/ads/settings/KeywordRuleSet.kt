@@ -1,7 +1,7 @@
 package ads.settings
 
 import app.config.store.ConfigStore
-import app.text.codec.runtime.strings.StringDecoder
+import support.text.StringDecoder
 import common.json.ext.strToList
 import java.util.Locale
 

@@ -1,6 +1,6 @@
 package ads.settings
 
-import app.text.codec.runtime.strings.StringDecoder
+import support.text.StringDecoder
 import textcodec.keyed.TextDecoder
 
 class SummaryFormatter(@JvmField val info: AdSettings) {

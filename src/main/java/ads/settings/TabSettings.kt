@@ -1,9 +1,9 @@
 package ads.settings
 
 import app.json.serialization.annotations.SerializedName
-import app.support.strings.codec.arrays.ArrayStringDecoder
-import app.support.text.builders.ObfuscatedTextDecoder
-import security.strings.StringDecryptorUtil
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import support.strings.StringDecryptorUtil
 
 class TabSettings {
     @SerializedName("tab1")

@@ -1,8 +1,8 @@
 package ads.settings
 
 import app.json.serialization.annotations.SerializedName
-import app.support.strings.codec.arrays.ArrayStringDecoder
-import security.strings.StringDecryptorUtil
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.strings.StringDecryptorUtil
 
 class TaskInfo {
     @SerializedName("url")

@@ -2,9 +2,9 @@ package app.base
 
 import android.os.Bundle
 import com.qq.e.base.IBase
-import o000Oo0O.oo000oO.oo000oO.oOo000oo
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity : oOo000oo(), IBase {
+abstract class BaseActivity : AppCompatActivity(), IBase {
 
     abstract fun setupBinding()
     abstract fun initView(savedInstanceState: Bundle?)

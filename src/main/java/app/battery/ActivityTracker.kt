@@ -10,7 +10,7 @@ import app.about.util.ProcessCleaner
 import app.ad.dialog.AdCallbackBase
 import base.app.core.baseAppComponent
 import base.ui.NewsItem
-import textcodec.strings.StringDecoder
+import support.text.StringDecoder
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
     // 检查是否处于后台

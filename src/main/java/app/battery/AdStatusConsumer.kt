@@ -4,8 +4,8 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.about.util.AppLog
 import app.debug.cache.EventDispatcher
 import media.model.ActionCallback
-import textcodec.strings.StringDecoder
-import security.strings.ArrayStringDecoder
+import support.text.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 object AdStatusConsumer : ActionCallback<AdStatus?> {
     override fun accept(status: AdStatus?) {

@@ -11,13 +11,13 @@ import app.common.base.core.infra.logging.Logging
 import app.common.base.util.text.ByteArrayDecoder
 import app.nav.core.CompletionListener
 import app.nav.core.listener.ListenerHolder
-import app.shared.support.text.codec.StringDecoder
+import support.text.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import o000Oo0O.o0ooO00o.oOO0o0oO
-import oO0OooOo.o00o0o.o00o0o.o00o000O.oOO0oOO0_2
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.functions.Consumer
 
 object BatteryMonitor : CompletionListener {
 
@@ -33,7 +33,7 @@ object BatteryMonitor : CompletionListener {
     }
     private val scopeContext = Dispatchers.Default + SupervisorJob()
     private val scope: CoroutineScope = CoroutineScope(scopeContext)
-    private val listeners = oOO0o0oO<BatteryState>()
+    private val listeners = MutableLiveData<BatteryState>()
     private var state = BatteryState()
     private val receivers = listOf(PowerStateRegistrar(), ChargeStateRegistrar())
 
@@ -43,7 +43,7 @@ object BatteryMonitor : CompletionListener {
 
     private val listenerHolder = ListenerHolder<BatteryListener>()
 
-    private val stateConsumer = object : oOO0oOO0_2<BatteryListener> {
+    private val stateConsumer = object : Consumer<BatteryListener> {
 
         var state: Int = 0
 
@@ -88,7 +88,7 @@ object BatteryMonitor : CompletionListener {
     fun setState(state: BatteryState) {
         this.state = state
         scope.launch(Dispatchers.Main.immediate) {
-            listeners.ooOooOoO(state)
+            listeners.setValue(state)
         }
     }
 

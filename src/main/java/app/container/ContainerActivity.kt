@@ -8,13 +8,13 @@ import android.view.WindowManager
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.qq.e.R
+import com.android.xpictsouf.tbctssquare.R
 import common.router.core.api.launcher.AppRouter
-import common.text.codec.strings.bytes.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import common.ui.kit.app.base.activity.BaseActivity
 import app.about.util.AppLog
 import app.about.util.FragmentTransactions
-import support.strings.StringDecoder
+import support.text.StringDecoder
 
 @Route(path = "/open/activity/container")
 open class ContainerActivity : BaseActivity() {

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.android.xpictsouf.tbctssquare.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import o000Oo0O.o0o000oO.oOO0oOO0_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ContentBinding extends BaseBinding {
 
@@ -23,11 +23,11 @@ public class ContentBinding extends BaseBinding {
 
     public long dirtyFlags = -1;
 
-    public ContentBinding(oOO0oOO0_2 bindingComponent, View root) {
+    public ContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private ContentBinding(oOO0oOO0_2 bindingComponent, View root, Object[] objects) {
+    private ContentBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (BottomNavigationView) objects[2], (ConstraintLayout) objects[0], (ViewPager) objects[1]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.ak, this);

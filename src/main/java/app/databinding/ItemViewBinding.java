@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.android.xpictsouf.tbctssquare.R;
 
-import o000Oo0O.o0o000oO.oOO0oOO0_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemViewBinding extends ItemLayoutBinding {
 
@@ -27,11 +27,11 @@ public class ItemViewBinding extends ItemLayoutBinding {
 
     public long dirtyFlags = -1;
 
-    public ItemViewBinding(oOO0oOO0_2 bindingComponent, View root) {
+    public ItemViewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private ItemViewBinding(oOO0oOO0_2 bindingComponent, View root, Object[] objects) {
+    private ItemViewBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (TextView) objects[3], (View) objects[4], (ImageView) objects[1], (TextView) objects[2]);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);

@@ -6,7 +6,7 @@ import com.tz.gg.kits.deeplink.DeepLinkAd
 
 import support.text.StringDecoder
 
-import app.strings.codec.decode.bytes.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.common.core.kit.ui.activity.BaseActivity
 import app.common.core.kit.tools.log.Logger
 import app.common.core.kit.ui.store.ExtraStore

@@ -6,7 +6,7 @@ import app.runtime.ExpiringCache
 import app.base.kit.util.di.holder.ComponentHolder
 import app.browser.bridge.DefaultBridge
 import app.debug.cache.AppInitializer
-import app.strings.codec.core.impl.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import java.util.Locale
 import support.text.StringDecoder
 

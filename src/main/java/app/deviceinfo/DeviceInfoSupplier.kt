@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.debug.cache.AppInitializer
 import app.reflect.MethodCache
 import app.rom.detect.impl.RomDetector
-import app.strings.codec.core.impl.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import java.lang.reflect.InvocationTargetException
 import java.util.LinkedHashMap
 import support.text.StringDecoder

@@ -2,8 +2,8 @@ package app.deviceinfo
 
 import app.base.kit.util.common.log.Logger
 import app.nav.core.AnalyticsSink
-import app.strings.builder.impl.ObfuscatedTextDecoder
-import app.strings.codec.core.impl.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
 
 class EventReporter : AnalyticsSink {

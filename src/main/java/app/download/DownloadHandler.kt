@@ -4,11 +4,11 @@ import android.app.DownloadManager
 import android.net.Uri
 import android.os.Environment
 import app.data.history.DownloadHistory
-import app.text.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import secure.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 class DownloadHandler(
     val url: String,

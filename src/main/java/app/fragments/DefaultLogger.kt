@@ -1,7 +1,7 @@
 package app.fragments
 
 import app.logging.Logger
-import core.text.StringDecoder
+import support.text.StringDecoder
 
 object DefaultLogger: Logger() {
     override val tag: String = StringDecoder.decode(byteArrayOf(), 244)

@@ -2,7 +2,7 @@ package app.fragments
 
 import app.transition.AdConfig
 import app.transition.LifecycleCallback
-import codec.text.StringCodec
+import strings.codec.StringCodec
 import core.collection.SimpleMap
 import core.observable.ObservableValue
 import core.ui.state.progress.ProgressState

@@ -2,8 +2,8 @@ package app.fragments
 
 import androidx.fragment.app.Fragment
 import app.image.core.BaseHolder
-import codec.text.StringCodec
-import core.text.StringDecoder
+import strings.codec.StringCodec
+import support.text.StringDecoder
 import media.model.ActionCallback
 
 class FragmentRouter private constructor() : BaseHolder<FragmentRouterApi>(), FragmentRouterApi {

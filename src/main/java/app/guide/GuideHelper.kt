@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.common.text.decode.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 object GuideHelper {
 

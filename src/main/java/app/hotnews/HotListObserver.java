@@ -8,7 +8,7 @@ import media.model.Resource;
 import app.fragments.DefaultLogger;
 import app.logging.Logger;
 import app.main.news.impl.databinding.HotInputViewHolder;
-import app.protect.strings.codec.bytes.ArrayStringDecoder;
+import app.util.text.codec.bytes.ArrayStringDecoder;
 import support.lifecycle.DataObserver;
 import support.text.StringDecoder;
 

@@ -10,7 +10,7 @@ import app.widget.model.TaggedPair
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.model.Resource
-import o000Oo0O.o0ooO00o.oOO0o0oO
+import androidx.lifecycle.MutableLiveData
 import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -20,9 +20,9 @@ class HotNewsViewModel(private val repository: ConfigHolder) : ApiViewModel() {
 
     var adapter: LifecycleCallback? = null
 
-    val refreshResult = oOO0o0oO<Resource<List<SessionInfo>>>()
+    val refreshResult = MutableLiveData<Resource<List<SessionInfo>>>()
 
-    val loadMoreResult = oOO0o0oO<Resource<List<SessionInfo>>>()
+    val loadMoreResult = MutableLiveData<Resource<List<SessionInfo>>>()
 
     private var pageCounter = AtomicInteger(0)
 
@@ -90,8 +90,8 @@ class HotNewsViewModel(private val repository: ConfigHolder) : ApiViewModel() {
             }
 
             when {
-                isRefresh -> refreshResult.ooOooOoO(resource)
-                else -> loadMoreResult.ooOooOoO(resource)
+                isRefresh -> refreshResult.setValue(resource)
+                else -> loadMoreResult.setValue(resource)
             }
         }
     }

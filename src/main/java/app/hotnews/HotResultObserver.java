@@ -11,7 +11,7 @@ import app.logging.Logger;
 import app.main.news.impl.ad.AdCallbackBase;
 import app.main.news.impl.databinding.HotInputViewHolder;
 import app.widget.model.TaggedPair;
-import app.protect.strings.codec.bytes.ArrayStringDecoder;
+import app.util.text.codec.bytes.ArrayStringDecoder;
 import support.lifecycle.DataObserver;
 import support.text.StringDecoder;
 

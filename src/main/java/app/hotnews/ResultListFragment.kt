@@ -12,11 +12,11 @@ import com.android.xpictsouf.tbctssquare.R
 import ad.sdk.request.AdRequest
 import app.ad.action.AdLoader
 import app.base.binding.BaseVmDbFragment
-import app.crypto.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 import app.fragments.FragmentRegistry
 import app.news.ad.AdInitHelper
 import app.news.ui.holder.HotInputViewHolder
-import app.text.ByteStrings
+import app.text.bytes.ByteStrings
 import app.theme.getPrimaryColor
 
 class ResultListFragment : BaseVmDbFragment<HotNewsViewModel, HotInputViewHolder>() {

@@ -9,7 +9,7 @@ import com.vellafen.apiimpl.news.ui.hot.HotInputActivity;
 import app.activity.tracker.storage.SoftInputToggleReceiver;
 import app.activity.tracker.storage.AppHolder;
 import app.main.news.impl.databinding.HotInputBinding;
-import app.protect.strings.codec.bytes.ArrayStringDecoder;
+import app.util.text.codec.bytes.ArrayStringDecoder;
 import support.text.StringDecoder;
 
 public final class SoftInputShower implements Runnable {

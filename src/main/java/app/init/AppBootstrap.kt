@@ -1,6 +1,6 @@
 package app.init
 
-import app.strings.array.codec.core.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 object AppBootstrap {
     init {

@@ -1,7 +1,7 @@
 package app.logging
 
 import app.image.core.BaseHolder
-import core.text.StringDecoder
+import support.text.StringDecoder
 
 class AppLogger : BaseHolder<LogSink>(), LogSink {
 

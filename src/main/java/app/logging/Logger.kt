@@ -2,7 +2,7 @@ package app.logging
 
 import app.activity.tracker.storage.LogChannel
 import app.ad.action.AdTagProvider
-import codec.text.StringCodec
+import strings.codec.StringCodec
 
 open class Logger {
     open val tag: String = StringCodec.decode(byteArrayOf(), 43)

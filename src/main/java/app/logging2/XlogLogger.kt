@@ -2,10 +2,10 @@ package app.logging2
 
 import app.base.log.Logger
 import app.logging.LogSink
-import app.text.builder.ObfuscatedTextDecoder
-import app.text.decode.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.tencent.mars.xlog.Log
-import core.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 class XlogLogger : LogSink {
     val logger: Logger.TagLogger by lazy { Logger.forTag(StringDecryptorUtil.decrypt(byteArrayOf(), 57)) }

@@ -5,9 +5,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.app.main.R
+import com.android.xpictsouf.tbctssquare.R
 import lib.router.core.launcher.api.Router
-import lib.text.codec.bytes.array.decoder.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.lottery.BaseActivity
 
 @Route(path = "/lottery/main")

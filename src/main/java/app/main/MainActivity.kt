@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.xpictsouf.tbctssquare.R
 import common.router.core.api.launcher.AppRouter
 import common.ui.kit.app.base.activity.BaseActivity
-import support.strings.StringDecoder
+import support.text.StringDecoder
 
 @Route(path = "/mirorio/pages/main")
 class MainActivity : BaseActivity() {

@@ -1,9 +1,9 @@
 package app.manifest
 
 import common.json.SerializedName
-import common.strings.array.ArrayStringDecoder
-import common.strings.builder.ObfuscatedTextDecoder
-import lib.strings.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import support.text.StringDecoder
 
 /**
  * Manifest for assets

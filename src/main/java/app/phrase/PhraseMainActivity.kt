@@ -3,7 +3,7 @@ package app.phrase
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.base.ui.page.common.activity.BaseActivity
-import app.strings.codec.bytes.core.ByteStrings
+import app.text.bytes.ByteStrings
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.xpictsouf.tbctssquare.R
 

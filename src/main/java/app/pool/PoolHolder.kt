@@ -2,8 +2,8 @@ package app.pool
 
 import app.debug.cache.WeightedPicker
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import common.strings.array.ArrayStringDecoder
-import lib.strings.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 
 /**
  * Weighted pools

@@ -1,7 +1,7 @@
 package app.reflect;
 
 import app.common.support.lookup.registry.core.Registry;
-import runtime.strings.StringDecoder;
+import support.text.StringDecoder;
 
 public class AppConfig {
     public static Registry.Entry methodCache = Registry.forName(StringDecoder.StringDecryptorUtil(new byte[]{}, 146));

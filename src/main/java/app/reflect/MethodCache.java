@@ -2,8 +2,8 @@ package app.reflect;
 
 import java.lang.reflect.Method;
 
-import app.shared.text.codec.bytes.ByteStrings;
-import runtime.strings.StringDecoder;
+import app.text.bytes.ByteStrings;
+import support.text.StringDecoder;
 
 public class MethodCache {
 

@@ -9,8 +9,8 @@ import app.about.util.AppLog
 import app.about.util.KeyguardChecker
 import app.ads.guard.AdsGuard
 import app.lock.forceshow.util.SdkFlagReader
-import app.text.codec.bytes.array.ArrayStringDecoder
-import lib.strings.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 import app.scene.container.DurationReportingActivity
 import ui.fragment.VisibleFragment
 import java.util.Date

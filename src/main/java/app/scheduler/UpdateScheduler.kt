@@ -7,7 +7,7 @@ import androidx.work.impl.WorkManagerImpl
 import app.core.di.holder.AppComponents
 import com.mc.cpyr.lib_common.http.NetworkUpdate
 import java.util.concurrent.TimeUnit
-import shared.text.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 更新调度器

@@ -1,8 +1,8 @@
 package app.settings
 
 import app.timing.Timestamp
-import common.strings.builder.ObfuscatedTextDecoder
-import lib.strings.StringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import support.text.StringDecoder
 
 /**
  * Settings for limit system

@@ -3,8 +3,8 @@ package app.storage2
 import android.content.Context
 import app.core.di.holder.AppComponents
 import app.debug.cache.EventDispatcher
-import app.text.codec.ArrayStringDecoder
-import shared.text.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 
 /**
  * 事件追踪器

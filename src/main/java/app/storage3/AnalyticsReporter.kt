@@ -2,7 +2,7 @@ package app.storage3
 
 import app.debug.cache.EventDispatcher
 import app.logging.Logger
-import common.strings.StringDecoder
+import support.text.StringDecoder
 
 /**
  * Forwards analytics events to [EventDispatcher].

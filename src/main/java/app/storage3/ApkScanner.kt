@@ -10,8 +10,8 @@ import app.data.dao.AppEntry
 import app.lock.forceshow.util.AppComponentHolder
 import app.runtime.SizeFormatter
 import app.runtime.archiveInfo
-import app.security.strings.ArrayStringDecoder
-import common.strings.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 import java.io.File
 import java.io.FileFilter
 

@@ -1,11 +1,11 @@
 package app.storage3
 
 import app.lock.forceshow.util.SupportComponentProvider
-import app.security.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import kotlin.math.abs
-import o000Oo0O.o0ooO00o.o000oOoo
+import androidx.lifecycle.Observer
 
-abstract class ThrottledObserver<T> : o000oOoo<T> {
+abstract class ThrottledObserver<T> : Observer<T> {
 
     var lastEmitTime = 0L
 

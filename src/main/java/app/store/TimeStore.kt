@@ -1,8 +1,8 @@
 package app.store
 
-import app.protect.strings.array.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.tencent.mmkv.MMKV
-import strings.decode.StringDecoder
+import support.text.StringDecoder
 
 class TimeStore private constructor() {
     val mmkv: MMKV = MMKV.defaultMMKV()

@@ -5,13 +5,13 @@ import app.anim.fly.DateFormatter
 import base.app.BaseApp
 import base.log.Logger
 import o000Oo0O.oO0OooOO.o0o000oO
-import oO0OooOo.o00o0o.o00o0o.o00o000O.o00OO0O
+import io.reactivex.rxjava3.functions.Function
 import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
 
 class JsonParser<T, R>(
     @JvmField val tag: String,
     @JvmField val type: Type
-) : o00OO0O<String, Timestamp?> {
+) : Function<String, Timestamp?> {
     override fun apply(t: String?): Timestamp? {
         var timestamp: Timestamp? = null
         return try {

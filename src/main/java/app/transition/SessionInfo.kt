@@ -3,7 +3,7 @@ package app.transition
 import android.os.Parcel
 import android.os.Parcelable
 import media.model.ActionCallback
-import util.strings.StringDecoder
+import support.text.StringDecoder
 import app.util.text.codec.bytes.ArrayStringDecoder
 
 class SessionInfo: Parcelable {

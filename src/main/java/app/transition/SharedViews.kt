@@ -1,7 +1,7 @@
 package app.transition
 
 import android.view.View
-import util.strings.StringDecoder
+import support.text.StringDecoder
 import app.util.text.codec.bytes.ArrayStringDecoder
 
 data class SharedViews(val transitionName: String, val view: View, val sourceViews: List<View>, val targetViews: List<View>) {

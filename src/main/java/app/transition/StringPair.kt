@@ -2,7 +2,7 @@ package app.transition
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.strings.StringDecoder
+import support.text.StringDecoder
 
 data class StringPair(val first: String, val second: String) : Parcelable {
     override fun toString(): String {

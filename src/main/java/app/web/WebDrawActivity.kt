@@ -21,9 +21,9 @@ import app.debug.cache.EventDispatcher
 import app.ad.layout.overlay.ViewClearTask
 import core.service.task.view.run.WebViewLayoutTask
 import core.text.builder.support.StringAppender
-import core.text.codec.bytes.impl.ByteStrings
-import o000Oo0O.oo000oO.oo000oO.oOo000oo
-import support.text.StringDecryptorUtil
+import app.text.bytes.ByteStrings
+import androidx.appcompat.app.AppCompatActivity
+import support.strings.StringDecryptorUtil
 
 class WebDrawActivity : BaseWebHostActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,9 +35,9 @@ class WebDrawActivity : BaseWebHostActivity() {
 
     override fun initViews() {}
 
-    class WebDrawCallback(activity: oOo000oo, @JvmField val webDraw: WbWebDraw) : WbWebDraw.o00o0o {
+    class WebDrawCallback(activity: AppCompatActivity, @JvmField val webDraw: WbWebDraw) : WbWebDraw.o00o0o {
         @JvmField
-        val hostActivity: oOo000oo? = activity
+        val hostActivity: AppCompatActivity? = activity
         @JvmField
         var currentUrl = ""
         @JvmField

@@ -4,9 +4,9 @@ import android.util.Log
 import app.phrase.model.data.PhraseCell
 import app.phrase.model.data.PhraseSet
 import app.phrase.model.data.Tip
-import app.util.format.codec.ObfuscatedTextDecoder
-import app.util.text.codec.bytes.ByteStrings
-import crypto.strings.StringDecryptorUtil
+import app.security.text.codec.ObfuscatedTextDecoder
+import app.text.bytes.ByteStrings
+import support.strings.StringDecryptorUtil
 
 class PhraseDataLoader(private val repository: PhraseRepository) {
 

@@ -5,7 +5,7 @@ import app.data.source.SyncStore
 import app.data.local.PhraseImpl
 import app.data.local.SyncStoreImpl
 import app.store.model.ItemRecord
-import app.util.text.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 
 class PhraseRepository {
 

@@ -4,7 +4,7 @@ import app.ad.action.AdTagProvider
 import app.ad.slot.AdConfigItem
 import app.ad.slot.AdConfigList
 import com.vimedia.core.kinetic.config.ADConfig
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 
 fun ADConfig.ADPositionList.collectPositions(): AdConfigList {
     val positionList = mutableListOf<AdConfigItem>()

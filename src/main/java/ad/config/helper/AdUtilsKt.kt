@@ -3,11 +3,11 @@ package ad.config.helper
 import app.ad.action.AdTagProvider
 import app.ad.action.AdRegistry
 import app.ad.slot.AdConfigItem
-import app.text.codec.bytes.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 
 fun AdConfigItem.canShow() = AdRegistry.get().loadConfig()?.hasType(this) == true
 

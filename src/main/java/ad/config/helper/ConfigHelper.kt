@@ -9,7 +9,7 @@ import ad.sdk.session.ActivityTracker
 import app.ad.cache.AdCacheManager
 import app.media.model.core.result.CpuResult
 import app.util.format.builder.impl.BuilderDecoder
-import app.util.text.crypt.impl.StringDecoder
+import support.text.StringDecoder
 import com.vimedia.core.kinetic.config.ADConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

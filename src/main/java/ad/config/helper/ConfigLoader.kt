@@ -4,7 +4,7 @@ import app.ad.slot.AdConfigList
 import app.ad.base.module.data.repo.AdConfigRepository
 import media.model.Resource
 import app.media.model.core.sdk.AdSdkManager
-import app.util.text.crypt.impl.StringDecoder
+import support.text.StringDecoder
 import kotlinx.coroutines.Job
 
 object ConfigLoader {

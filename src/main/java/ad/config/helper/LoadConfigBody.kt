@@ -3,7 +3,7 @@ package ad.config.helper
 import media.model.Resource
 import app.ad.action.AdRegistry
 import app.cpu.source.config.provider.CpuSourceProvider
-import app.text.codec.bytes.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 suspend fun ConfigHelper.loadConfigBody() {
     val rtnLoadResult = try {

@@ -4,9 +4,9 @@ import app.ad.action.AdRegistry
 import app.ad.action.AdTagProvider
 import app.ad.mediation.adapter.AdAdapter
 import app.ad.queue.PendingQueue
-import app.util.text.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import strings.decode.StringDecoder
+import support.text.StringDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 

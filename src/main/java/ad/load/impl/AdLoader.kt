@@ -5,8 +5,8 @@ import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.jni.ADNative
 import java.util.concurrent.atomic.AtomicBoolean
-import textcodec.runtime.StringDecoder
-import app.util.text.codec.ArrayStringDecoder
+import support.text.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.logging.Logger
 import app.ad.api.common.config.LogLevel
 import app.ad.action.AdRegistry

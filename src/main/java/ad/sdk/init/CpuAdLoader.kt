@@ -9,10 +9,10 @@ import app.transition.SessionInfo
 import app.transition.StringPair
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import common.text.ByteStrings
+import app.text.bytes.ByteStrings
 import media.model.ActionCallback
 import media.model.Resource
-import util.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 object CpuAdLoader {

@@ -14,7 +14,7 @@ import java.util.List;
 
 import media.model.ActionCallback;
 
-import shared.strings.StringDecoder;
+import support.text.StringDecoder;
 
 import app.util.text.codec.bytes.ArrayStringDecoder;
 

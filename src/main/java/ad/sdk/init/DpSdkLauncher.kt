@@ -7,11 +7,11 @@ import app.host.bridge.api.core.callback.HostInitCallback
 import app.host.bridge.api.core.holder.HostCallbackHolder
 import app.host.bridge.api.core.utils.ApiUtils
 import app.json.utils.JsonUtils
-import app.text.codec.arrays.ArrayStringDecoder
-import app.text.obfuscation.decoder.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
-import lib.crypto.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 import lib.state.ObservableValue
 import java.util.concurrent.atomic.AtomicInteger
 

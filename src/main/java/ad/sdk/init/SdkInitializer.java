@@ -7,7 +7,7 @@ import app.fragments.DefaultLogger;
 
 import com.bytedance.sdk.dp.DPSdkConfig;
 
-import shared.strings.StringDecoder;
+import support.text.StringDecoder;
 
 import app.util.text.codec.bytes.ArrayStringDecoder;
 

@@ -5,7 +5,7 @@ import ad.sdk.core.session.config.ConfigLoader
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import guard.strings.StringDecoder
+import support.text.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 class ActivityTracker private constructor() : Application.ActivityLifecycleCallbacks {

@@ -12,11 +12,11 @@ import ad.sdk.api.common.NewsItem
 import ad.load.impl.AdLoadDispatcher
 import app.ad.cache.AdLoadSlot
 import ad.sdk.core.session.load.task.cache.AdCache
-import ad.text.crypt.codec.impl.TextDecoder
+import textcodec.keyed.TextDecoder
 import ad.text.join.impl.DecodedTextBuilder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vellafen.apiimpl.ad.AdSession
-import guard.strings.StringDecoder
+import support.text.StringDecoder
 
 class AdLoader : AdRequestHandler {
     companion object {

@@ -7,7 +7,7 @@ import com.vellafen.apiimpl.ad.entity.AdStatus;
 
 import media.model.BiActionCallback;
 
-import shared.strings.StringDecoder;
+import support.text.StringDecoder;
 
 import app.util.text.codec.bytes.ArrayStringDecoder;
 

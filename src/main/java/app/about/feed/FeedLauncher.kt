@@ -1,7 +1,7 @@
 package app.about.feed
 
-import app.codec.bytes.ByteStrings
-import app.codec.text.ObfuscatedTextDecoder
+import app.text.bytes.ByteStrings
+import app.security.text.codec.ObfuscatedTextDecoder
 import app.core.debug.DebugFlags
 import app.core.log.Logger
 import app.debug.cache.AppInitializer
@@ -10,7 +10,7 @@ import app.web.bridge.Router
 import com.vellafen.openlib.ui.about.AboutFragment
 import core.settings.SettingsProvider
 import kotlinx.coroutines.launch
-import lib.strings.StringDecoder
+import support.text.StringDecoder
 import okio.ByteString.Companion.toByteString
 
 class FeedLauncher(@JvmField val fragment: AboutFragment) : Runnable {

@@ -1,7 +1,7 @@
 package app.about.util
 
 import app.lib.base.core.log.factory.LogFactory
-import guard.strings.StringDecoder
+import support.text.StringDecoder
 
 object AppLog {
     val logger = LogFactory.getLogger(StringDecoder.decode(byteArrayOf(), 139))

@@ -3,7 +3,7 @@ package app.about.util
 import app.reflect.XmlConfigLoader
 import java.io.IOException
 import java.io.InputStream
-import lib.strings.StringDecoder
+import support.text.StringDecoder
 
 class AssetContentSource : XmlConfigLoader() {
 

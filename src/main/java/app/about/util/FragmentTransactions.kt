@@ -2,8 +2,8 @@ package app.about.util
 
 import android.util.Log
 import androidx.fragment.app.Fragment
-import app.codec.bytes.ByteStrings
-import lib.strings.StringDecoder
+import app.text.bytes.ByteStrings
+import support.text.StringDecoder
 import lib.ui.fragment.FragmentTransaction
 import lib.ui.fragment.NewsFragmentManager
 

@@ -2,7 +2,7 @@ package app.about.util
 
 import android.app.KeyguardManager
 import android.content.Context
-import app.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 
 object KeyguardChecker {
 

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import app.lib.base.core.common.app.AppGlobals
-import guard.strings.StringDecoder
+import support.text.StringDecoder
 
 object ProcessCleaner {
     init {

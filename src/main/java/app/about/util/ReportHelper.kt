@@ -1,11 +1,11 @@
 package app.about.util
 
 import app.lib.base.core.common.app.AppGlobals
-import app.strings.base.core.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.web.bridge.Router
 import app.web.core.api.store.ApiStore
-import com.qq.e.R
-import guard.strings.StringDecoder
+import com.android.xpictsouf.tbctssquare.R
+import support.text.StringDecoder
 
 object ReportHelper {
     fun reportCrash() {

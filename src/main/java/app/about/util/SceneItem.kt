@@ -5,9 +5,9 @@ import android.os.Build
 import android.os.Environment
 import app.base.framework.core.di.holder.ComponentHolder
 import app.base.framework.core.report.crash.ErrorReporter
-import app.common.builder.text.ObfuscatedTextDecoder
-import app.common.text.array.ArrayStringDecoder
-import lib.text.StringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter

@@ -1,7 +1,7 @@
 package app.about.util
 
-import app.codec.bytes.ByteStrings
-import lib.strings.StringDecoder
+import app.text.bytes.ByteStrings
+import support.text.StringDecoder
 
 object StringTable {
     // 인코딩된 문자열 상수 테이블.

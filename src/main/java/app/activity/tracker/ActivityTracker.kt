@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.activity.tracker.storage.LogChannel
-import app.text.codec.bytes.table.ByteStrings
+import app.text.bytes.ByteStrings
 import support.observable.ObservableValue
 import support.strings.StringDecryptorUtil
 

@@ -11,10 +11,10 @@ import app.ad.slot.AdSlot
 import app.ad.action.view.AdViewCallback
 import media.model.ActionCallback
 import app.image.core.BaseHolder
-import app.util.strings.codec.internal.ByteStrings
+import app.text.bytes.ByteStrings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import common.binding.NewsMultiBinding
-import common.codec.StringDecoder
+import support.text.StringDecoder
 
 class AdLoader : BaseHolder<AdRequestHandler>(), AdRequestHandler {
 

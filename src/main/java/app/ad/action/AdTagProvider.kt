@@ -1,7 +1,7 @@
 package app.ad.action
 
 import app.logging.Logger
-import common.codec.StringDecoder
+import support.text.StringDecoder
 
 // 对象:广告标签提供器
 object AdTagProvider : Logger() {

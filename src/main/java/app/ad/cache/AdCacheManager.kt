@@ -6,11 +6,11 @@ import app.ad.action.AdTagProvider
 import app.ad.slot.AdConfigItem
 import app.logging.Logger
 import app.sdk.ads.holder.AdSdkHolder
-import base.text.StringDecoder
+import support.text.StringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADManager
-import core.strings.array.codec.ArrayStringDecoder
-import core.strings.builder.codec.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
 
 class AdCacheManager {
 

@@ -8,7 +8,7 @@ import app.ad.slot.AdSlot
 import app.ad.mediation.adapter.AdAdapterBase
 import ad.load.impl.AdLoadDispatcher
 import app.util.strings.concat.StringConcat
-import app.util.text.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
 /**

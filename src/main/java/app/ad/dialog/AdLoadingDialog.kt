@@ -21,10 +21,10 @@ import app.ad.databinding.AdLoadingBinding
 import app.ad.slot.AdSlot
 import app.base.dialog.BaseDialogFragment
 import app.base.dialog.widget.ThemedDialog
-import app.strings.builder.ObfuscatedTextDecoder
-import app.strings.codec.ByteStrings
+import app.security.text.codec.ObfuscatedTextDecoder
+import app.text.bytes.ByteStrings
 import app.activity.tracker.NewsResultCallback
-import text.decrypt.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 /**
  * 广告弹窗

@@ -2,7 +2,7 @@ package app.ad.dialog
 
 import android.view.View
 import app.about.util.AppLog
-import app.common.text.codec.array.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import lib.crypto.StringCipher
 
 class CancelClickListener(private val dialog: AdLoadingDialog) : View.OnClickListener {

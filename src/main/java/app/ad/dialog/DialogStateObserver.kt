@@ -1,12 +1,12 @@
 package app.ad.dialog
 
-import OOOO0O0.oOOOoOo0.o00o0o
+import kotlin.text.Charsets
 import android.view.View
 import media.model.ActionCallback
 import app.ad.core.data.load.model.AdPlacement.AdSlot
 import ad.model.AdStatusResult
 import app.about.util.AppLog
-import app.common.text.codec.array.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.scaffold.host.OverlayHost
 import lib.crypto.StringCipher
 
@@ -21,7 +21,7 @@ class DialogStateObserver<T>(private val dialog: AdLoadingDialog) : ActionCallba
         }
         bytes[0] = (0xEA xor bytes[0].toInt()).toByte()
         AppLog.logError(tag,
-                        StringBuilder().append(String(bytes, o00o0o.o00o0o)).append(StringCipher.decrypt(byteArrayOf(), 61)).append(adStatus).toString())
+                        StringBuilder().append(String(bytes, Charsets.UTF_8)).append(StringCipher.decrypt(byteArrayOf(), 61)).append(adStatus).toString())
 
         val activity = dialog.activity
         if (activity?.isFinishing == true || activity?.isDestroyed == true) {

@@ -9,9 +9,9 @@ import app.image.loader.ImageLoader
 import app.transition.SessionInfo
 import app.transition.SharedViews
 import app.core.feature.news.databinding.ItemBinding
-import app.support.text.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 import com.android.xpictsouf.tbctssquare.R
-import lib.strings.StringDecoder
+import support.text.StringDecoder
 
 class ItemAdapter(
     val key: String

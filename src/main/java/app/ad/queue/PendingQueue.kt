@@ -1,7 +1,7 @@
 package app.ad.queue
 
 import java.util.concurrent.ConcurrentLinkedQueue
-import core.crypto.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 /**
  * 简易的线程安全队列封装。

@@ -7,11 +7,11 @@ import app.network.client.api.ScopeLaunchCoroutine
 import app.activity.tracker.storage.LogChannel
 import ad.config.helper.ConfigLoader
 import ad.config.helper.FetchConfigLambda
-import app.util.crypto.text.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.vendor.sdk.wrapper.core.FeedFragment
 import app.vendor.sdk.wrapper.core.listener.ConfigListener
 import com.vimedia.core.kinetic.api.Constant
-import common.codec.StringDecoder
+import support.text.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -2,13 +2,13 @@ package app.ad.slot
 
 import app.ad.action.view.ViewAction
 import com.vellafen.api.biz.ad.entity.ad.AdSource
-import o000Oo0O.o0ooO00o.oO0OooOo_2
+import androidx.lifecycle.LifecycleOwner
 import o000Oo0O.oO0OooOO.o0o000oO
 import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
 
 class AdSlot(
     val placementId: String,
-    var adConfig: oO0OooOo_2? = null,
+    var adConfig: LifecycleOwner? = null,
     var fallbackEntry: ViewAction? = null,
     var loadTimeMillis: Long = 0L,
     var loadAttempts: Int = 0

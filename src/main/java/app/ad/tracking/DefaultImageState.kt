@@ -1,6 +1,6 @@
 package app.ad.tracking
 
-import protect.strings.StringDecoder
+import support.text.StringDecoder
 
 abstract class DefaultImageState : ImageState {
     companion object {

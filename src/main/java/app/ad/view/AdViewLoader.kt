@@ -7,11 +7,11 @@ import android.content.Context
 import android.view.View
 import app.ad.factory.AdViewFactory
 import base.binding.NewsMultiBinding
-import base.text.StringDecoder
+import support.text.StringDecoder
 import base.widget.factory.DefaultAdViewFactory
 import base.widget.factory.RewardAdViewFactory
 import com.vellafen.apiimpl.ad.widget.AdContainerLayout
-import core.strings.array.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import java.lang.ref.SoftReference
 
 abstract class AdViewLoader {

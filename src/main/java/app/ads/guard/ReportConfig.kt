@@ -3,14 +3,14 @@ package app.ads.guard
 import app.ads.remote.config.RemoteConfig
 import app.core.logging.Logger
 import app.core.network.HttpClientFactory
-import app.crypto.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 import app.json.JsonProvider
-import app.util.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.tencent.mmkv.MMKV
-import o0OOOoOo.oOO0o0oO
-import o0OOOoOo.oo0Oo00o.o0o0OO
-import o0OOOoOo.oo0Oo00o.oOoooO0_2
-import oOO0oOO0.o0ooO00o.o00o000O.o00o0o.o0000O00
+import retrofit2.Retrofit
+import retrofit2.http.GET
+import retrofit2.http.Query
+import com.google.gson.annotations.SerializedName
 
 /**
  * 上报所用的日志、存储键、重试上限与 Retrofit 接口定义。
@@ -26,15 +26,15 @@ internal object ReportConfig {
     @Volatile var reporting = false
 
     interface ReportApi {
-        @o0o0OO("app/r_report")
+        @GET("app/r_report")
         suspend fun postReport(
-            @oOoooO0_2("value") value: String
+            @Query("value") value: String
         ): ReportResponse
     }
 
     /** 上报响应，用于判定是否成功并控制是否写入已上报标记缓存。 */
     class ReportResponse {
-        @field:o0000O00("code")
+        @field:SerializedName("code")
         val code: Int = -1
 
         override fun toString(): String = "${ArrayStringDecoder.decode(byteArrayOf(), 150)}$code)"
@@ -42,14 +42,14 @@ internal object ReportConfig {
 
     val apiLazy = lazy {
         val client = HttpClientFactory.create(true, true)
-        val builder = oOO0o0oO.oo000oO()
-        builder.o00o0o(RemoteConfig.BASE_URL)
-        val converterFactory = oOoo00oO.o00o0o.o00o0o.o00o0o.o0o0OO.oo000oO(JsonProvider.gson)
-        builder.oOO0oOO0.add(converterFactory)
-        val adapterFactory = o0OOOoOo.oO000OO.o00o0o.o00o0o.o0000O00()
-        builder.o00o000O.add(adapterFactory)
-        builder.o0000O00(client)
-        builder.oo000oO().oo000oO(ReportApi::class.java)
+        val builder = Retrofit.Builder()
+        builder.baseUrl(RemoteConfig.BASE_URL)
+        val converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(JsonProvider.gson)
+        builder.addConverterFactory(converterFactory)
+        val adapterFactory = retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()
+        builder.addCallAdapterFactory(adapterFactory)
+        builder.client(client)
+        builder.build().create(ReportApi::class.java)
     }
 
 }

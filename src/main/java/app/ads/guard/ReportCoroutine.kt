@@ -6,11 +6,11 @@ import app.props.api.RequestSigner
 import app.ads.remote.config.RemoteConfig
 import app.common.context.AppContextHolder
 import app.core.device.DeviceInfo
-import app.crypto.StringDecryptorUtil
-import app.util.strings.ArrayStringDecoder
+import support.strings.StringDecryptorUtil
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.android.internal.utils.XUtils
 import kotlinx.coroutines.withContext
-import o0o0OOO.o00o0o.o0OO00oO
+import kotlinx.coroutines.Dispatchers
 
 /** 上报检测结果；成功后写入已上报标记，失败次数达到上限后不再上报。 */
 internal suspend fun reportCoroutine() {
@@ -37,7 +37,7 @@ internal suspend fun reportCoroutine() {
         return
     }
 
-    val resp: ReportConfig.ReportResponse? = withContext(o0OO00oO.o0000O00) {
+    val resp: ReportConfig.ReportResponse? = withContext(Dispatchers.Default) {
         val holder = AppContextHolder
         val adsDba = if (XUtils.dba(holder.getContext())) "1" else "0"
         val adsDaa = if (XUtils.daa(holder.getContext())) "1" else "0"

@@ -5,7 +5,7 @@ import android.content.Context
 import app.ads.base.config.sdk.render.info.AdInfo
 import app.ad.slot.AdSlot
 import app.transition.LifecycleCallback
-import app.common.text.codec.ByteStrings
+import app.text.bytes.ByteStrings
 import app.debug.cache.EventDispatcher
 import app.ui.base.MuteAware
 import support.strings.StringDecryptorUtil

@@ -11,7 +11,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import media.model.ActionCallback
 import app.ads.core.display.dialog.AdCallbackBase
 import app.about.util.AppLog
-import app.common.text.codec.ByteStrings
+import app.text.bytes.ByteStrings
 import support.strings.StringDecryptorUtil
 
 /**

@@ -5,7 +5,7 @@ import app.fragments.FragmentRouter
 import app.transition.AdConfig
 import media.model.Resource
 import app.about.util.AppLog
-import app.common.text.codec.ByteStrings
+import app.text.bytes.ByteStrings
 import app.data.core.service.ConfigStore
 import app.config.store.AppConfig
 import app.network.model.ApiResponse

@@ -5,8 +5,8 @@ import app.analytics.Analytics
 import app.feed.model.FeedChannel
 import app.fragments.feed.FeedItem
 import app.fragments.feed.FeedListener
-import app.util.crypto.ArrayStringDecoder
-import app.util.crypto.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 
 class FeedEventListener : FeedListener {
 

@@ -3,8 +3,8 @@ package app.ads.launch
 import media.model.ActionCallback
 import app.fragments.DefaultLogger
 import app.logging.Logger
-import app.util.crypto.ArrayStringDecoder
-import app.util.crypto.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 
 object ResultObserver : ActionCallback {
 

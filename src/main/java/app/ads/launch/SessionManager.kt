@@ -1,6 +1,6 @@
 package app.ads.launch
 
-import app.util.crypto.StringDecoder
+import support.text.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SessionManager {

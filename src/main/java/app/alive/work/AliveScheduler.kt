@@ -1,6 +1,6 @@
 package app.alive.work
 
-import OOOO0O0.o00OO0O.oOO0oOO0_2
+import kotlin.collections.firstOrNull
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -115,7 +115,7 @@ object AliveScheduler {
             val infos = try {
                 @Suppress("UNCHECKED_CAST")
                 val info = future.get() as List<WorkInfo>?
-                info?.let { oOO0oOO0_2.o0O0oOOO(it) }
+                info?.firstOrNull()
             } catch (ex: Throwable) {
                 null
             }

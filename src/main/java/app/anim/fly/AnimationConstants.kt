@@ -1,6 +1,6 @@
 package app.anim.fly
 
-import core.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 object AnimationConstants {
     init {

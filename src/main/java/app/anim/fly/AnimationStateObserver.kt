@@ -3,7 +3,7 @@ package app.anim.fly
 import app.anim.fly.controllers.SceneItem
 import app.base.common.tools.log.logger.Logger
 import core.observe.DataObserver
-import core.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 class AnimationStateObserver<T>(
     val state: FlyLambda

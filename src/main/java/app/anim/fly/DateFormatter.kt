@@ -1,7 +1,7 @@
 package app.anim.fly
 
-import app.util.text.codec.strings.ArrayStringDecoder
-import core.strings.StringDecryptorUtil
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.strings.StringDecryptorUtil
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import core.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 /**
  * Lottie 动画叠加显示配置类。

@@ -2,10 +2,10 @@ package app.anim.fly
 
 import app.base.common.tools.log.logger.Logger
 import app.debug.cache.EventDispatcher
-import app.util.text.codec.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.Source
-import core.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 /**
  * 控制模型切换及各类事件上报的单例对象。

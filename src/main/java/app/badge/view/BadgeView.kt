@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.databinding.ItemLayoutBinding
 import app.ui.tab.ThemeConstants
 import com.android.xpictsouf.tbctssquare.R
-import o000Oo0O.o0o000oO.o0o0OO
+import androidx.databinding.DataBindingUtil
 
 class BadgeView @JvmOverloads constructor(context: Context, set: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, null, defStyle), Badgeable {
 
@@ -25,7 +25,7 @@ class BadgeView @JvmOverloads constructor(context: Context, set: AttributeSet? =
     var mName: CharSequence = ""
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding = o0o0OO.o00o000O(LayoutInflater.from(context), R.layout.jid, this, true) as ItemLayoutBinding
+        binding = DataBindingUtil.inflate<ItemLayoutBinding>(LayoutInflater.from(context), R.layout.jid, this, true)
         if (ThemeConstants.titleTextSize >= 0) {
             binding.subtitleView.textSize = ThemeConstants.titleTextSize
         }

@@ -3,14 +3,14 @@ package app.base.binding
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import o000Oo0O.o0o000oO.o0o0OO
+import androidx.databinding.DataBindingUtil
 import oOO0oOO0.o000Oo0O.o00o0o.o0000O00
 
 abstract class BaseBindingAdapter<T> : o0000O00<T, RecyclerView.ViewHolder>() {
 
     abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) : RecyclerView.ViewHolder(view) {
 
-        val binding: DB = o0o0OO.o00o0o(view)!! as DB
+        val binding: DB = DataBindingUtil.bind<DB>(view)!!
 
         abstract fun bindData(item: T)
     }

@@ -3,7 +3,7 @@ package app.base.binding
 import androidx.databinding.ViewDataBinding
 import app.base.ApiViewModel
 import app.base.BaseActivity
-import o000Oo0O.o0o000oO.o0o0OO
+import androidx.databinding.DataBindingUtil
 
 abstract class BaseVmDbActivity<T : ViewDataBinding, VM : ApiViewModel> : BaseActivity() {
 
@@ -16,7 +16,7 @@ abstract class BaseVmDbActivity<T : ViewDataBinding, VM : ApiViewModel> : BaseAc
     val viewModel by lazy { createViewModel() }
 
     override fun setupBinding() {
-        binding = o0o0OO.o0o0OO(this, getLayoutId()) as T
+        binding = DataBindingUtil.setContentView<T>(this, getLayoutId())
         binding.lifecycleOwner = this
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.ApiViewModel
 import app.base.BaseFragment
-import o000Oo0O.o0o000oO.o0o0OO
+import androidx.databinding.DataBindingUtil
 
 abstract class BaseVmDbFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFragment() {
 
@@ -20,7 +20,7 @@ abstract class BaseVmDbFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFr
     val viewModel by lazy { createViewModel() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = o0o0OO.o00o000O(inflater, getLayoutId(), container, false) as T
+        binding = DataBindingUtil.inflate<T>(inflater, getLayoutId(), container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

@@ -1,8 +1,8 @@
 package app.browser.bridge
 
 import app.web.pair.listener.BoolListener
-import app.text.codec.ArrayStringDecoder
-import codec.strings.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 
 class BridgeHolder {
     var settings: BoolListener? = null

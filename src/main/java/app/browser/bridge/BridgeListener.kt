@@ -1,7 +1,7 @@
 package app.browser.bridge
 
-import app.text.codec.ArrayStringDecoder
-import codec.strings.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 import scene.items.SceneItem
 
 interface BridgeListener : SceneItem<String, Int> {

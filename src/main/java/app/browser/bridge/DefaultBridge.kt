@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.nav.core.RouteLocator
-import codec.strings.StringDecoder
+import support.text.StringDecoder
 
 // Forwards every call to the registered bridge service, if there is one.
 object DefaultBridge : Bridge {

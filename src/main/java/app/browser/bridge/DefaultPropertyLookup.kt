@@ -1,7 +1,7 @@
 package app.browser.bridge
 
 import android.content.Context
-import codec.strings.StringDecoder
+import support.text.StringDecoder
 
 class DefaultPropertyLookup(
     context: Context,

@@ -1,7 +1,7 @@
 package app.browser.bridge
 
-import app.support.strings.ByteStrings
-import app.support.text.ObfuscatedTextDecoder
+import app.text.bytes.ByteStrings
+import app.security.text.codec.ObfuscatedTextDecoder
 
 class IntPair(val first: Int, val second: Int) {
 

@@ -1,9 +1,9 @@
 package app.browser.bridge
 
 import app.runtime.logging.Logger
-import app.text.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.text.format.BuilderDecoder
-import codec.strings.StringDecoder
+import support.text.StringDecoder
 import java.util.concurrent.Callable
 
 data class Options2(

@@ -1,6 +1,6 @@
 package app.browser.bridge
 
-import codec.strings.StringDecoder
+import support.text.StringDecoder
 import java.util.concurrent.Callable
 
 object StringCallable : Callable<String> {

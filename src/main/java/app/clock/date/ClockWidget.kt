@@ -6,11 +6,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.text.format.DateFormat
 import app.nav.core.CompletionListener
-import app.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.widget.base.BaseWidget
 import app.widget.log.Logger
 import common.observe.ObservableValue
-import common.strings.StringDecoder
+import support.text.StringDecoder
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
 

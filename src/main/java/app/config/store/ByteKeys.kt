@@ -1,6 +1,6 @@
 package app.config.store
 
-import text.cipher.StringDecoder
+import support.text.StringDecoder
 
 object ByteKeys {
     init {

@@ -1,6 +1,6 @@
 package app.config.store
 
-import strings.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 object ConfigKeys {
     init {

@@ -1,7 +1,7 @@
 package app.config.store
 
 import kotlin.text.toFloatOrNull
-import text.cipher.StringDecoder
+import support.text.StringDecoder
 
 object ConfigReader {
     fun getFloat(reader: ConfigReader, defaultValue: Float = 1f): Float {

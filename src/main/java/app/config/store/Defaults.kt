@@ -1,7 +1,7 @@
 package app.config.store
 
-import strings.codec.ArrayStringDecoder
-import text.cipher.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 
 object Defaults {
     init {

@@ -1,9 +1,9 @@
 package app.config.store
 
 import com.google.gson.annotations.SerializedName
-import strings.codec.ArrayStringDecoder
-import strings.format.ObfuscatedTextDecoder
-import text.cipher.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import support.text.StringDecoder
 
 class SceneItem {
     @SerializedName("atCtr")

@@ -16,10 +16,10 @@ import ads.settings.TabSettings
 import app.console.config.model.WrapperConfig
 import app.console.databinding.ConsoleBinding
 import app.storage.counter.CounterStores
-import app.strings.arrays.ArrayStringDecoder
-import app.strings.builders.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
 import com.tz.gg.appproxy.config.bean.WinMsg
-import text.decode.StringDecoder
+import support.text.StringDecoder
 
 class ConsoleFragment2 : SceneItem() {
 

@@ -1,10 +1,10 @@
 package app.console.props
 
-import app.util.strings.StringCipher
+import lib.crypto.StringCipher
 import app.util.text.TextBuilders
 import kotlin.math.abs
-import oO0OooOo.o00o0o.o00o0o.o00o000O.o00OO0O
-import shared.codec.StringDecoder
+import io.reactivex.rxjava3.functions.Function
+import support.text.StringDecoder
 
 /**
  * 过期标签格式化器
@@ -13,7 +13,7 @@ import shared.codec.StringDecoder
  * @property timeoutSeconds 超时时间（秒）
  * @property prefix 标签前缀
  */
-class ExpiryLabelFormatter(private val timeoutSeconds: Long, private val prefix: String) : o00OO0O<Long, String> {
+class ExpiryLabelFormatter(private val timeoutSeconds: Long, private val prefix: String) : Function<Long, String> {
     override fun apply(value: Long): String {
         val timestamp = value
 

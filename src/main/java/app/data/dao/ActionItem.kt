@@ -1,8 +1,8 @@
 package app.data.dao
 
-import app.security.strings.codec.impl.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.security.text.codec.ObfuscatedTextDecoder
-import protect.strings.StringDecoder
+import support.text.StringDecoder
 
 class ActionItem(
     val type: Int,

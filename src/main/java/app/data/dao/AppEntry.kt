@@ -1,9 +1,9 @@
 package app.data.dao
 
 import android.graphics.drawable.Drawable
-import app.security.strings.codec.impl.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.security.text.codec.ObfuscatedTextDecoder
-import protect.strings.StringDecoder
+import support.text.StringDecoder
 
 class AppEntry(
     val packageName: String,

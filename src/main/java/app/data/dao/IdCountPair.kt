@@ -1,7 +1,7 @@
 package app.data.dao
 
 import app.security.text.codec.ObfuscatedTextDecoder
-import protect.strings.StringDecoder
+import support.text.StringDecoder
 
 class IdCountPair(
     val stamp: Long,

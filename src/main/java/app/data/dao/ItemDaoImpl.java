@@ -9,6 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -114,9 +115,9 @@ public final class ItemDaoImpl implements ItemDao {
             public List<IdCountPair> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfLastIndex = o0o000oO.ooOoOO0(_cursor, o0o000oO.oOOOO00O(new byte[]{}, 203));
-                    final int _cursorIndexOfStamp = o0o000oO.ooOoOO0(_cursor, o0o000oO.oOOOO00O(new byte[]{}, 9));
-                    final int _cursorIndexOfCount = o0o000oO.ooOoOO0(_cursor, o0o000oO.oOOOO00O(new byte[]{}, 228));
+                    final int _cursorIndexOfLastIndex = CursorUtil.getColumnIndexOrThrow(_cursor, o0o000oO.oOOOO00O(new byte[]{}, 203));
+                    final int _cursorIndexOfStamp = CursorUtil.getColumnIndexOrThrow(_cursor, o0o000oO.oOOOO00O(new byte[]{}, 9));
+                    final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, o0o000oO.oOOOO00O(new byte[]{}, 228));
                     final List<IdCountPair> _result = new ArrayList<IdCountPair>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final IdCountPair _item;
@@ -191,9 +192,9 @@ public final class ItemDaoImpl implements ItemDao {
             public List<IdCountPair> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfLastIndex = o0o000oO.ooOoOO0(_cursor, o0o000oO.oOOOO00O(new byte[]{}, 229));
-                    final int _cursorIndexOfStamp = o0o000oO.ooOoOO0(_cursor, ArrayStringDecoder.ByteStrings(new byte[]{}, 108));
-                    final int _cursorIndexOfCount = o0o000oO.ooOoOO0(_cursor, ArrayStringDecoder.ByteStrings(new byte[]{}, 147));
+                    final int _cursorIndexOfLastIndex = CursorUtil.getColumnIndexOrThrow(_cursor, o0o000oO.oOOOO00O(new byte[]{}, 229));
+                    final int _cursorIndexOfStamp = CursorUtil.getColumnIndexOrThrow(_cursor, ArrayStringDecoder.ByteStrings(new byte[]{}, 108));
+                    final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, ArrayStringDecoder.ByteStrings(new byte[]{}, 147));
                     final List<IdCountPair> _result = new ArrayList<IdCountPair>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final IdCountPair _item;

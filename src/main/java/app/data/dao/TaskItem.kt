@@ -2,7 +2,7 @@ package app.data.dao
 
 import com.util.builder.codec.BuilderDecoder
 import com.util.text.codec.bytes.ByteDecoder
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 
 class TaskItem(val key: String, val check: suspend () -> Boolean) {
     var rank: Int = 1

@@ -6,11 +6,11 @@ import app.anim.fly.DateFormatter
 import app.phrase.model.data.Attempt
 import app.phrase.model.data.ScoreRecord
 import app.data.source.SyncStore
-import app.strings.builder.impl.ObfuscatedTextDecoder
-import app.strings.decode.array.impl.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.google.gson.Gson
 import java.util.Date
-import lib.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 class SyncStoreImpl : SyncStore {
     companion object {

@@ -1,6 +1,6 @@
 package app.dialog.action
 
-import app.util.text.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 object ConstantsHolder {
     init {

@@ -6,7 +6,7 @@ import app.activity.tracker.storage.StorageUtils
 import app.base.core.di.graph.holder.ComponentHolder
 import app.image.core.target.TargetUtils
 import app.junk.model.JunkItem
-import app.support.strings.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 import java.io.File
 import lib.core.util.function.ResultCallback
 import media.model.MediaItem

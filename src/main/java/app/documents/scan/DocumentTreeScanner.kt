@@ -14,7 +14,7 @@ import media.model.BiActionCallback
 import media.model.MediaItem
 import media.model.MediaSection
 import app.strings.concat.core.StringConcat
-import app.strings.decode.core.StringDecoder
+import support.text.StringDecoder
 import common.callback.result.api.ResultCallback
 import kotlin.jvm.internal.Ref.LongRef
 import o000Oo0O.oO0OooOO.o0o000oO

@@ -1,8 +1,8 @@
 package app.download.model
 
 import app.text.builder.BuilderStringDecoder
-import app.text.codec.ArrayStringDecoder
-import secure.strings.StringDecryptorUtil
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.strings.StringDecryptorUtil
 
 data class DownloadInfo(
     var url: String = "",

@@ -3,11 +3,11 @@ package app.feed.adapters
 import androidx.fragment.app.FragmentActivity
 import ad.model.AdStatus
 import ad.model.AdStatusResult
-import app.core.codec.text.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.debug.cache.EventDispatcher
 import app.lock.forceshow.util.SupportComponentProvider
 import app.ui.base.SupportedActivity
-import codec.text.StringDecoder
+import support.text.StringDecoder
 import media.model.ActionCallback
 
 class ActionConsumer(private val viewModel: PopupScenesViewModel, private val activity: FragmentActivity) :

@@ -2,10 +2,10 @@ package app.feed.adapters
 
 import ad.model.AdStatus
 import ad.model.AdStatusResult
-import app.core.codec.text.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.debug.cache.EventDispatcher
 import app.lock.forceshow.util.SupportComponentProvider
-import codec.text.StringDecoder
+import support.text.StringDecoder
 import media.model.ActionCallback
 
 /**

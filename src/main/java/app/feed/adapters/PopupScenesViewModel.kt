@@ -12,14 +12,14 @@ import com.base.lib.ad.core.cache.AdCacheManager
 import media.model.Resource
 import com.framework.common.lib.arch.viewmodel.base.BaseViewModel
 import com.framework.common.lib.log.core.logWarn
-import com.shield.text.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.atomic.AtomicBoolean
 import toolkit.live.ObservableValue
-import toolkit.text.StringDecoder
+import support.text.StringDecoder
 
 class PopupScenesViewModel : BaseViewModel() {
 

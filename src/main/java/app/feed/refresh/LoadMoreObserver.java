@@ -9,7 +9,7 @@ import java.util.List;
 import app.fragments.DefaultLogger;
 import app.logging.Logger;
 import app.render.InnerRenderer;
-import app.text.codec.ByteStrings;
+import app.text.bytes.ByteStrings;
 import app.widget.model.TaggedPair;
 import media.model.Resource;
 import lib.lifecycle.DataObserver;

@@ -8,7 +8,7 @@ import java.util.List;
 import app.fragments.DefaultLogger;
 import app.logging.Logger;
 import app.render.InnerRenderer;
-import app.text.codec.ByteStrings;
+import app.text.bytes.ByteStrings;
 import app.transition.LifecycleCallback;
 import app.transition.SessionInfo;
 import app.widget.model.TaggedPair;
@@ -16,7 +16,7 @@ import ad.sdk.init.AdCallbackBase;
 import media.model.Resource;
 import lib.lifecycle.DataObserver;
 import lib.recycler.widget.loadmore.adapter.FeedAdapter;
-import lib.text.StringDecoder;
+import support.text.StringDecoder;
 
 public final class NewsItem implements DataObserver<Resource<List<?>>> {
     /**

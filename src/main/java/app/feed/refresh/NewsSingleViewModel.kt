@@ -12,7 +12,7 @@ import app.transition.StringPair
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.widget.model.TaggedPair
 import common.observe.ObservableValue
-import common.text.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 import java.util.concurrent.atomic.AtomicInteger
 import media.model.Resource
 

@@ -2,7 +2,7 @@ package app.finger.ui
 
 import android.view.View
 import app.analytics.EventReporter
-import app.util.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import o000Oo0O.oO0OooOO.o0o000oO
 
 internal class ButtonClickListener(private val fragment: FingerFragment) : View.OnClickListener {

@@ -10,7 +10,7 @@ import app.common.base.BaseFragment
 import app.feed.adapters.PopupScenesViewModel
 import app.caton.popup.scenes.AppInstallPopupScene
 import app.scenes.FingerFragmentBinding
-import app.util.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.tz.scenes.utils.FingerHelper
 import media.model.BiActionCallback
 import o000Oo0O.oO0OooOO.o0o000oO

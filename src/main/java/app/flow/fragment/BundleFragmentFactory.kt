@@ -8,7 +8,7 @@ import app.flow.handler.FlowRequest
 import app.nav.core.route.NavRoute
 import app.scenes.lock.popup.SquareFragment
 import app.view.fragment.ViewConfig
-import util.strings.StringDecoder
+import support.text.StringDecoder
 
 class BundleFragmentFactory(request: FlowRequest) : FragmentFactory {
   override fun createFragment(rule: RouteRule, navRoute: NavRoute): Fragment {

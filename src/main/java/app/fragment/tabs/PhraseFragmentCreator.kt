@@ -8,14 +8,14 @@ import app.debug.cache.AppInitializer
 import app.lib.base.core.app.component.AppComponent
 import app.lib.base.core.app.holder.BaseAppHolder
 import app.lib.base.core.log.util.Logger
-import app.security.text.codec.array.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import o000Oo0O.oO0OooOO.o0o000oO
-import oO0OooOo.o00o0o.o00o0o.oo000oO.o000Oo0O_2
+import io.reactivex.rxjava3.core.Observable
 
 class PhraseFragmentCreator : SecondTab() {
     override fun getType(): Int = 801
 
-    override fun getFragmentSource(): o000Oo0O_2<Fragment>? {
+    override fun getFragmentSource(): Observable<Fragment>? {
         if (AppInitializer.isFirstRun()) {
             Logger.dialog(o0o000oO.oOOOO00O(byteArrayOf(), 81)).message(
                 o0o000oO.oOOOO00O(byteArrayOf(), 156)

@@ -1,7 +1,7 @@
 package app.guide.registry
 
 import app.guide.event.TypedListener
-import util.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 class GuideRegistry private constructor() {
 

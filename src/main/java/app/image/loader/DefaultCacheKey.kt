@@ -1,6 +1,6 @@
 package app.image.loader
 
-import app.guard.strings.codec.impl.ByteStrings
+import app.text.bytes.ByteStrings
 import app.logging.Logger
 
 object DefaultCacheKey : Logger() {

@@ -1,7 +1,7 @@
 package app.image.loader
 
 import android.widget.ImageView
-import app.guard.strings.codec.impl.ByteStrings
+import app.text.bytes.ByteStrings
 import app.image.core.BaseHolder
 import media.model.ActionCallback
 

@@ -1,8 +1,8 @@
 package app.image.util
 
-import app.guard.strings.codec.impl.ByteStrings
+import app.text.bytes.ByteStrings
 import app.junk.model.JunkItem
-import protect.strings.StringDecoder
+import support.text.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
 object RequestUtils {

@@ -1,6 +1,6 @@
 package app.junk.model
 
-import common.text.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 data class JunkItem(
     val id: Long? = 0L,

@@ -14,9 +14,9 @@ import app.image.util.RequestUtils
 import app.image.util.request.AbstractRequestHandler
 import app.activity.tracker.storage.StorageUtils
 import app.image.core.target.TargetUtils
-import app.security.strings.codec.array.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.util.text.markup.html.HtmlFormatter
-import codec.strings.StringDecoder
+import support.text.StringDecoder
 import common.async.result.api.ResultCallback
 
 class AppListLoader(

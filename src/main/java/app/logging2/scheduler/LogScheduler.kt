@@ -6,9 +6,9 @@ import app.activity.tracker.storage.LogChannel
 import app.analytics.bootstrap.BootstrapHolder
 import app.config.store.ConfigReader
 import app.logging.Logger
-import app.text.builder.ObfuscatedTextDecoder
-import app.text.decode.ArrayStringDecoder
-import core.strings.StringDecryptorUtil
+import app.security.text.codec.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.strings.StringDecryptorUtil
 import java.util.Calendar
 
 class LogScheduler : DefaultImageState() {

@@ -1,12 +1,12 @@
 package app.mirorio.viewmodel
 
-import app.util.text.StringDecryptorUtil
-import oO0OooOo.o00o0o.o00o0o.o00o000O.oOO0oOO0_2
+import support.strings.StringDecryptorUtil
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Config callback for error response
  */
-class ErrorConsumer<T>(val viewModel: MirorioViewModel) : oOO0oOO0_2<T> {
+class ErrorConsumer<T>(val viewModel: MirorioViewModel) : Consumer<T> {
     override fun accept(value: T) {
         val throwable = value as Throwable
         viewModel.logger.log(

@@ -1,20 +1,20 @@
 package app.mirorio.viewmodel
 
 import app.settings.LimitSettings
-import app.util.strings.ByteStrings
-import app.util.text.StringDecryptorUtil
-import oO0OooOo.o00o0o.o00o0o.o00o000O.oOO0oOO0_2
+import app.text.bytes.ByteStrings
+import support.strings.StringDecryptorUtil
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Config callback for error response that falls back to default settings
  */
-class FallbackErrorConsumer<T>(val viewModel: MirorioViewModel) : oOO0oOO0_2<T> {
+class FallbackErrorConsumer<T>(val viewModel: MirorioViewModel) : Consumer<T> {
     override fun accept(value: T) {
         val throwable = value as Throwable
         viewModel.config = LimitSettings()
         viewModel.cardCount = viewModel.config.maxCards
-        viewModel.isLoading.ooOooOoO(viewModel.config.isEnabled)
-        viewModel.message.ooOooOoO(
+        viewModel.isLoading.setValue(viewModel.config.isEnabled)
+        viewModel.message.setValue(
             StringDecryptorUtil.decrypt(byteArrayOf(), 231) + viewModel.cardCount + ""
         )
         viewModel.logger.log(

@@ -9,10 +9,10 @@ import app.game.award.impl.Earnings
 import app.pool.PoolHolder
 import app.settings.LimitSettings
 import app.timing.JsonParser
-import app.util.strings.ByteStrings
-import app.util.text.StringDecryptorUtil
+import app.text.bytes.ByteStrings
+import support.strings.StringDecryptorUtil
 import com.mc.cpyr.lib_common.dialog.GameAwardType
-import o000Oo0O.o0ooO00o.oOO0o0oO
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Scratch card view model
@@ -25,20 +25,20 @@ class MirorioViewModel : Earnings() {
         PoolHolder()
     }
 
-    val isLoading = oOO0o0oO<Boolean>()
-    val message = oOO0o0oO<String>()
+    val isLoading = MutableLiveData<Boolean>()
+    val message = MutableLiveData<String>()
     val cards: ArrayList<String> = ArrayList()
-    val cardsLiveData = oOO0o0oO<ArrayList<String>>()
+    val cardsLiveData = MutableLiveData<ArrayList<String>>()
 
     var cardCount = 50
     var autoReveal = 0
 
-    val awardType = oOO0o0oO<GameAwardType>()
-    val hasPendingAward = oOO0o0oO<Boolean>()
+    val awardType = MutableLiveData<GameAwardType>()
+    val hasPendingAward = MutableLiveData<Boolean>()
 
-    val coinAward = oOO0o0oO<Float>()
-    val cashAward = oOO0o0oO<Float>()
-    val ticketAward = oOO0o0oO<Float>()
+    val coinAward = MutableLiveData<Float>()
+    val cashAward = MutableLiveData<Float>()
+    val ticketAward = MutableLiveData<Float>()
 
     lateinit var config: LimitSettings
 
@@ -86,7 +86,7 @@ class MirorioViewModel : Earnings() {
 
             cards.add(total)
 
-            cardsLiveData.ooOooOoO(cards)
+            cardsLiveData.setValue(cards)
         }
     }
 
@@ -98,15 +98,15 @@ class MirorioViewModel : Earnings() {
 
         when (type.ordinal) {
             0 -> {
-                coinAward.ooOooOoO(defaultSettings)
+                coinAward.setValue(defaultSettings)
             }
 
             1 -> {
-                cashAward.ooOooOoO(defaultSettings)
+                cashAward.setValue(defaultSettings)
             }
 
             2 -> {
-                ticketAward.ooOooOoO(defaultSettings)
+                ticketAward.setValue(defaultSettings)
             }
         }
     }

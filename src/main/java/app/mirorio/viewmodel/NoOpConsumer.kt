@@ -1,11 +1,11 @@
 package app.mirorio.viewmodel
 
-import oO0OooOo.o00o0o.o00o0o.o00o000O.oOO0oOO0_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer that ignores its value
  */
-class NoOpConsumer<T> : oOO0oOO0_2<T> {
+class NoOpConsumer<T> : Consumer<T> {
     override fun accept(value: T) {
         // No-op
     }

@@ -1,7 +1,7 @@
 package app.nav.core
 
-import app.security.text.codec.bytes.ByteStrings
-import shared.strings.StringDecoder
+import app.text.bytes.ByteStrings
+import support.text.StringDecoder
 
 interface Initializer {
     companion object {

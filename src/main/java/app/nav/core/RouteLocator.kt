@@ -1,8 +1,8 @@
 package app.nav.core
 
 import app.router.core.api.launcher.ServiceRegistry
-import app.security.text.codec.bytes.ByteStrings
-import shared.strings.StringDecoder
+import app.text.bytes.ByteStrings
+import support.text.StringDecoder
 
 object RouteLocator {
     init {

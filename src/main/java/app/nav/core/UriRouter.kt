@@ -6,9 +6,9 @@ import android.content.Intent
 import android.net.Uri
 import app.platform.base.core.component.holder.ComponentHolder
 import app.platform.base.core.util.log.Logger
-import app.security.text.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 import reactive.stream.api.functions.ResultCallback
-import shared.strings.StringDecoder
+import support.text.StringDecoder
 
 class UriRouter(@JvmField val uriCallback: ResultCallback<Uri>) {
     val context: Context

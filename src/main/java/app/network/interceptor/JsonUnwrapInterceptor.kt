@@ -2,7 +2,7 @@ package app.network.interceptor
 
 import app.config.store.PayloadDecoder
 import app.debug.cache.EventDispatcher
-import app.text.codec.runtime.strings.StringDecoder
+import support.text.StringDecoder
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.Response

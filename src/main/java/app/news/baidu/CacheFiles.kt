@@ -2,7 +2,7 @@ package app.news.baidu
 
 import app.activity.tracker.storage.AppHolder
 import app.activity.tracker.storage.CacheUtils
-import app.common.text.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.network.client.api.ApiClient
 import app.network.client.api.HttpService
 import java.io.File

@@ -6,11 +6,11 @@ import app.config.NewsSettings
 import ad.sdk.init.CpuAdCallback
 import app.transition.SessionInfo
 import app.transition.StringPair
-import app.util.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import common.text.StringDecoder
+import support.text.StringDecoder
 import common.ui.settings.font.SceneItem
 import media.model.Resource
 import java.util.UUID

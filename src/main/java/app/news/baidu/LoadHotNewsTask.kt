@@ -1,9 +1,9 @@
 package app.news.baidu
 
-import app.common.text.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.fragments.FragmentRegistry
 import app.activity.tracker.NewsResultCallback
-import strings.crypto.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 class LoadHotNewsTask(
     private val loader: CpuAdLoader,

@@ -7,12 +7,12 @@ import app.news.source.NewsRepository
 import app.fragments.FragmentRegistry
 import app.transition.SessionInfo
 import app.transition.StringPair
-import app.util.crypto.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import core.crypto.StringDecoder
+import support.text.StringDecoder
 import core.settings.display.font.FontSizeConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

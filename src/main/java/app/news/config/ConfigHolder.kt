@@ -1,6 +1,6 @@
 package app.news.config
 
-import app.common.text.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 import app.news.baidu.CpuAdLoader
 
 class ConfigHolder {

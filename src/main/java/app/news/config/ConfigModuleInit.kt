@@ -1,6 +1,6 @@
 package app.news.config
 
-import util.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 internal class ConfigModuleInit {
     companion object {

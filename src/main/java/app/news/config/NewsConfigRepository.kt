@@ -1,9 +1,9 @@
 package app.news.config
 
-import app.common.text.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 import app.news.baidu.CacheFiles
 import kotlinx.coroutines.withContext
-import o0o0OOO.o00o0o.o0OO00oO
+import kotlinx.coroutines.Dispatchers
 
 class NewsConfigRepository {
     val dataSourceLazy: Lazy<CacheFiles> = lazy(RepositoryLazyInitializer)
@@ -12,7 +12,7 @@ class NewsConfigRepository {
 
     // Uses the stored value if present; otherwise fetches it and stores a non-empty result
     suspend fun getTTConfig(key: String): String? {
-        val dispatcher = o0OO00oO.o0000O00
+        val dispatcher = Dispatchers.Default
         val readSource = dataSource
         val localRec = withContext(dispatcher) {
             readSource.readHistory(key)
@@ -23,13 +23,13 @@ class NewsConfigRepository {
         }
 
         val fetchSource = dataSource
-        val fetched = withContext(o0OO00oO.o0000O00) {
+        val fetched = withContext(Dispatchers.Default) {
             fetchSource.fetchRemoteConfig(key)
         }
 
         if (fetched.orEmpty().isNotEmpty()) {
             val writeSource = dataSource
-            withContext(o0OO00oO.o0000O00) {
+            withContext(Dispatchers.Default) {
                 writeSource.writeHistory(fetched, key)
             }
         }

@@ -1,6 +1,6 @@
 package app.news.manager
 
-import app.base.text.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.fragments.DefaultLogger
 import app.fragments.FragmentRegistry
 import app.news.baidu.News360Impl
@@ -8,7 +8,7 @@ import app.news.baidu.NewsBaiduImpl
 import app.news.source.NewsRepository
 import app.transition.SessionInfo
 import app.transition.StringPair
-import core.strings.StringDecoder
+import support.text.StringDecoder
 import media.model.Resource
 
 /**

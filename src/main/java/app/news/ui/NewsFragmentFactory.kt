@@ -2,12 +2,12 @@ package app.news.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.common.text.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 import media.model.ActionCallback
 import app.fragments.FragmentRouterApi
 import app.news.manager.NewsCacheManager
 import app.news.ui2.ContentFragment
-import util.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 class NewsFragmentFactory : FragmentRouterApi {
 

@@ -9,10 +9,10 @@ import app.activity.tracker.storage.LogChannel
 import app.logging.Logger
 import app.fragments.FragmentRegistry
 import app.core.feature.news.databinding.FragmentBinding
-import app.support.text.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 import com.android.xpictsouf.tbctssquare.R
-import lib.strings.StringDecoder
-import o000Oo0O.oo0o0ooo.o0000O00.o00o0o
+import support.text.StringDecoder
+import androidx.fragment.app.FragmentTransaction
 
 class ContentFragment : BaseVmDbFragment() {
     var position = 0
@@ -52,10 +52,10 @@ class ContentFragment : BaseVmDbFragment() {
                 StringDecoder.decode(byteArrayOf(), 222),
                 ByteStrings.decode(byteArrayOf(), 169) + fragment
             )
-            val transaction = o00o0o(fragmentManager)
+            val transaction = fragmentManager.beginTransaction()
             if (fragment.isAdded) {
-                transaction.o0o000oO(fragment)
-                transaction.o0o0OO()
+                transaction.remove(fragment)
+                transaction.commitAllowingStateLoss()
             }
         }
         pendingFragment = null

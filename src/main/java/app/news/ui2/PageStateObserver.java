@@ -1,6 +1,6 @@
 package app.news.ui2;
 
-import OOOO0O0.o0o000oO.oo000oO.o00OO0O;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -18,7 +18,7 @@ import app.transition.AdConfig;
 import app.news.feed.ui.NewsFragment;
 import app.main.feature.news.page.tabs.feed.FeedFragment;
 import app.news.single.model.NewsMultiFragment;
-import app.util.strings.codec.impl.ArrayStringDecoder;
+import app.util.text.codec.bytes.ArrayStringDecoder;
 
 import o000Oo0O.oO0OooOO.o0o000oO;
 
@@ -31,19 +31,19 @@ public final class PageStateObserver implements Observer {
         ContentFragment contentFragment = this.owner;
         Resource<AdConfig> result = (Resource) obj;
         ContentFragment.Companion companion = ContentFragment.Companion;
-        o00OO0O.oOO0oOO0(contentFragment, ArrayStringDecoder.ByteStrings(new byte[]{}, 63));
-        o00OO0O.o00o000O(result, o0o000oO.oOOOO00O(new byte[]{}, 127));
+        Intrinsics.checkNotNullParameter(contentFragment, ArrayStringDecoder.ByteStrings(new byte[]{}, 63));
+        Intrinsics.checkNotNullExpressionValue(result, o0o000oO.oOOOO00O(new byte[]{}, 127));
         if (result.isEmpty()) {
             AdConfig adConfig = (AdConfig) result.data;
             if (adConfig == null) {
                 Logger.info$default(DefaultLogger.instance, o0o000oO.oOOOO00O(new byte[]{}, 233), o0o000oO.oOOOO00O(new byte[]{}, 3), null, 4, null);
                 newInstance = null;
-            } else if (o00OO0O.o00o0o(adConfig.appId, ArrayStringDecoder.ByteStrings(new byte[]{}, 166))) {
+            } else if (Intrinsics.areEqual(adConfig.appId, ArrayStringDecoder.ByteStrings(new byte[]{}, 166))) {
                 // The configured id selects the single news page
                 NewsFragment.Companion newsCompanion = NewsFragment.Companion;
                 int position = contentFragment.position;
                 String title = contentFragment.title;
-                o00OO0O.oOO0oOO0(title, o0o000oO.oOOOO00O(new byte[]{}, 7));
+                Intrinsics.checkNotNullParameter(title, o0o000oO.oOOOO00O(new byte[]{}, 7));
                 Bundle bundle = new Bundle();
                 bundle.putInt(o0o000oO.oOOOO00O(new byte[]{}, 141), position);
                 bundle.putString(ArrayStringDecoder.ByteStrings(new byte[]{}, 137), title);
@@ -56,7 +56,7 @@ public final class PageStateObserver implements Observer {
                 NewsMultiFragment.Companion multiCompanion = NewsMultiFragment.Companion;
                 int position = contentFragment.position;
                 String title = contentFragment.title;
-                o00OO0O.oOO0oOO0(title, ArrayStringDecoder.ByteStrings(new byte[]{}, 228));
+                Intrinsics.checkNotNullParameter(title, ArrayStringDecoder.ByteStrings(new byte[]{}, 228));
                 NewsMultiFragment newsMultiFragment = new NewsMultiFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt(o0o000oO.oOOOO00O(new byte[]{}, 8), position);
@@ -73,7 +73,7 @@ public final class PageStateObserver implements Observer {
             contentFragment.getBinding().progress.setVisibility(8);
             FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
             FragmentManager childFragmentManager = contentFragment.getChildFragmentManager();
-            o00OO0O.o00o000O(childFragmentManager, ArrayStringDecoder.ByteStrings(new byte[]{}, 212));
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, ArrayStringDecoder.ByteStrings(new byte[]{}, 212));
             FragmentNavigator.addFragment$default(fragmentNavigator, childFragmentManager, newInstance, R.id.g7l, null, 8);
             return;
         }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.webkit.DownloadListener;
 
 import app.activity.tracker.storage.AppHolder;
-import app.strings.codec.bytes.decode.ByteStrings;
+import app.text.bytes.ByteStrings;
 
 import o000Oo0O.oO0OooOO.o0o000oO;
 

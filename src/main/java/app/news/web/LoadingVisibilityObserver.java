@@ -1,16 +1,16 @@
 package app.news.web;
 
-import OOOO0O0.o0o000oO.oo000oO.o00OO0O;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.binding.BaseVmDbActivity;
 import app.web.viewer.WebPageActivity;
 
-import o000Oo0O.o0ooO00o.o000oOoo;
+import androidx.lifecycle.Observer;
 import o000Oo0O.oO0OooOO.o0o000oO;
 
 import app.main.ui.page.databinding.NewsBinding;
 
-public final class LoadingVisibilityObserver implements o000oOoo {
+public final class LoadingVisibilityObserver implements Observer {
     public final WebPageActivity host;
 
     public LoadingVisibilityObserver(WebPageActivity webPageActivity) {
@@ -22,8 +22,8 @@ public final class LoadingVisibilityObserver implements o000oOoo {
         BaseVmDbActivity baseVmDbActivity = this.host;
         Boolean it = (Boolean) obj;
         WebPageActivity.Launcher launcher = WebPageActivity.companion;
-        o00OO0O.oOO0oOO0(baseVmDbActivity, o0o000oO.oOOOO00O(new byte[0], 166));
-        o00OO0O.o00o000O(it, o0o000oO.oOOOO00O(new byte[0], 81));
+        Intrinsics.checkNotNullParameter(baseVmDbActivity, o0o000oO.oOOOO00O(new byte[0], 166));
+        Intrinsics.checkNotNullExpressionValue(it, o0o000oO.oOOOO00O(new byte[0], 81));
         if (it.booleanValue()) {
             ((NewsBinding) baseVmDbActivity.getBinding()).errorLayout.loadingView.setVisibility(8);
         } else {

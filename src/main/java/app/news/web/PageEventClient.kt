@@ -19,16 +19,16 @@ class PageEventClient(private val viewModel: WebViewModel) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         Logger.info(DefaultLogger, o00o0o.o00o0o(byteArrayOf(), 164), o00o0o.o00o0o(byteArrayOf(), 24))
-        viewModel.loadingState.ooOooOoO(false)
-        view?.also { viewModel.pageTitle.ooOooOoO(it.title) }
+        viewModel.loadingState.setValue(false)
+        view?.also { viewModel.pageTitle.setValue(it.title) }
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         Logger.info(DefaultLogger, o00o0o.o00o0o(byteArrayOf(), 8), o0o000oO.oOOOO00O(byteArrayOf(), 193))
-        viewModel.loadingState.ooOooOoO(true)
+        viewModel.loadingState.setValue(true)
 
-        viewModel.pageReady.ooOooOoO(true)
+        viewModel.pageReady.setValue(true)
     }
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
@@ -43,7 +43,7 @@ class PageEventClient(private val viewModel: WebViewModel) : WebViewClient() {
         }
 
         if (request?.isForMainFrame == true) {
-            viewModel.pageReady.ooOooOoO(false)
+            viewModel.pageReady.setValue(false)
         }
     }
 

@@ -6,6 +6,6 @@ import android.webkit.WebView
 class ProgressChromeClient(private val viewModel: WebViewModel) : WebChromeClient() {
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
-        viewModel.progress.ooOooOoO(newProgress)
+        viewModel.progress.setValue(newProgress)
     }
 }

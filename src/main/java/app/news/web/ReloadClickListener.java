@@ -2,7 +2,7 @@ package app.news.web;
 
 import android.view.View;
 
-import OOOO0O0.o0o000oO.oo000oO.o00OO0O;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.web.viewer.WebPageActivity;
 
@@ -19,7 +19,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WebPageActivity webPageActivity = this.host;
         WebPageActivity.Launcher launcher = WebPageActivity.companion;
-        o00OO0O.oOO0oOO0(webPageActivity, o0o000oO.oOOOO00O(new byte[0], 103));
+        Intrinsics.checkNotNullParameter(webPageActivity, o0o000oO.oOOOO00O(new byte[0], 103));
         webPageActivity.handleBack();
     }
 }

@@ -1,6 +1,6 @@
 package app.news.web;
 
-import OOOO0O0.o0o000oO.oo000oO.o00OO0O;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -8,16 +8,16 @@ import android.webkit.WebView;
 import app.base.binding.BaseVmDbActivity;
 import app.main.common.event.Item;
 import app.main.ui.page.databinding.NewsBinding;
-import app.strings.codec.bytes.decode.ByteStrings;
+import app.text.bytes.ByteStrings;
 import app.web.viewer.WebPageActivity;
 
 import java.util.Objects;
 
-import o000Oo0O.o0ooO00o.o000oOoo;
+import androidx.lifecycle.Observer;
 import o000Oo0O.oO0OooOO.o0o000oO;
 import o000Oo0O.oo000oO.o00OO0O.o00oO0O0.oo000oO;
 
-public final class TextZoomObserver implements o000oOoo {
+public final class TextZoomObserver implements Observer {
     public final WebPageActivity host;
 
     public TextZoomObserver(WebPageActivity webPageActivity) {
@@ -29,17 +29,17 @@ public final class TextZoomObserver implements o000oOoo {
         BaseVmDbActivity baseVmDbActivity = this.host;
         Item item = (Item) obj;
         WebPageActivity.Launcher launcher = WebPageActivity.companion;
-        o00OO0O.oOO0oOO0(baseVmDbActivity, o0o000oO.oOOOO00O(new byte[0], 63));
+        Intrinsics.checkNotNullParameter(baseVmDbActivity, o0o000oO.oOOOO00O(new byte[0], 63));
         oo000oO config = oo000oO.oo000oO_3;
         int i = 100;
         int textSizeLevel = oo000oO.oo000oO().o00o0o();
         WebViewModel webViewModel = (WebViewModel) baseVmDbActivity.getViewModel();
         WebView webView = ((NewsBinding) baseVmDbActivity.getBinding()).webView;
-        o00OO0O.o00o000O(webView, ByteStrings.decrypt(new byte[0], 120));
+        Intrinsics.checkNotNullExpressionValue(webView, ByteStrings.decrypt(new byte[0], 120));
         Objects.requireNonNull(webViewModel);
-        o00OO0O.oOO0oOO0(webView, ByteStrings.decrypt(new byte[0], 31));
+        Intrinsics.checkNotNullParameter(webView, ByteStrings.decrypt(new byte[0], 31));
         WebSettings settings = webView.getSettings();
-        o00OO0O.o00o000O(settings, o0o000oO.oOOOO00O(new byte[0], 86));
+        Intrinsics.checkNotNullExpressionValue(settings, o0o000oO.oOOOO00O(new byte[0], 86));
         if (textSizeLevel != 1) {
             if (textSizeLevel == 2) {
                 i = 140;

@@ -1,16 +1,16 @@
 package app.news.web;
 
-import OOOO0O0.o0o000oO.oo000oO.o00OO0O;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.binding.BaseVmDbActivity;
 import app.web.viewer.WebPageActivity;
 
-import o000Oo0O.o0ooO00o.o000oOoo;
+import androidx.lifecycle.Observer;
 import o000Oo0O.oO0OooOO.o0o000oO;
 
 import app.main.ui.page.databinding.NewsBinding;
 
-public final class TitleObserver implements o000oOoo {
+public final class TitleObserver implements Observer {
     public final WebPageActivity host;
 
     public TitleObserver(WebPageActivity webPageActivity) {
@@ -22,7 +22,7 @@ public final class TitleObserver implements o000oOoo {
         BaseVmDbActivity baseVmDbActivity = this.host;
         String str = (String) obj;
         WebPageActivity.Launcher launcher = WebPageActivity.companion;
-        o00OO0O.oOO0oOO0(baseVmDbActivity, o0o000oO.oOOOO00O(new byte[0], 26));
+        Intrinsics.checkNotNullParameter(baseVmDbActivity, o0o000oO.oOOOO00O(new byte[0], 26));
         if (str != null) {
             ((NewsBinding) baseVmDbActivity.getBinding()).titleView.setText(str);
         }

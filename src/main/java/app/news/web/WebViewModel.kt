@@ -2,7 +2,7 @@ package app.news.web
 
 import android.webkit.WebView
 import app.base.ApiViewModel
-import o000Oo0O.o0ooO00o.oOO0o0oO
+import androidx.lifecycle.MutableLiveData
 
 class WebViewModel : ApiViewModel() {
 
@@ -12,13 +12,13 @@ class WebViewModel : ApiViewModel() {
 
     var currentUrl: String? = null
 
-    val pageTitle = oOO0o0oO<String>()
+    val pageTitle = MutableLiveData<String>()
 
-    val loadingState = oOO0o0oO<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
 
-    val progress = oOO0o0oO<Int>()
+    val progress = MutableLiveData<Int>()
 
-    val pageReady = oOO0o0oO<Boolean>()
+    val pageReady = MutableLiveData<Boolean>()
 
     fun loadUrl(webView: WebView, url: String) {
         webView.loadUrl(url)

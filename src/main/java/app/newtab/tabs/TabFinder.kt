@@ -3,10 +3,10 @@ package app.newtab.tabs
 import app.config.store.ConfigStore
 import app.config.store.client.ClientConfig.TabEntry
 import app.logging3.Logger
-import app.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.ui.tab.BaseFragmentTab
 import com.google.android.material.tabs.TabLayout
-import common.strings.StringDecoder
+import support.text.StringDecoder
 
 object TabFinder {
     init {

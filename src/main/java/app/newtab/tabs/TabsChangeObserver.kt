@@ -1,10 +1,10 @@
 package app.newtab.tabs
 
 import app.logging3.Logger
-import app.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.tz.gg.kits.newtab.TabsManager
 import common.observe.DataObserver
-import common.strings.StringDecoder
+import support.text.StringDecoder
 
 /**
  * @description: 标签变化观察者

@@ -2,25 +2,25 @@ package app.pager.adapter
 
 import android.os.Parcelable
 import app.ui.tab.BaseFragmentTab
-import o000Oo0O.oo0o0ooo.o0000O00.o0oo0O_2
-import o000Oo0O.oo0o0ooo.o0000O00.oO00Ooo0
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class TabPagerAdapter(fm: o0oo0O_2) : oO00Ooo0(fm, 1) {
+class TabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
     private val items = mutableListOf<BaseFragmentTab>()
-    override fun oOO0oOO0(): Int = items.size
+    override fun getCount(): Int = items.size
     fun update(list: List<BaseFragmentTab>?) {
         items.clear()
         if (!list.isNullOrEmpty()) {
             items.addAll(list)
         }
-        o0o000oO()
+        notifyDataSetChanged()
     }
 
-    override fun o0O0oOOO(): Parcelable? = null
+    override fun saveState(): Parcelable? = null
 
-    override fun ooOO0OoO(state: Parcelable?, loader: ClassLoader?) {
+    override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
     }
 
     // -2: position unknown, so every page is recreated on refresh
-    override fun o0o0OO(item: Any): Int = -2
+    override fun getItemPosition(item: Any): Int = -2
 }

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.util.text.strings.StringDecoder;
+import support.text.StringDecoder;
 import app.store.model.ItemRecord;
 import storage.query.BoundQuery;
 import storage.query.util.QueryRunner;

@@ -1,7 +1,7 @@
 package app.phrase.tips
 
 import kotlinx.coroutines.withContext
-import o0o0OOO.o00o0o.o0OO00oO
+import kotlinx.coroutines.Dispatchers
 import phrase.repository.PhraseDataLoader
 
 /** Loads the phrase data on the dispatcher and publishes it to the view model. */
@@ -11,7 +11,7 @@ class LoadDataLambda(
     suspend operator fun invoke() {
         val repository = viewModel.repository
         viewModel.pagedFlow.ooOooOoO(
-            withContext(o0OO00oO.o0000O00) {
+            withContext(Dispatchers.Default) {
                 PhraseDataLoader(repository)()
             }
         )

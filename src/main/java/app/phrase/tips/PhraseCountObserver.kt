@@ -3,8 +3,8 @@ package app.phrase.tips
 import android.graphics.Color
 import android.text.SpannableString
 import androidx.lifecycle.Observer
-import app.common.codec.bytes.ArrayStringDecoder
-import app.common.text.span.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
 import app.feature.phrase.home.databinding.PhraseBinding
 import app.phrase.model.data.PhrasePair
 import com.mc.cpyr.module_phrase.ui.PhraseFragment

@@ -2,12 +2,12 @@ package app.phrase.tips
 
 import app.anim.fly.FlyAnimHelper
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import o000Oo0O.o0ooO00o.o000oOoo
+import androidx.lifecycle.Observer
 
 /** Plays the fly animation for state 1 from the fragment's target view and for state 2 from the card. */
 class PhraseStateObserver<T>(
     val fragment: PhraseFragment
-) : o000oOoo {
+) : Observer<Any?> {
     override fun onChanged(data: Any?) {
         when (data as Int?) {
             2 -> {

@@ -5,8 +5,8 @@ import android.widget.Toast
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
 import shared.observable.ObservableValue
-import shared.strings.StringDecoder
-import app.lib.text.codec.strings.ArrayStringDecoder
+import support.text.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.common.base.support.di.global.baseAppComponent
 import app.phrase.core.base.viewmodel.BaseViewModel
 import app.phrase.model.data.PhraseCell

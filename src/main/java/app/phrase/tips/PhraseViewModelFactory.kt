@@ -2,7 +2,7 @@ package app.phrase.tips
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.security.text.codec.array.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 class PhraseViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

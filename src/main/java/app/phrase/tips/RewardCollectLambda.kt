@@ -5,7 +5,7 @@ import app.debug.cache.EventDispatcher
 import app.game.award.impl.Earnings
 import app.phrase.model.data.PhraseCell
 import app.phrase.model.data.Tip
-import app.text.decode.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import o000Oo0O.oO0OooOO.o0o000oO
 import phrase.repository.PhraseResetState

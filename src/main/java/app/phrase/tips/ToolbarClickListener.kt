@@ -2,10 +2,10 @@ package app.phrase.tips
 
 import android.content.Intent
 import app.di.holder.AppHolder
-import app.text.decode.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
-import o000Oo0O.oO0OooOo.o00o0o.o00o0o
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /** Header toolbar actions of the phrase screen. */
 class ToolbarClickListener(
@@ -13,7 +13,7 @@ class ToolbarClickListener(
 ) : CommonHeaderToolbar.ToolbarListener {
     override fun onBackClick() {
         val app = AppHolder.baseAppComponent.appContext()
-        o00o0o.o00o0o(app).oo000oO(
+        LocalBroadcastManager.getInstance(app).sendBroadcast(
             Intent(ArrayStringDecoder.decode(byteArrayOf(), 65))
         )
     }

@@ -4,24 +4,24 @@ import app.config.store.AppConfig
 import app.config.store.ReportEvent
 import app.network.model.ApiResponse
 import app.network.model.ProxyTask
-import o0OOOoOo.oo0Oo00o.o0o0OO
-import o0OOOoOo.oo0Oo00o.oOoooO0_2
-import o0o0OOO.o00o0o.oOoOoO00
+import retrofit2.http.GET
+import retrofit2.http.Query
+import kotlinx.coroutines.Deferred
 
 interface ConfigApi {
 
-    @o0o0OO("getAppVersions/V1")
+    @GET("getAppVersions/V1")
     fun fetchAppVersions(
-        @oOoooO0_2("value") param: String,
-    ): oOoOoO00<ApiResponse<List<ProxyTask>>>
+        @Query("value") param: String,
+    ): Deferred<ApiResponse<List<ProxyTask>>>
 
-    @o0o0OO("appCfg/v32")
+    @GET("appCfg/v32")
     fun fetchAppConfig(
-        @oOoooO0_2("value") param: String,
-    ): oOoOoO00<ApiResponse<AppConfig>>
+        @Query("value") param: String,
+    ): Deferred<ApiResponse<AppConfig>>
 
-    @o0o0OO("/atActive/V1")
+    @GET("/atActive/V1")
     fun fetchActiveStatus(
-        @oOoooO0_2("value") param: String,
-    ): oOoOoO00<ApiResponse<ReportEvent>>
+        @Query("value") param: String,
+    ): Deferred<ApiResponse<ReportEvent>>
 }

@@ -3,10 +3,10 @@ package app.props.api
 import android.provider.Settings
 import app.common.di.baseAppComponent
 import app.debug.cache.AppInitializer
-import app.util.strings.StringCipher
+import lib.crypto.StringCipher
 import app.util.text.TextBuilders
 import okio.ByteString.Companion.encodeUtf8
-import shared.codec.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 请求参数组件

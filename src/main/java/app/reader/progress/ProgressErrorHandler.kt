@@ -1,7 +1,7 @@
 package app.reader.progress
 
 import async.callback.ResultCallback
-import common.text.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 读取进度失败时记录错误并回退到默认进度

@@ -11,7 +11,7 @@ import app.strings.StringFog
 import app.sync.config.SyncConfig
 import async.schedulers.RxSchedulers
 import common.observable.ObservableValue
-import common.text.StringDecoder
+import support.text.StringDecoder
 import java.util.Objects
 
 class ReaderViewModel : FeedFragment() {

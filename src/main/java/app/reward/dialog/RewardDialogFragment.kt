@@ -15,9 +15,9 @@ import app.debug.cache.EventDispatcher
 import app.reward.databinding.ButtonDialogBinding
 import com.android.xpictsouf.tbctssquare.R
 import java.util.concurrent.TimeUnit
-import oO0OooOo.o00o0o.o00o0o.o0000O00.o00o0o
-import oO0OooOo.o00o0o.o00o0o.o0o0OO.o0o0OO
-import oO0OooOo.o00o0o.o00o0o.oo000oO.o000Oo0O_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.core.Observable
 
 class RewardDialogFragment : BaseBindingDialog<ButtonDialogBinding>() {
 
@@ -46,7 +46,7 @@ class RewardDialogFragment : BaseBindingDialog<ButtonDialogBinding>() {
         return ButtonDialogBinding.inflate(inflater, container, false)
     }
 
-    var subscription: o00o0o? = null
+    var subscription: CompositeDisposable? = null
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         EventDispatcher.report(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 202))
@@ -79,16 +79,16 @@ class RewardDialogFragment : BaseBindingDialog<ButtonDialogBinding>() {
         binding.goldView.setGoldNum(gold)
 
         if (subscription == null) {
-            subscription = o00o0o()
+            subscription = CompositeDisposable()
         }
 
         // Ticks once a second, four times.
-        subscription?.oo000oO(
-            o000Oo0O_2.o0OoO00o(0, 1, TimeUnit.SECONDS)
-                .oo0o0ooo(4)
-                .o000Oo0O(oO0OooOo.o00o0o.o00o0o.o0000OOo.o00o0o.o0000O00_3)
-                .o0o000oO(oO0OooOo.o00o0o.o00o0o.o00o0o.o0000O00.oo000oO.o00o0o())
-                .o0o0OO {
+        subscription?.add(
+            Observable.interval(0, 1, TimeUnit.SECONDS)
+                .take(4)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeBy {
                     if (it == 4L) {
                         subscription = null
                     }
@@ -97,7 +97,7 @@ class RewardDialogFragment : BaseBindingDialog<ButtonDialogBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        subscription?.o0000O00()
+        subscription?.dispose()
         subscription = null
     }
 

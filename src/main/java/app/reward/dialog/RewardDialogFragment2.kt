@@ -19,13 +19,13 @@ import app.reward.databinding.CardBinding
 import app.reward.util.AmountFormatter
 import app.reward.util.animate
 import app.storage2.EventTracker
-import app.strings.array.ArrayStringDecoder
-import app.strings.text.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
 import com.android.xpictsouf.tbctssquare.R
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.TimeUnit
 import lib.ui.util.DensityUtils
-import oO0OooOo.o00o0o.o00o0o.o0o0OO.o0o0OO
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import support.strings.StringDecryptorUtil
 
 class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
@@ -69,7 +69,7 @@ class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
                 .oo0o0ooo(4L)
                 .o000Oo0O(oO0OooOo.o00o0o.o00o0o.o0000OOo.o00o0o.o0000O00_3)
                 .o0o000oO(oO0OooOo.o00o0o.o00o0o.o00o0o.o0000O00.oo000oO.o00o0o())
-                .o0o0OO(onNext = CountdownLambda(this, 4L))
+                .subscribeBy(onNext = CountdownLambda(this, 4L))
             it.oo000oO(countdownObservable)
         }
 

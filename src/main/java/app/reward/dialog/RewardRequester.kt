@@ -7,12 +7,12 @@ import app.base.reward.RewardRepository
 import app.base.util.log.AppLog
 import app.scheduler.UpdateScheduler
 import com.android.xpictsouf.tbctssquare.R
-import o000Oo0O.o0ooO00o.oO0OooOo_2
-import o000Oo0O.oo0o0ooo.o0000O00.o0oo0O_2
-import oO0OooOo.o00o0o.o00o0o.o0o0OO.o0o0OO
+import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.FragmentManager
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class RewardRequester(
-    var host: oO0OooOo_2
+    var host: LifecycleOwner
 ) {
 
     companion object
@@ -23,7 +23,7 @@ class RewardRequester(
     )
 
     fun requestReward(
-        rewardWrapper: RewardRepository, api: o0oo0O_2, rewardType: String,
+        rewardWrapper: RewardRepository, api: FragmentManager, rewardType: String,
         callback: (code: Int) -> Unit,
     ) {
         if (!UpdateScheduler.enabled) {
@@ -45,7 +45,7 @@ class RewardRequester(
                     api,
                     rewardType
                 )
-                .o0o0OO {
+                .subscribeBy {
                     callback(it)
                 }
         }

@@ -11,7 +11,7 @@ import app.permission.request.ui.ResultObserver
 import app.permission.request.ui.SessionManager
 import app.scaffold.permission.StartupFlowBlock
 import app.permission.request.ui.PermissionRequester
-import app.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.ad.action.AdLoader
 import media.model.Resource
 import app.scaffold.databinding.NewsMultiBinding
-import app.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 class LiveDataChangeObserver(
     val owner: HotInputFragment,

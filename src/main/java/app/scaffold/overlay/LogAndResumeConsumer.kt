@@ -2,7 +2,7 @@ package app.scaffold.overlay
 
 import media.model.ActionCallback
 import app.debug.cache.EventDispatcher
-import app.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import o000Oo0O.oO0OooOO.o0o000oO

@@ -10,15 +10,15 @@ import app.base.common.lib.log.debug.DebugLog
 import app.base.util.tools.common.AppUtils
 import app.ad.action.AdRegistry
 import app.scaffold.ui.databinding.NewsMultiBinding
-import app.security.codec.string.decode.StringDecoder
+import support.text.StringDecoder
 import app.debug.cache.EventDispatcher
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import o000Oo0O.oO0OooOO.o0o000oO
-import o000Oo0O.oo0o0ooo.o0000O00.o00o0o
-import o000Oo0O.oo0o0ooo.o0000O00.o0oo0O_2
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.FragmentManager
 
 /**
  * 主要内容，用来显示广告
@@ -77,15 +77,15 @@ class OverlayFragment : BaseFragment() {
         @JvmStatic
         fun showPanel(fragment: OverlayFragment) {
 
-            val fm: o0oo0O_2? = try {
+            val fm: FragmentManager? = try {
                 fragment.getParentFragmentManager()
             } catch (e: Exception) {
                 null
             }
             if (fm != null) {
-                val transaction = o00o0o(fm)
-                transaction.o0o000oO(fragment)
-                transaction.o0o0OO()
+                val transaction = fm.beginTransaction()
+                transaction.remove(fragment)
+                transaction.commitAllowingStateLoss()
             }
 
         }

@@ -1,7 +1,7 @@
 package app.scaffold.overlay
 
 import app.permission.request.ui.PermissionRequester
-import app.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

@@ -2,7 +2,7 @@ package app.scaffold.overlay
 
 import media.model.ActionCallback
 import app.permission.request.ui.PermissionRequester
-import app.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.vellafen.openlib.ui.SimpleStartupActivity
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

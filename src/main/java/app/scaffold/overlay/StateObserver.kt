@@ -7,7 +7,7 @@ import app.base.util.tools.common.AppUtils
 import ad.model.AdStatusResult
 import media.model.ActionCallback
 import app.scaffold.ui.databinding.NewsMultiBinding
-import app.security.codec.string.decode.StringDecoder
+import support.text.StringDecoder
 import o000Oo0O.oO0OooOO.o0o000oO
 
 class StateObserver<T>(private val fragment: OverlayFragment) : ActionCallback<T> {

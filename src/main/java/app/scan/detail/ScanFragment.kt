@@ -17,8 +17,8 @@ import app.scan.HotInputFragment
 import app.scan.ScanJob
 import app.feed.adapters.views.ProgressAdapter
 import app.storage3.AnalyticsReporter
-import app.strings.ByteStrings
-import common.text.StringDecoder
+import app.text.bytes.ByteStrings
+import support.text.StringDecoder
 import kotlinx.coroutines.launch
 
 class ScanFragment : BaseFragment() {

@@ -3,7 +3,7 @@ package app.scan.detail
 import androidx.lifecycle.Observer
 import app.databinding.CardBinding
 import media.model.Resource
-import app.strings.ByteStrings
+import app.text.bytes.ByteStrings
 
 class StatusTextObserver(
     private val fragment: ScanFragment

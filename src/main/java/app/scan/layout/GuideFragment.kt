@@ -17,8 +17,8 @@ import app.battery.BatteryMonitor
 import app.common.model.callback.MediaActionCallback
 import app.scenes.ui.databinding.GuideBinding
 import app.feed.adapters.PopupScenesViewModel
-import app.util.strings.decode.ObfuscatedTextDecoder
-import app.util.text.codec.bytes.ByteStrings
+import app.security.text.codec.ObfuscatedTextDecoder
+import app.text.bytes.ByteStrings
 import com.tz.scenes.utils.FingerHelper
 import o000Oo0O.oO0OooOO.o0o000oO
 

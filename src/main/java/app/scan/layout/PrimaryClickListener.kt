@@ -2,7 +2,7 @@ package app.scan.layout
 
 import android.view.View
 import app.debug.cache.EventDispatcher
-import app.util.text.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 import o000Oo0O.oO0OooOO.o0o000oO
 
 class PrimaryClickListener(val fragment: GuideFragment) : View.OnClickListener {

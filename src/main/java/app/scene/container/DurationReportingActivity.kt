@@ -3,7 +3,7 @@ package app.scene.container
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.ads.request.TransparentActivity
-import app.core.text.ByteStrings
+import app.text.bytes.ByteStrings
 import app.storage3.AnalyticsReporter
 import o000Oo0O.oO0OooOO.o0o000oO
 import kotlin.math.abs

@@ -7,7 +7,7 @@ import app.flow.handler.SceneHost
 import app.scenes.callback.NoopCallback
 import ads.settings.RemoteConfig
 import com.tz.scenes.impl.common.ScenesEnum
-import app.security.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import trigger.dialog.DialogTrigger
 
 /**

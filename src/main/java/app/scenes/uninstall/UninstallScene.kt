@@ -7,7 +7,7 @@ import app.flow.handler.SceneHost
 import app.scenes.callback.NoopCallback
 import ads.settings.RemoteConfig
 import com.tz.scenes.impl.common.ScenesEnum
-import common.strings.StringDecoder
+import support.text.StringDecoder
 import trigger.dialog.DialogTrigger
 
 /**

@@ -1,6 +1,6 @@
 package app.search.ui
 
-import app.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.ui.base.mvvm.BaseViewModel2
 
 class SearchItem : BaseViewModel2() {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.about.util.AppLog
 import app.about.util.FragmentTransactions
-import app.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.vellafen.module.dazibao.ui.video.VideoScaleFragment
 import media.model.ActionCallback
 import media.model.Resource

@@ -2,7 +2,7 @@ package app.search.viewmodel
 
 import app.data.state.ResultState
 import app.search.ui.SearchItem
-import app.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

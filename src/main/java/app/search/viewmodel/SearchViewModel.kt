@@ -22,7 +22,7 @@ import common.util.json.GsonUtil
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import kotlin.Pair
-import o000Oo0O.o0ooO00o.oOO0o0oO
+import androidx.lifecycle.MutableLiveData
 import o000Oo0O.oO0OooOO.o0o000oO
 import shell.ui.page.FragmentHost
 
@@ -39,7 +39,7 @@ class SearchViewModel : BaseViewModel() {
         }
     }
 
-    val searchEvent = oOO0o0oO<CharSequence>()
+    val searchEvent = MutableLiveData<CharSequence>()
 
     fun createHotwordSource(): HotwordSource {
         return LogFactory.create(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 114))
@@ -84,7 +84,7 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun openSearchResult(keyword: String, context: PageHost) {
-        searchEvent.ooOooOoO(keyword)
+        searchEvent.setValue(keyword)
         val host = context as FragmentHost?
         if (host != null) {
             val key = if (keyword.isEmpty()) {

@@ -2,8 +2,8 @@ package app.seekbar.ui
 
 import android.widget.SeekBar
 import app.debug.cache.EventDispatcher
-import app.util.text.ArrayStringDecoder
-import app.util.text.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 
 internal class ProgressChangeListener constructor(
     private val fragment: SeekBarFragment

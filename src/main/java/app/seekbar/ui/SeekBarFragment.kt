@@ -12,8 +12,8 @@ import app.seekbar.databinding.CardBinding
 import app.seekbar.store.ProgressStore
 import app.seekbar.tracker.SeekBarTracker
 import app.util.metrics.ScreenMetrics
-import app.util.text.ArrayStringDecoder
-import app.util.text.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 
 internal class SeekBarFragment : BaseBindingFragment() {
     lateinit var binding: CardBinding

@@ -1,8 +1,8 @@
 package app.sync.config
 
-import app.strings.array.codec.core.ArrayStringDecoder
-import app.strings.builder.codec.ObfuscatedTextDecoder
-import runtime.text.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import support.text.StringDecoder
 
 class SyncConfig(
     var enabled: Boolean = true,

@@ -13,8 +13,8 @@ import app.fragments.FragmentRouter
 import base.fragment.BaseFragment
 import kotlinx.coroutines.launch
 import media.model.Resource
-import strings.array.ArrayStringDecoder
-import strings.util.StringDecryptorUtil
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.strings.StringDecryptorUtil
 
 abstract class BaseTabFragment : BaseFragment() {
     companion object {

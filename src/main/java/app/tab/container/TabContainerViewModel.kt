@@ -21,8 +21,8 @@ import core.policy.BlockReasons
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.rx3.awaitFirstOrNull
 import media.model.Resource
-import util.codec.StringCodec
-import util.text.ByteStrings
+import strings.codec.StringCodec
+import app.text.bytes.ByteStrings
 
 /**
  * 描述: ViewModel负责处理业务逻辑，包括数据加载和Fragment创建

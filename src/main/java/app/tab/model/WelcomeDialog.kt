@@ -18,7 +18,7 @@ import app.base.lib.common.dialog.BaseDialog
 import app.browser.bridge.DefaultBridge
 import app.debug.cache.EventDispatcher
 import app.debug.cache.AppInitializer
-import app.strings.codec.impl.array.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.tab.ui.databinding.ShareItemBinding
 import app.tab.ui.databinding.WelcomeDialogBinding
 import app.store.TimeStore

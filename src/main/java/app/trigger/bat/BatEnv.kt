@@ -2,15 +2,15 @@ package app.trigger.bat
 
 import app.common.base.store.db.record.RecordDatabase
 import app.common.base.store.kv.impl.KvStore
-import app.common.base.text.codec.StringDecoder
+import support.text.StringDecoder
 import app.config.store.ConfigStore
 import app.bootstrap.CountLimitRecorder
-import app.support.strings.codec.ObfuscatedTextDecoder
-import app.support.text.codec.impl.TextDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import textcodec.keyed.TextDecoder
 import com.tz.gg.pipe.AdsException
-import lib.crypto.StringDecryptorUtil
-import oO0OooOo.o00o0o.o00o0o.o0OoO00o.o0O0oOOO
-import oO0OooOo.o00o0o.o00o0o.o0OoO00o.ooOO0OoO
+import support.strings.StringDecryptorUtil
+import kotlinx.coroutines.rx3.await
+import kotlinx.coroutines.rx3.awaitSingleOrNull
 import kotlin.math.abs
 
 object BatEnv {
@@ -67,7 +67,7 @@ object BatEnv {
     val pcStrategy: PcStrategy = PcStrategy()
     class PcStrategy {
         suspend fun getLastShowTime(): Long {
-            val record = RecordDatabase.recordDao().observeRecord(pcConfigLazy.value.repository.getRecordKey()).ooOO0OoO()
+            val record = RecordDatabase.recordDao().observeRecord(pcConfigLazy.value.repository.getRecordKey()).awaitSingleOrNull()
             return record?.lastTime ?: 0
         }
     }
@@ -90,12 +90,12 @@ object BatEnv {
     val batStrategy: BatStrategy = BatStrategy()
     class BatStrategy {
         suspend fun setPendingCount(count: Int): Int {
-            RecordDatabase.recordDao().updateCount(pendingCountKey, count).o0O0oOOO()
+            RecordDatabase.recordDao().updateCount(pendingCountKey, count).await()
             return count
         }
 
         suspend fun getLastShowTime(): Long {
-            return RecordDatabase.recordDao().observeRecord(batConfigLazy.value.repository.getRecordKey()).ooOO0OoO()?.lastTime ?: 0
+            return RecordDatabase.recordDao().observeRecord(batConfigLazy.value.repository.getRecordKey()).awaitSingleOrNull()?.lastTime ?: 0
         }
     }
 

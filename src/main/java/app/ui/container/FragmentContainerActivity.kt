@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.qq.e.R
+import com.android.xpictsouf.tbctssquare.R
 
 import app.common.core.kit.ui.activity.BaseActivity
 import app.common.core.kit.tools.log.Logger

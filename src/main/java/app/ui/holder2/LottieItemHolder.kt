@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding
 import app.ad.action.view.BaseBindingHolder
 import ad.model.AdViewInfo
 import app.ui.binding.ZufBinding
-import app.util.text.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.airbnb.lottie.LottieDrawable
 import com.android.xpictsouf.tbctssquare.R
-import core.strings.StringDecoder
+import support.text.StringDecoder
 
 class LottieItemHolder : BaseBindingHolder() {
     lateinit var binding: ZufBinding

@@ -2,7 +2,7 @@ package app.ui.marquee
 
 import android.view.animation.AnimationUtils
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
-import decoder.bytes.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 class MarqueeStartRunnable(
     private val marqueeView: MarqueeView,

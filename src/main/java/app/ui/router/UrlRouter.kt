@@ -3,7 +3,7 @@ package app.ui.router
 import app.core.log.Logger
 import app.core.params.KeyValueStore
 import app.text.bytes.ByteStrings
-import lib.text.StringDecoder
+import support.text.StringDecoder
 
 class UrlRouter {
     val routes: HashMap<String, String> = HashMap<String, String>()

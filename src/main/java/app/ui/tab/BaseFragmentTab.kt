@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.debug.cache.EventDispatcher
 import app.text.bytes.ByteStrings
 import lib.collection.SimpleMap
-import lib.text.StringDecoder
-import oO0OooOo.o00o0o.o00o0o.oo000oO.o000Oo0O_2
+import support.text.StringDecoder
+import io.reactivex.rxjava3.core.Observable
 
 abstract class BaseFragmentTab {
     var tag: String = ""
@@ -13,7 +13,7 @@ abstract class BaseFragmentTab {
     abstract fun getTrackName(): String
     abstract fun getIndex(): Int
     abstract fun getType(): Int
-    abstract fun getFragmentSource(): o000Oo0O_2<Fragment?>?
+    abstract fun getFragmentSource(): Observable<Fragment?>?
     abstract fun createFragment(): Fragment?
     open fun trackView() {
         val trackName = getTrackName()

@@ -1,7 +1,7 @@
 package app.ui.tab
 
 import com.android.xpictsouf.tbctssquare.R
-import lib.text.StringDecoder
+import support.text.StringDecoder
 
 object ThemeConstants {
     var primaryColor: Int = R.color.n7p

@@ -5,7 +5,7 @@ import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
 import app.core.log.Logger
 import app.text.bytes.ByteStrings
-import lib.text.StringDecoder
+import support.text.StringDecoder
 
 object IntentRequestTracker {
 

@@ -1,9 +1,9 @@
 package app.ui.widget
 
 import android.os.CountDownTimer
-import app.text.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.mc.cpyr.lib_common.widgets.CountDownCloseView
-import shared.text.StringDecoder
+import support.text.StringDecoder
 
 class CloseCountdownTimer(private val view: CountDownCloseView, timeInMillis: Long, countDownInterval: Long) : CountDownTimer(timeInMillis, countDownInterval) {
 

@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
-import app.strings.array.codec.core.ArrayStringDecoder
-import runtime.text.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 
 object ViewLocator {
     fun getWindowBounds(view: View, offsetX: Int, offsetY: Int): Rect {

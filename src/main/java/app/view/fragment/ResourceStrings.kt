@@ -1,8 +1,8 @@
 package app.view.fragment
 
-import app.text.StringDecoder
-import app.text.ByteStrings
-import app.text.StringDecryptorUtil
+import support.text.StringDecoder
+import app.text.bytes.ByteStrings
+import support.strings.StringDecryptorUtil
 
 object ResourceStrings {
     val PRIMARY_STRING: String = StringDecryptorUtil.decrypt(byteArrayOf(), 118)

@@ -2,11 +2,11 @@ package app.view.fragment2
 
 import androidx.fragment.app.Fragment
 import app.LoaderSync
-import app.common.text.StringDecoder
+import support.text.StringDecoder
 import app.config.nav.NavConfig
 import ads.settings.RemoteConfig
 import app.view.fragment.ViewConfig
-import app.security.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.view.FragmentLoader
 import app.flow.handler.HandlerFactory
 import com.tz.gg.pipe.AdsException

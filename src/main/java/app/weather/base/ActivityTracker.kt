@@ -6,8 +6,8 @@ import android.os.Bundle
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp
 import java.util.WeakHashMap
-import protect.strings.StringDecryptorUtil
-import app.text.decode.impl.strings.StringDecoder
+import support.strings.StringDecryptorUtil
+import support.text.StringDecoder
 import app.common.core.kit.util.log.Logger
 import app.device.info.util.DeviceUtil
 

@@ -3,8 +3,8 @@ package app.weather.base
 import android.app.Application
 import android.content.Context
 import java.util.concurrent.Callable
-import protect.strings.StringDecryptorUtil
-import app.text.decode.impl.strings.StringDecoder
+import support.strings.StringDecryptorUtil
+import support.text.StringDecoder
 import app.text.concat.impl.strings.StringConcat
 import app.common.core.kit.lifecycle.delegate.AppDelegate
 import app.runtime.ProcessUtil

@@ -1,8 +1,8 @@
 package app.weather.base
 
 import com.tencent.mmkv.MMKV
-import protect.strings.StringDecryptorUtil
-import app.text.decode.impl.strings.StringDecoder
+import support.strings.StringDecryptorUtil
+import support.text.StringDecoder
 
 class CacheStore private constructor() {
 

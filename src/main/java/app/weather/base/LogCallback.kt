@@ -1,6 +1,6 @@
 package app.weather.base
 
-import protect.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 import app.common.core.kit.util.log.Logger
 import support.error.report.ErrorCallback
 

@@ -2,9 +2,9 @@ package app.weather.share
 
 import android.widget.Toast
 import app.base.core.BaseApp
-import app.cipher.StringCipher
+import lib.crypto.StringCipher
 import app.toast.ToastHelper
-import app.text.StringDecoder
+import support.text.StringDecoder
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
 import io.reactivex.functions.Consumer

@@ -115,7 +115,7 @@ class ShareWeatherFragment (var wrap: FeedFragment) : BaseFragment() {//分享
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //设置为全屏
-        setStyle(STYLE_NORMAL, com.qq.e.R.style.DialogFullScreen)
+        setStyle(STYLE_NORMAL, com.android.xpictsouf.tbctssquare.R.style.DialogFullScreen)
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
     }
 

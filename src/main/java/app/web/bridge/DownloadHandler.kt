@@ -3,7 +3,7 @@ package app.web.bridge
 import android.webkit.DownloadListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.core.common.util.log.Logger
-import com.crypt.core.text.codec.ByteStrings
+import app.text.bytes.ByteStrings
 import com.tz.gg.pipe.web.IDownloader
 import lib.common.util.lazy.createLazy
 import o000Oo0O.oO0OooOO.o0o000oO

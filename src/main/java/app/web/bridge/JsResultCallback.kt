@@ -2,7 +2,7 @@ package app.web.bridge
 
 import android.webkit.ValueCallback
 import app.base.util.log.Logger
-import lib.codec.StringDecoder
+import support.text.StringDecoder
 
 class JsResultCallback<T>(val host: WebViewController) : ValueCallback<T> {
     override fun onReceiveValue(value: T) {

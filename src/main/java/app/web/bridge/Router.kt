@@ -3,12 +3,12 @@ package app.web.bridge
 import android.content.Context
 import app.base.core.route.GlobalRouter
 import app.web.bridge.RouteService
-import app.support.strings.ByteStrings
-import app.support.text.ObfuscatedTextDecoder
+import app.text.bytes.ByteStrings
+import app.security.text.codec.ObfuscatedTextDecoder
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dn.vi.app.base.app.kt.ARouterContext
-import lib.codec.StringDecoder
+import support.text.StringDecoder
 
 object Router {
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.nav.core.RouteLocator
 import com.tz.gg.pipe.us.DoIProvider2
 import com.tz.gg.pipe.web.WebFragment
-import lib.codec.StringDecoder
+import support.text.StringDecoder
 import me.jessyan.autosize.utils.ScreenUtils
 
 class ScrollListener(val mfragment: WebFragment) : View.OnScrollChangeListener {

@@ -12,18 +12,18 @@ import app.nav.core.UriRouter
 import com.base.core.common.app.runtime.BaseApp
 import com.base.core.common.app.state.Resource
 import com.base.ext.android.content.findActivity
-import com.crypt.core.text.codec.ByteStrings
+import app.text.bytes.ByteStrings
 import java.util.Locale
 import lib.common.util.function.ResultCallback
-import o000Oo0O.o0ooO00o.o0o0OOO0
-import o000Oo0O.o0ooO00o.oOO0o0oO
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import o000Oo0O.oO0OooOO.o0o000oO
 
-class WebViewController : o0o0OOO0() {
+class WebViewController : ViewModel() {
 
-    val pageFinished = oOO0o0oO<Resource<Boolean>>(Resource.Success(true))
-    val progress = oOO0o0oO<Resource<Int>>(Resource.Error(o0o000oO.oOOOO00O(byteArrayOf(), 180), null))
-    val pendingUrl = oOO0o0oO<Resource<String>>(Resource.Error(o0o000oO.oOOOO00O(byteArrayOf(), 5), null))
+    val pageFinished = MutableLiveData<Resource<Boolean>>(Resource.Success(true))
+    val progress = MutableLiveData<Resource<Int>>(Resource.Error(o0o000oO.oOOOO00O(byteArrayOf(), 180), null))
+    val pendingUrl = MutableLiveData<Resource<String>>(Resource.Error(o0o000oO.oOOOO00O(byteArrayOf(), 5), null))
 
     var fileChooserCallback: ValueCallback<Array<Uri>>? = null
     val fileChooserRequestCode = 0x9001
@@ -31,7 +31,7 @@ class WebViewController : o0o0OOO0() {
     val blockedSchemes = listOf<String>()
 
     fun setUrl(url: String) {
-        pendingUrl.o0o000oO(Resource.Success(url))
+        pendingUrl.postValue(Resource.Success(url))
     }
 
     fun setupWebView(view: WebView, url: String?, callback: WebViewCallback?, isBrowser: Boolean) {
@@ -54,14 +54,14 @@ class WebViewController : o0o0OOO0() {
         view.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(webView: WebView, newProgress: Int) {
                 if (newProgress == 100) {
-                    progress.o0o000oO(Resource.Success(100))
+                    progress.postValue(Resource.Success(100))
                     // evaluate the given script once loading is complete
                     if (!url.isNullOrEmpty()) {
                         val js = if (url.startsWith(o0o000oO.oOOOO00O(byteArrayOf(), 44))) url else ByteStrings.decode(byteArrayOf(), 35) + url
                         view.evaluateJavascript(js, ScriptResultCallback(this@WebViewController))
                     }
                 } else {
-                    progress.o0o000oO(Resource.Loading(newProgress))
+                    progress.postValue(Resource.Loading(newProgress))
                 }
                 super.onProgressChanged(webView, newProgress)
             }
@@ -93,7 +93,7 @@ class WebViewController : o0o0OOO0() {
             (view.webViewClient as? PageClient)?.hasError = 0
         }
 
-        pendingUrl.o00o000O()?.data?.let { view.loadUrl(it) }
+        pendingUrl.value?.data?.let { view.loadUrl(it) }
     }
 
     inner class ExternalLinkClient(callback: WebViewCallback?) : PageClient(callback) {
@@ -125,9 +125,9 @@ class WebViewController : o0o0OOO0() {
 
         override fun onPageReady(view: WebView?, url: String?, failed: Boolean) {
             if (!failed) {
-                pageFinished.o0o000oO(Resource.Success(true))
+                pageFinished.postValue(Resource.Success(true))
             } else {
-                pageFinished.o0o000oO(Resource.Error(ByteStrings.decode(byteArrayOf(), 228), true))
+                pageFinished.postValue(Resource.Error(ByteStrings.decode(byteArrayOf(), 228), true))
             }
         }
     }

@@ -27,7 +27,7 @@ import core.common.module.news.web.page.NewsWebChromeClient
 import core.common.module.news.web.page.NewsWebViewClient
 import app.news.web.WebViewModel
 import app.widget.hot.HotWidgetUpdater
-import core.protect.string.cipher.impl.StringCipher
+import lib.crypto.StringCipher
 import o000Oo0O.oO0OooOO.o0o000oO
 
 class WebPageActivity : BaseActivity<ActivityWebPageBinding, WebViewModel>() {

@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import support.text.StringDecoder
 
-import app.strings.codec.decode.bytes.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.common.core.kit.tools.log.Logger
 import app.runtime.MetaDataReader
 

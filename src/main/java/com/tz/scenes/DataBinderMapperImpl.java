@@ -13,7 +13,7 @@ import java.util.List;
 
 import lib.binding.BinderMapper;
 import lib.binding.BindingComponent;
-import lib.text.TextDecoder;
+import textcodec.keyed.TextDecoder;
 
 import core.ui.layout.binding.DialogItem;
 import core.ui.layout.binding.NewsItem;

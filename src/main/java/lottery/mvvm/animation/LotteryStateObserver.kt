@@ -2,7 +2,7 @@ package lottery.mvvm.animation
 
 import ad.loader.AdLoader
 import androidx.lifecycle.Observer
-import app.common.text.codec.strings.ByteStrings
+import app.text.bytes.ByteStrings
 import app.game.award.impl.Earnings
 import o000Oo0O.oO0OooOO.o0o000oO
 import ui.animation.lifecycle.controllers.SceneItem

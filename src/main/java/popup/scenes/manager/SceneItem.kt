@@ -15,13 +15,13 @@ import app.caton.popup.scenes.RechargeOutPopupScenes
 import app.caton.popup.scenes.RechargePopupTaskScenes
 import app.caton.popup.scenes.WechatCleanPopupScenes
 import app.caton.popup.scenes.WifiConnectScene
-import o0o0OOO.o00o0o.o0000o0o
+import kotlinx.coroutines.Job
 
 class SceneItem private constructor() {
     // Registered scenes keyed by their scene id.
     val scenes: MutableMap<Int, PopupScene> by lazy { mutableMapOf<Int, PopupScene>() }
 
-    private var helper: o0000o0o? = null
+    private var helper: Job? = null
 
     init {
         register(AppInstallPopupScene())

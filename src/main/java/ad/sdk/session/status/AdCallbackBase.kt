@@ -2,7 +2,7 @@ package ad.sdk.session.status
 
 import android.os.Handler
 import android.os.Looper
-import app.strings.StringDecoder
+import support.text.StringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -4,9 +4,9 @@ import app.ad.action.AdTagProvider
 import app.logging.Logger
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import com.vimedia.ad.common.ADParam
-import util.text.StringDecoder
-import ad.util.codec.text.bytes.ByteStrings
-import ad.util.strings.text.ObfuscatedTextDecoder
+import support.text.StringDecoder
+import app.text.bytes.ByteStrings
+import app.security.text.codec.ObfuscatedTextDecoder
 import ad.mediation.api.callback.AdError
 import ad.mediation.api.callback.listener.AdEventCallback
 

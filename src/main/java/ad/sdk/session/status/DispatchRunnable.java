@@ -4,7 +4,7 @@ import runtime.jvm.internal.Preconditions;
 
 import media.model.ActionCallback;
 
-import shared.strings.StringDecoder;
+import support.text.StringDecoder;
 
 public final class DispatchRunnable implements Runnable {
 

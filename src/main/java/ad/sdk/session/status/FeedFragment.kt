@@ -2,8 +2,8 @@ package ad.sdk.session.status
 
 import app.ad.action.AdTagProvider
 import app.logging.Logger
-import app.strings.StringDecoder
-import app.text.ArrayStringDecoder
+import support.text.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

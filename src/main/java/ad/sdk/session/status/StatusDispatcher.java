@@ -6,7 +6,7 @@ import com.vellafen.apiimpl.ad.entity.AdStatus;
 
 import media.model.ActionCallback;
 
-import shared.strings.StringDecoder;
+import support.text.StringDecoder;
 
 import app.util.text.codec.bytes.ArrayStringDecoder;
 

@@ -1,8 +1,8 @@
 package app.activity.tracker.storage
 
 import android.content.Context
-import app.core.util.strings.codec.ByteStrings
-import lib.text.StringDecoder
+import app.text.bytes.ByteStrings
+import support.text.StringDecoder
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException

@@ -2,7 +2,7 @@ package app.activity.tracker.storage
 
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
-import app.text.codec.bytes.table.ByteStrings
+import app.text.bytes.ByteStrings
 import support.fragment.transaction.FragmentTransaction
 import support.fragment.transaction.NewsFragmentManager
 import support.strings.StringDecryptorUtil

@@ -1,7 +1,7 @@
 package app.activity.tracker.storage
 
 import app.logging.Logger
-import app.text.codec.bytes.table.ByteStrings
+import app.text.bytes.ByteStrings
 
 object LogChannel : Logger() {
     var tag2 = ByteStrings.decode(byteArrayOf(), 160)

@@ -3,7 +3,7 @@ package app.activity.tracker.storage
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import app.core.util.strings.codec.ByteStrings
+import app.text.bytes.ByteStrings
 
 /**
  * 网络工具

@@ -1,8 +1,8 @@
 package app.activity.tracker.storage
 
 import app.debug.cache.AppInitializer
-import app.text.codec.bytes.table.ByteStrings
-import app.text.compose.helper.ObfuscatedTextDecoder
+import app.text.bytes.ByteStrings
+import app.security.text.codec.ObfuscatedTextDecoder
 import support.strings.StringDecryptorUtil
 import java.io.File
 

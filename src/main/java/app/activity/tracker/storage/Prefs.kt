@@ -2,8 +2,8 @@ package app.activity.tracker.storage
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.core.util.strings.codec.ByteStrings
-import lib.text.StringDecoder
+import app.text.bytes.ByteStrings
+import support.text.StringDecoder
 
 /**
  * SharedPreferences配置

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
 import android.view.inputmethod.InputMethodManager
-import app.protection.strings.codec.array.ArrayStringDecoder
-import decoding.runtime.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 
 class SoftInputToggleReceiver(handler: Handler?) : ResultReceiver(handler) {
     public override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {

@@ -1,9 +1,9 @@
 package app.activity.tracker.storage
 
 import android.os.Environment
-import app.protection.strings.codec.array.ArrayStringDecoder
-import app.protection.text.codec.ObfuscatedTextDecoder
-import decoding.runtime.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import support.text.StringDecoder
 import java.io.File
 
 object StorageUtils {

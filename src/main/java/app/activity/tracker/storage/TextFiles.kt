@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Build
 import app.activity.tracker.util.logging.logError
 import app.activity.tracker.util.logging.logInfo
-import app.protection.strings.codec.array.ArrayStringDecoder
-import decoding.runtime.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

@@ -2,7 +2,7 @@ package app.activity.tracker.storage
 
 import android.content.Context
 import android.util.TypedValue
-import com.qq.e.R
+import com.android.xpictsouf.tbctssquare.R
 
 object ThemeColors {
     @JvmStatic

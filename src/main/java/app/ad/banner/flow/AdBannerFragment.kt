@@ -16,7 +16,7 @@ import base.ui.BaseFragment
 import com.android.xpictsouf.tbctssquare.R
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import media.model.ActionCallback
-import support.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import support.strings.StringDecryptorUtil
 
 class AdBannerFragment : BaseFragment() {

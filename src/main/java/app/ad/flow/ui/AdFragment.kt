@@ -15,7 +15,7 @@ import app.ui.holder2.VrbItemHolder
 import app.ad.flow.ui.BaseAdFragment
 import app.base.ui.HostActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import lib.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 internal class AdFragment : BaseAdFragment() {
 

@@ -13,9 +13,9 @@ import app.lock.forceshow.util.SupportComponentProvider
 import app.base.crypto.ByteXor
 import app.base.ui.ScreenUtils
 import app.crypto.bytes.ByteDecoder
-import app.crypto.text.StringCipher
+import lib.crypto.StringCipher
 import app.router.Router
-import lib.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 internal class FlowFragmentProvider(
     private val config: RuleConfig

@@ -2,7 +2,7 @@ package app.ad.flow.ui
 
 import app.debug.cache.EventDispatcher
 import app.lock.forceshow.util.SupportComponentProvider
-import app.support.text.codec.internal.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 import media.model.ActionCallback

@@ -7,7 +7,7 @@ import media.model.ActionCallback
 import ad.model.AdStatusResult
 import app.ad.slot.AdSlot
 import app.news.ui.ItemBinding
-import com.android.app.square.R
+import com.android.xpictsouf.tbctssquare.R
 
 /**
  * News Tab 列表的广告 Adapter。逻辑见 [BaseAdAdapter]。

@@ -10,10 +10,10 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import app.ad.action.AdRegistry
 import app.ad.action.AdLoader
-import app.common.codec.ByteStrings
+import app.text.bytes.ByteStrings
 import app.ui.widget.drawable.RoundCornerDrawable
 import app.web.WebDrawActivity
-import support.strings.StringDecoder
+import support.text.StringDecoder
 import ui.util.dimens.dp2px
 
 internal class BannerLayoutTask(

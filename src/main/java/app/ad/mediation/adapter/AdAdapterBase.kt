@@ -7,10 +7,10 @@ import ad.config.helper.AdUtils
 import app.ad.slot.AdConfigItem
 import app.ad.slot.AdSlot
 import app.logging.info
-import app.text.array.codec.ArrayStringDecoder
-import app.text.builder.codec.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import util.strings.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 适配器基类，对外提供广告配置和广告位

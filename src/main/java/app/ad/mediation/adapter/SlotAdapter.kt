@@ -10,10 +10,10 @@ import app.ad.slot.AdSlot
 import app.logging.info
 import app.sdk.session.SessionHandler
 import app.sdk.session.VimMS
-import app.text.array.codec.ArrayStringDecoder
-import app.text.builder.codec.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
-import util.strings.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 广告单元适配器实现

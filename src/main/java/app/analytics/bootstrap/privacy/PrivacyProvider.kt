@@ -3,7 +3,7 @@ package app.analytics.bootstrap.privacy
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
-import app.util.text.codec.decode.TextDecoder
+import textcodec.keyed.TextDecoder
 import support.text.StringDecoder
 
 /**

@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import app.ad.action.AdRegistry
-import app.common.text.ByteStrings
+import app.text.bytes.ByteStrings
 import media.model.Resource
 import app.runtime.MetaDataReader
 import app.runtime.base.baseAppComponent
 import app.sdk.info.FeatureFlags
 import app.sdk.info.SdkInfo
 import util.observable.ObservableValue
-import util.text.StringDecoder
+import support.text.StringDecoder
 
 internal class AppInfoImpl : SdkInfo {
     override fun getAppId(): String {

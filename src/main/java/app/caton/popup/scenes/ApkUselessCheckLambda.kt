@@ -5,7 +5,7 @@ import android.text.SpannableString
 import app.about.util.AppLog
 import app.base.core.di.baseAppComponent
 import app.data.repo.ApkRepository
-import app.util.strings.StringDecoder
+import support.text.StringDecoder
 import app.util.text.StringOutline
 import strings.codec.StringCodec
 

@@ -6,12 +6,12 @@ import app.data.dao.AppEntry
 import app.data.dao.NamedGroup
 import app.data.dao.TaskItem
 import app.feed.adapters.ApkUselessFragment
-import app.strings.ByteStrings
+import app.text.bytes.ByteStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import media.model.BiActionCallback
-import obfuscation.strings.StringDecoder
+import support.text.StringDecoder
 import popup.scenes.manager.PopupScene
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference

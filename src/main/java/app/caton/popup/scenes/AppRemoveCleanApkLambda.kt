@@ -2,7 +2,7 @@ package app.caton.popup.scenes
 
 import android.graphics.Color
 import android.text.SpannableString
-import app.util.strings.StringDecoder
+import support.text.StringDecoder
 import app.util.text.StringOutline
 import strings.codec.StringCodec
 

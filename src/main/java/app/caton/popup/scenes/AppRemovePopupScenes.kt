@@ -1,7 +1,7 @@
 package app.caton.popup.scenes
 
 import app.about.util.ProcessCleaner
-import app.common.text.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.data.dao.ActionItem
 import app.data.dao.NamedGroup
 import app.data.dao.TaskItem
@@ -9,7 +9,7 @@ import com.android.xpictsouf.tbctssquare.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import lib.strings.StringDecoder
+import support.text.StringDecoder
 import popup.scenes.manager.PopupScene
 
 class AppRemovePopupScenes : PopupScene() {

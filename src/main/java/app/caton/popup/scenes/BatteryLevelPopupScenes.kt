@@ -5,9 +5,9 @@ import app.about.util.ProcessCleaner
 import app.data.dao.ActionItem
 import app.data.dao.NamedGroup
 import app.data.dao.TaskItem
-import app.encoding.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.scan.layout.GuideFragment
-import app.security.StringDecoder
+import support.text.StringDecoder
 import com.android.xpictsouf.tbctssquare.R
 import kotlinx.coroutines.delay
 import app.activity.tracker.NewsResultCallback

@@ -2,7 +2,7 @@ package app.caton.popup.scenes
 
 import app.data.dao.AppEntry
 import app.storage3.ApkScanner
-import security.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
 internal class FindApkLambda(
     private val target: CleanUselessApkLambda,

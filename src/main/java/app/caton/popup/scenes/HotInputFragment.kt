@@ -5,8 +5,8 @@ import app.data.dao.ActionItem
 import app.data.dao.NamedGroup
 import app.data.dao.TaskItem
 import popup.scenes.manager.PopupScene
-import app.common.text.ArrayStringDecoder
-import base.text.crypto.StringDecryptorUtil
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.strings.StringDecryptorUtil
 import com.android.xpictsouf.tbctssquare.R
 import kotlinx.coroutines.delay
 

@@ -9,9 +9,9 @@ import app.data.dao.ActionItem
 import media.model.BiActionCallback
 import popup.scenes.manager.PopupScene
 import app.caton.ui.dialog.host.PopupFragmentFactory
-import app.common.codec.strings.bytes.ByteStrings
-import security.strings.StringDecryptorUtil
-import app.common.text.spans.ObfuscatedTextDecoder
+import app.text.bytes.ByteStrings
+import support.strings.StringDecryptorUtil
+import app.security.text.codec.ObfuscatedTextDecoder
 
 class InstallPopupScene : PopupScene() {
     override fun buildScene(): ActionItem {

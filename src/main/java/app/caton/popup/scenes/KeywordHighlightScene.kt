@@ -6,9 +6,9 @@ import com.android.xpictsouf.tbctssquare.R
 import app.data.dao.ActionItem
 import app.data.dao.NamedGroup
 import popup.scenes.manager.PopupScene
-import app.common.codec.strings.bytes.ByteStrings
-import security.strings.StringDecryptorUtil
-import app.common.text.spans.ObfuscatedTextDecoder
+import app.text.bytes.ByteStrings
+import support.strings.StringDecryptorUtil
+import app.security.text.codec.ObfuscatedTextDecoder
 
 class KeywordHighlightScene : PopupScene() {
     override fun buildScene(): ActionItem {

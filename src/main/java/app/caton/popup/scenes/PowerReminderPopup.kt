@@ -11,15 +11,15 @@ import app.data.dao.NamedGroup
 import app.data.dao.TaskItem
 import app.logging3.Logger
 import app.scan.layout.GuideFragment
-import app.util.array.ArrayStringDecoder
-import app.util.decode.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 import com.android.xpictsouf.tbctssquare.R
 import com.tz.scenes.impl.ui.popup.entity.ScenesBatteryDatabase
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.activity.tracker.NewsResultCallback
-import o0o0OOO.o00o0o.o0OO00oO
+import kotlinx.coroutines.Dispatchers
 import popup.scenes.manager.PopupScene
 
 class PowerReminderPopup : PopupScene() {
@@ -69,7 +69,7 @@ class PowerReminderPopup : PopupScene() {
         val timeVal = Ref.LongRef()
         timeVal.element = endTime.element - 30 * 60 * 1000L
 
-        val level = withContext(o0OO00oO.o0000O00) {
+        val level = withContext(Dispatchers.Default) {
             dao().queryBatteryDrop(timeVal.element, endTime.element, battery.element)
         }
         Logger.printer.print(StringDecoder.decode(byteArrayOf(), 82) + " " + ArrayStringDecoder.decode(byteArrayOf(), 8) + level)

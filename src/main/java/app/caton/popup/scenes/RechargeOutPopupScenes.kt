@@ -8,8 +8,8 @@ import app.battery.BatteryMonitor
 import app.data.dao.ActionItem
 import app.data.dao.NamedGroup
 import app.data.dao.TaskItem
-import app.decode.text.ObfuscatedTextDecoder
-import app.util.StringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import support.text.StringDecoder
 import com.android.xpictsouf.tbctssquare.R
 import kotlinx.coroutines.delay
 import popup.scenes.manager.PopupScene

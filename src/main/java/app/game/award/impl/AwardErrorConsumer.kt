@@ -1,6 +1,6 @@
 package app.game.award.impl
 
-import decoder.bytes.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
 class AwardErrorConsumer<T>(

@@ -1,8 +1,8 @@
 package app.game.award.impl
 
 import app.storage2.KvStore
-import decoder.bytes.ArrayStringDecoder
-import decoder.text.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 import net.response.ApiResponse
 

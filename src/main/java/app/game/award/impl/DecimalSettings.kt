@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import o000Oo0O.o0ooO00o.oOO0o0oO
+import androidx.lifecycle.MutableLiveData
 import o000Oo0O.oO0OooOO.o0o000oO
 
 class DecimalSettings {
@@ -22,7 +22,7 @@ class DecimalSettings {
     private var defaultOption: FeedPresenter? = null
 
     private var currentValue = 0f
-    private val valueSubject = oOO0o0oO<Float>()
+    private val valueSubject = MutableLiveData<Float>()
 
     private var defaultValue = 0f
     private var secondValue = 100f
@@ -108,7 +108,7 @@ class DecimalSettings {
                                     logger.warn(o0o000oO.oOOOO00O(byteArrayOf(), 121) + e.message)
                                     thirdValue
                                 }
-                                valueSubject.ooOooOoO(currentValue)
+                                valueSubject.setValue(currentValue)
                                 logger.warn(decrypt(byteArrayOf(), 223) + currentValue)
                                 listener(currentValue)
                         } else {

@@ -2,12 +2,12 @@ package app.game.award.impl
 
 import app.game.core.common.feed.FeedPresenter
 import app.net.core.http.client.service.api.RetrofitClient
-import app.util.text.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.random.Random
-import o000Oo0O.o0ooO00o.oOO0o0oO
+import androidx.lifecycle.MutableLiveData
 import o000Oo0O.oO0OooOO.o0o000oO
-import oO0OooOo.o00o0o.o00o0o.o00o0o.o0000O00.oo000oO
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Singleton that keeps the earnings balance together with its [DecimalSettings].
@@ -19,15 +19,15 @@ class Earnings {
     }
 
     lateinit var settings: DecimalSettings
-    val stateHolder: oOO0o0oO<Float> by lazy {
+    val stateHolder: MutableLiveData<Float> by lazy {
         ensureSettings()
-        oOO0o0oO<Float>()
+        MutableLiveData<Float>()
     }
 
     val balance: Float
         get() {
             ensureSettings()
-            return stateHolder.o00o000O() ?: 0f
+            return stateHolder.value ?: 0f
         }
 
     val level: Int
@@ -77,13 +77,13 @@ class Earnings {
     }
 
     fun addEarnings(delta: Float) {
-        val current = stateHolder.o00o000O() ?: return
+        val current = stateHolder.value ?: return
         var next = current + delta
         val ceiling = settings.thirdValue
 
         if (next > ceiling) next = ceiling
 
-        stateHolder.ooOooOoO(next)
+        stateHolder.setValue(next)
 
         val s = settings
         val bounded = if (next >= s.thirdValue) s.thirdValue else next
@@ -97,7 +97,7 @@ class Earnings {
         s.disposables?.oo000oO(
             RetrofitClient.getApi()
                 .sendAwardEvent(ArrayStringDecoder.decode(byteArrayOf(), 15), body)
-                .o00o000O(oo000oO.o00o0o())
+                .observeOn(AndroidSchedulers.mainThread())
                 .o0o0OO(AwardResultConsumer(s, body), AwardErrorConsumer(s))
         )
     }

@@ -2,7 +2,7 @@ package app.guide.dazibao.ui
 
 import app.config.store.ConfigStore
 import app.ui.base.mvvm.BaseViewModel2
-import app.util.text.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.mc.cpyr.guide.Guide
 import com.vellafen.module.dazibao.manager.DazibaoGuide
 

@@ -3,7 +3,7 @@ package app.guide.dazibao.ui
 import android.view.View
 import app.debug.cache.EventDispatcher
 import app.guide.dazibao.data.GuideTimeStore
-import support.strings.StringDecoder
+import support.text.StringDecoder
 
 class GuideDismissClickListener(private val owner: GuideSetupLambda) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -2,7 +2,7 @@ package app.guide.dazibao.ui
 
 import android.view.View
 import app.debug.cache.EventDispatcher
-import support.strings.StringDecoder
+import support.text.StringDecoder
 
 object GuideNoopClickListener : View.OnClickListener {
     override fun onClick(v: View) {

@@ -3,7 +3,7 @@ package app.guide.dazibao.ui
 import android.view.View
 import androidx.collection.ArrayMap
 import app.debug.cache.EventDispatcher
-import app.util.text.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 class GuideTextClickListener(private val owner: GuideSetupLambda2) : View.OnClickListener {
     override fun onClick(v: View) {

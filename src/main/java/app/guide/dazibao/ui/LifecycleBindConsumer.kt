@@ -5,7 +5,7 @@ import app.view.anim.ViewAnimators
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Ref
 import media.model.ActionCallback
-import support.strings.StringDecoder
+import support.text.StringDecoder
 
 class LifecycleBindConsumer<T>(
     private val owner: GuideSetupLambda,

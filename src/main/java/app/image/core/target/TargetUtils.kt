@@ -1,7 +1,7 @@
 package app.image.core.target
 
 import app.junk.model.JunkItem
-import protect.strings.StringDecoder
+import support.text.StringDecoder
 
 object TargetUtils {
     init {

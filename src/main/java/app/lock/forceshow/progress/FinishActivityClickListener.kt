@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.common.ui.HostActivity
 import app.lock.forceshow.util.LockStateRegistry
 import app.store.TimeStore
-import app.util.decode.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 /**
  * 点击退出应用按钮退出应用

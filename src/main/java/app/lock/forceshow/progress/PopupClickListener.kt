@@ -3,7 +3,7 @@ package app.lock.forceshow.progress
 import android.view.View
 import android.widget.ImageView
 import app.common.stats.Logger
-import app.util.decode.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
 
 class PopupClickListener(

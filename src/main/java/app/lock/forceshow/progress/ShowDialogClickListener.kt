@@ -3,8 +3,8 @@ package app.lock.forceshow.progress
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.common.stats.Logger
-import app.util.decode.ArrayStringDecoder
-import app.util.text.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 import com.android.xpictsouf.tbctssquare.R
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
 
@@ -24,7 +24,7 @@ class ShowDialogClickListener(
                 Logger.log(event, String(bytes, Charsets.UTF_8))
                 popup.o00o000O()
                 AlertDialog.Builder(fragment.requireContext(),
-                    com.qq.e.R.style.Theme_AppCompat_Light_Dialog_Alert)
+                    com.android.xpictsouf.tbctssquare.R.style.Theme_AppCompat_Light_Dialog_Alert)
                     .setTitle(StringDecoder.decode(byteArrayOf(), 85))
                     .setMessage(StringDecoder.decode(byteArrayOf(), 242))
                     .setPositiveButton(

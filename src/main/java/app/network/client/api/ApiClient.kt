@@ -5,9 +5,9 @@ import app.network.client.api.adapter.ResultCallAdapterFactory
 import media.model.ActionCallback
 import app.activity.tracker.storage.AppHolder
 import app.activity.tracker.storage.LogChannel
-import app.util.text.codec.bytes.ByteStrings
-import codec.strings.StringDecoder
-import oOoo00oO.o00o0o.o00o0o.o00o0o.o0o0OO
+import app.text.bytes.ByteStrings
+import support.text.StringDecoder
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.Retrofit
 import java.io.File
 import java.io.IOException
@@ -31,8 +31,8 @@ object ApiClient {
         val retrofit = Retrofit.Builder()
             .client(client)
             .baseUrl(baseUrl)
-            .addCallAdapterFactory(o0o0OO.oo000oO(oO0OooOo.o00o0o.o00o0o.o0000OOo.o00o0o.o0000O00_3))
-            .addConverterFactory(o0OOOoOo.oO000OO.o00o0o.o00o0o.o0000O00())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .addCallAdapterFactory(ResultCallAdapterFactory(null))
             .build()
         return retrofit.create(c)

@@ -7,10 +7,10 @@ import app.fragments.DefaultLogger
 import app.fragments.FragmentRegistry
 import app.core.feature.news.databinding.FragmentManager
 import ad.sdk.init.DpSdkLauncher
-import app.guard.strings.codec.bytes.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.android.xpictsouf.tbctssquare.R
 import lib.lifecycle.ViewModelProvider
-import lib.text.StringDecoder
+import support.text.StringDecoder
 
 class NewsFragment : BaseVmDbFragment<FragmentManager, NewsViewModel>() {
     private var position: Int = 0

@@ -1,6 +1,6 @@
 package app.news.feed.ui;
 
-import OOOO0O0.o0o000oO.oo000oO.o00OO0O;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -12,16 +12,16 @@ import com.bytedance.sdk.dp.IDPWidget;
 
 import java.util.Objects;
 
-import o000Oo0O.o0ooO00o.o000oOoo;
+import androidx.lifecycle.Observer;
 import o000Oo0O.oO0OooOO.o0o000oO;
-import o000Oo0O.oo0o0ooo.o0000O00.o0oo0O_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.activity.tracker.storage.FragmentNavigator;
 import app.main.ui.page.databinding.NewsTabBinding;
 import ad.sdk.init.DpSdkLauncher;
-import app.strings.codec.bytes.decode.ByteStrings;
+import app.text.bytes.ByteStrings;
 
-public final class NewsTabObserver implements o000oOoo {
+public final class NewsTabObserver implements Observer {
     public final NewsFragment fragment;
 
     public NewsTabObserver(NewsFragment fragment) {
@@ -33,8 +33,8 @@ public final class NewsTabObserver implements o000oOoo {
         NewsFragment newsFragment = this.fragment;
         Boolean it = (Boolean) obj;
         NewsFragment.Companion companion = NewsFragment.Companion;
-        o00OO0O.oOO0oOO0(newsFragment, o0o000oO.oOOOO00O(new byte[0], 150));
-        o00OO0O.o00o000O(it, ByteStrings.decrypt(new byte[0], 202));
+        Intrinsics.checkNotNullParameter(newsFragment, o0o000oO.oOOOO00O(new byte[0], 150));
+        Intrinsics.checkNotNullExpressionValue(it, ByteStrings.decrypt(new byte[0], 202));
         if (it.booleanValue()) {
             ((NewsTabBinding) newsFragment.getBinding()).loadingView.setVisibility(8);
             NewsViewModel newsViewModel = (NewsViewModel) newsFragment.getViewModel();
@@ -43,21 +43,21 @@ public final class NewsTabObserver implements o000oOoo {
             IDPWidget createNewsOneTab;
             if (i == 1) {
                 createNewsOneTab = DPSdk.factory().createNewsOneTab(newsViewModel.buildParams());
-                o00OO0O.o00o000O(createNewsOneTab, ByteStrings.decrypt(new byte[0], 181));
+                Intrinsics.checkNotNullExpressionValue(createNewsOneTab, ByteStrings.decrypt(new byte[0], 181));
             } else {
                 createNewsOneTab = DPSdk.factory().createNewsTabs(newsViewModel.buildParams());
-                o00OO0O.o00o000O(createNewsOneTab, o0o000oO.oOOOO00O(new byte[0], 184));
+                Intrinsics.checkNotNullExpressionValue(createNewsOneTab, o0o000oO.oOOOO00O(new byte[0], 184));
             }
             Fragment fragment = createNewsOneTab.getFragment();
-            o00OO0O.o00o000O(fragment, ByteStrings.decrypt(new byte[0], 60));
+            Intrinsics.checkNotNullExpressionValue(fragment, ByteStrings.decrypt(new byte[0], 60));
             FragmentNavigator instance = FragmentNavigator.INSTANCE;
-            o0oo0O_2 childFragmentManager = newsFragment.getChildFragmentManager();
-            o00OO0O.o00o000O(childFragmentManager, o0o000oO.oOOOO00O(new byte[0], 45));
+            FragmentManager childFragmentManager = newsFragment.getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, o0o000oO.oOOOO00O(new byte[0], 45));
             FragmentNavigator.addFragment$default(instance, childFragmentManager, fragment, R.id.g7l, null, 8);
         } else {
             DpSdkLauncher dpSdkLauncher = DpSdkLauncher.NONE;
             Context requireContext = newsFragment.requireContext();
-            o00OO0O.o00o000O(requireContext, ByteStrings.decrypt(new byte[0], 2));
+            Intrinsics.checkNotNullExpressionValue(requireContext, ByteStrings.decrypt(new byte[0], 2));
             DpSdkLauncher.initSdk(requireContext, ((NewsViewModel) newsFragment.getViewModel()).newsId);
         }
     }

@@ -3,10 +3,10 @@ package app.news.feed.ui
 import app.base.ApiViewModel
 import app.fragments.DefaultLogger
 import app.news.config.NewsConfigRepository
-import app.guard.strings.codec.bytes.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.bytedance.sdk.dp.DPWidgetNewsParams
 import com.bytedance.sdk.dp.IDPNewsListener
-import lib.text.StringDecoder
+import support.text.StringDecoder
 
 class NewsViewModel : ApiViewModel() {
     val repository by lazy { NewsConfigRepository() }

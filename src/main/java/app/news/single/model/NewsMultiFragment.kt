@@ -11,10 +11,10 @@ import app.ad.log.log
 import app.base.binding.BaseVmDbFragment
 import app.news.repository.SingleRepository
 import app.news.ui.NewsTabsBinding
-import com.android.app.square.R
+import com.android.xpictsouf.tbctssquare.R
 import com.google.android.material.tabs.TabLayout
 import o000Oo0O.oO0OooOO.o0o000oO
-import o000Oo0O.oo0o0ooo.o0000O00.o000oOoo
+import androidx.fragment.app.FragmentPagerAdapter
 import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
 
 class NewsMultiFragment : BaseVmDbFragment<NewsSingleStore, NewsTabsBinding>() {
@@ -74,7 +74,7 @@ class NewsMultiFragment : BaseVmDbFragment<NewsSingleStore, NewsTabsBinding>() {
         override fun onTabReselected(tab: TabLayout.Tab?) = Unit
     }
 
-    inner class TabPagerAdapter(fm: FragmentManager) : o000oOoo(fm, 1) {
+    inner class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
         var tabs: List<Tab>? = null
         override fun getCount() = tabs?.size ?: 0
     }

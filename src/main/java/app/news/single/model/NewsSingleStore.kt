@@ -6,7 +6,7 @@ import app.news.config.ConfigModuleInit
 import app.transition.LifecycleCallback
 import app.transition.StringPair
 import common.observe.ObservableValue
-import common.text.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 import media.model.Resource
 
 class NewsSingleStore(

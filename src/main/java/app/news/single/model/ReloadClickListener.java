@@ -1,6 +1,6 @@
 package app.news.single.model;
 
-import OOOO0O0.o0o000oO.oo000oO.o00OO0O;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewsMultiFragment fragment = this.page;
         NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
-        o00OO0O.oOO0oOO0(fragment, o0o000oO.oOOOO00O(new byte[]{}, 255));
+        Intrinsics.checkNotNullParameter(fragment, o0o000oO.oOOOO00O(new byte[]{}, 255));
         fragment.loadTab();
     }
 

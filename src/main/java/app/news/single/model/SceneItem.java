@@ -1,6 +1,6 @@
 package app.news.single.model;
 
-import OOOO0O0.o0o000oO.oo000oO.o00OO0O;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -19,7 +19,7 @@ import o000Oo0O.oO0OooOO.o0o000oO;
 import media.model.Resource;
 import app.transition.StringPair;
 import app.main.feature.news.ads.AdSdkInit;
-import app.util.strings.codec.impl.ArrayStringDecoder;
+import app.util.text.codec.bytes.ArrayStringDecoder;
 
 public final class SceneItem implements Observer {
     public final NewsMultiFragment owner;
@@ -30,8 +30,8 @@ public final class SceneItem implements Observer {
         NewsMultiFragment fragment = this.owner;
         Resource<List<StringPair>> result = (Resource) obj;
         NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
-        o00OO0O.oOO0oOO0(fragment, o0o000oO.oOOOO00O(new byte[]{}, 0));
-        o00OO0O.o00o000O(result, o0o000oO.oOOOO00O(new byte[]{}, 226));
+        Intrinsics.checkNotNullParameter(fragment, o0o000oO.oOOOO00O(new byte[]{}, 0));
+        Intrinsics.checkNotNullExpressionValue(result, o0o000oO.oOOOO00O(new byte[]{}, 226));
         fragment.getBinding().loading.setVisibility(8);
         if (result.isEmpty()) {
             List<StringPair> data = result.data;
@@ -66,9 +66,9 @@ public final class SceneItem implements Observer {
                             tabAt.oo000oO(pair.first);
                             AdSdkInit adInit = AdSdkInit.instance;
                             Context requireContext = fragment.requireContext();
-                            o00OO0O.o00o000O(requireContext, ArrayStringDecoder.ByteStrings(new byte[]{}, 48));
-                            o00OO0O.oOO0oOO0(requireContext, ArrayStringDecoder.ByteStrings(new byte[]{}, 192));
-                            o00OO0O.oOO0oOO0(pair, ArrayStringDecoder.ByteStrings(new byte[]{}, 125));
+                            Intrinsics.checkNotNullExpressionValue(requireContext, ArrayStringDecoder.ByteStrings(new byte[]{}, 48));
+                            Intrinsics.checkNotNullParameter(requireContext, ArrayStringDecoder.ByteStrings(new byte[]{}, 192));
+                            Intrinsics.checkNotNullParameter(pair, ArrayStringDecoder.ByteStrings(new byte[]{}, 125));
                             NewsTabView newsTabView = new NewsTabView(requireContext, null, 0, 6);
                             newsTabView.setText(pair.first);
                             // Text size of 18 in unit 1 (sp), scaled by the helper's factor

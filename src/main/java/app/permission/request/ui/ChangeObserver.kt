@@ -1,6 +1,6 @@
 package app.permission.request.ui
 
-import app.common.text.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import media.model.Resource
 import support.observe.DataObserver
 

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import app.base.framework.core.di.holder.AppComponentHolder
-import app.common.text.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.about.util.AppLog
 import app.store.TimeStore
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package app.permission.request.ui
 
 import android.content.Context
-import app.common.text.codec.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.routing.core.launch.api.Router
 import support.text.StringDecoder
 

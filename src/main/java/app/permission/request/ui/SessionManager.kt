@@ -5,10 +5,10 @@ import app.ad.action.AdRegistry
 import app.activity.tracker.NewsResultCallback
 import app.store.TimeStore
 import app.about.util.AppLog
-import app.protect.builder.text.ObfuscatedTextDecoder
-import app.protect.strings.array.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import kotlinx.coroutines.Job
-import strings.decode.StringDecoder
+import support.text.StringDecoder
 
 /**
  * 管理会话状态的单例，包含会话完成和取消功能

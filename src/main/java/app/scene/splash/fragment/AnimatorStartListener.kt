@@ -2,7 +2,7 @@ package app.scene.splash.fragment
 
 import android.animation.Animator
 import app.bootstrap.DeeplinkManager
-import app.security.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 class AnimatorStartListener : Animator.AnimatorListener
 {

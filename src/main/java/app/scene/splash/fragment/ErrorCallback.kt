@@ -2,7 +2,7 @@ package app.scene.splash.fragment
 
 import app.common.function.ValueConsumer
 import app.bootstrap.DeeplinkManager
-import app.security.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 class ErrorCallback<T : Throwable>(private val splashFragment: SplashFragment) : ValueConsumer<T> {
     override fun accept(t: T) {

@@ -13,9 +13,9 @@ import app.scene.splash.databinding.YepBinding
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.tz.scenes.utils.FingerHelper
-import o000Oo0O.o0ooO00o.o0o00O0
-import o0o0OOO.o00o0o.o0000o0o
-import support.text.crypt.StringDecryptorUtil
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.Job
+import support.strings.StringDecryptorUtil
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
@@ -28,19 +28,18 @@ class SplashFragment : BaseFragment<YepBinding>() {
         val canonicalName = SplashViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model = store.o00o0o[key]
+        var model = store[key]
         if (SplashViewModel::class.java.isInstance(model)) {
-            if ((factory as Any) is o0o00O0.oOO0oOO0_2) {
-                (factory as o0o00O0.oOO0oOO0_2).oo000oO(model)
+            if ((factory as Any) is ViewModelProvider.OnRequeryFactory) {
+                (factory as ViewModelProvider.OnRequeryFactory).onRequery(model!!)
             }
         } else {
-            model = if ((factory as Any) is o0o00O0.o0000O00) {
-                (factory as o0o00O0.o0000O00).o0000O00(key, SplashViewModel::class.java)
+            model = if ((factory as Any) is ViewModelProvider.Factory) {
+                (factory as ViewModelProvider.Factory).create(SplashViewModel::class.java, androidx.lifecycle.viewmodel.MutableCreationExtras().apply { set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key) })
             } else {
-                factory.o00o0o(SplashViewModel::class.java)
+                factory.create(SplashViewModel::class.java)
             }
-            val previous = store.o00o0o.put(key, model)
-            previous?.oOO0oOO0()
+            store.put(key, model)
         }
         model as SplashViewModel
     }
@@ -54,7 +53,7 @@ class SplashFragment : BaseFragment<YepBinding>() {
         return YepBinding.inflate(inflater, container, false)
     }
 
-    var job: o0000o0o? = null
+    var job: Job? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.core.base.HostActivity
 import app.core.track.ClickTracker
 import app.store.TimeStore
-import app.util.ByteStrings
+import app.text.bytes.ByteStrings
 
 /**
  * 다이얼로그 버튼 클릭 시 시간을 기록하고 호스트 액티비티를 애니메이션 없이 닫는 리스너

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.core.model.IconResolver
 import app.core.model.InfoData
 import app.scenes.databinding.InfoPopupBinding
-import app.util.text.StringCodec
+import strings.codec.StringCodec
 
 /**
  * LiveData 옵저버 클래스

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.lock.forceshow.util.SupportComponentProvider
-import app.text.codec.bytes.array.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.android.xpictsouf.tbctssquare.R
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
-import lib.strings.StringDecoder
+import support.text.StringDecoder
 
 class PopupViewBinder(private val owner: BatteryChargeFragment) :
     EasyPopup.o00o0o {
@@ -28,7 +28,7 @@ class PopupViewBinder(private val owner: BatteryChargeFragment) :
             popup.o00o000O()
             val builder = AlertDialog.Builder(
                 owner.requireContext(),
-                com.qq.e.R.style.Theme_AppCompat_Light_Dialog_Alert
+                com.android.xpictsouf.tbctssquare.R.style.Theme_AppCompat_Light_Dialog_Alert
             )
             builder.setTitle(StringDecoder.decode(byteArrayOf(), 77))
             builder.setMessage(

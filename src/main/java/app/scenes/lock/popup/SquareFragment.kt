@@ -14,8 +14,8 @@ import app.feature.state.LockStateStore
 import app.fragments.FragmentRouter
 import app.scenes.databinding.LockPopupBinding
 import app.scenes.log.LogUtil
-import app.util.ByteStrings
-import app.util.text.StringCodec
+import app.text.bytes.ByteStrings
+import strings.codec.StringCodec
 
 /**
  * 자식 프래그먼트를 담고 닫기/확인 버튼을 처리하는 팝업 화면
@@ -36,7 +36,7 @@ class SquareFragment : BaseFragment() {
             .createFragment(0, StringCodec.decode(byteArrayOf(), 127))
         if (fragment != null) {
             childFragmentManager.beginTransaction()
-                .add(com.qq.e.R.id.container, fragment, StringCodec.decode(byteArrayOf(), 131))
+                .add(com.android.xpictsouf.tbctssquare.R.id.container, fragment, StringCodec.decode(byteArrayOf(), 131))
                 .commit()
         }
         (binding as LockPopupBinding).closeButton.setOnClickListener { requireActivity().finish() }

@@ -9,10 +9,10 @@ import media.model.BiActionCallback
 import app.storage3.AnalyticsReporter
 import app.scenes.databinding.CardBinding
 import app.feed.adapters.PopupScenesViewModel
-import app.strings.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lib.strings.StringDecoder
+import support.text.StringDecoder
 
 class PopupScenesResultFragment : BaseFragment<CardBinding>() {
     companion object

@@ -22,9 +22,9 @@ import app.sdk.core.AppState
 import app.sdk.core.ScreenAdaptListener
 import app.activity.tracker.storage.LogChannel
 import app.sdk.core.track.event.logEvent
-import app.text.codec.cipher.impl.StringCodec
+import strings.codec.StringCodec
 import common.live.LiveValue
-import common.text.TextDecoder
+import textcodec.keyed.TextDecoder
 
 import android.app.Activity
 import android.app.Application

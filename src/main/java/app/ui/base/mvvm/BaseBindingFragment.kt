@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import app.guide.none.PlaceholderGuide
 import app.observable.DataObserver
 import app.ui.base.LazyFragment
-import app.util.crypto.StringDecoder
+import support.text.StringDecoder
 
 abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel2> : LazyFragment() {
 

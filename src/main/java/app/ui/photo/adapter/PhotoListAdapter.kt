@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.phrase.model.data.PhraseCell
 import com.android.xpictsouf.tbctssquare.R
-import oO0OooOo.o00o0o.o00o0o.o0OoO00o.o00o0o.o00OooO
 
 /**
  * 图片列表 适配器
@@ -42,7 +41,7 @@ internal class PhotoListAdapter constructor(@JvmField var items: MutableList<Phr
             holder.image.visibility = View.VISIBLE
 
             if (cell.highlighted) {
-                o00OooO(holder.image, R.mipmap.eea)
+                holder.image.setImageResource(R.mipmap.eea)
 
                 if (TextUtils.isEmpty(cell.hint)) {
                     holder.label.visibility = View.GONE
@@ -56,7 +55,7 @@ internal class PhotoListAdapter constructor(@JvmField var items: MutableList<Phr
             // 普通图片
             holder.label.visibility = View.VISIBLE
             holder.label.text = cell.text
-            o00OooO(holder.image, R.mipmap.zn2)
+            holder.image.setImageResource(R.mipmap.zn2)
         }
     }
 

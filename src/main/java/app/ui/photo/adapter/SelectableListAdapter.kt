@@ -10,10 +10,9 @@ import app.permission.request.ui.ClickForwarder
 import app.phrase.model.data.Tip
 import com.android.xpictsouf.tbctssquare.R
 import java.util.concurrent.TimeUnit
-import oO0OooOo.o00o0o.o00o0o.o0OoO00o.o00o0o.o00OooO
-import oO0OooOo.o00o0o.o00o0o.oOO0oOO0.oo000oO.o00o0o.o0000O00
-import oO0OooOo.o00o0o.o00o0o.oOO0oOO0.oo000oO.o00o0o.oOO0oOO0_4
-import oOO0oOO0.oOoooO0.o00o0o.o00o0o.o00o0o
+import io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION
+import io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * 列表适配器
@@ -35,12 +34,12 @@ class SelectableListAdapter(@JvmField var items: MutableList<Tip>?) : RecyclerVi
 
         init {
             // 限制点击频率后转发给 onClick
-            o00o0o(view)
-                .oOOOoOo0(500L, TimeUnit.MILLISECONDS)
-                .ooOO0OoO(
+            view.clicks()
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(
                     ClickForwarder(view, this),
-                    oOO0oOO0_4,
-                    o0000O00
+                    ON_ERROR_MISSING,
+                    EMPTY_ACTION
                 )
         }
 
@@ -63,9 +62,9 @@ class SelectableListAdapter(@JvmField var items: MutableList<Tip>?) : RecyclerVi
         tip?.priority = position
         holder.title.text = tip?.label
         if (tip?.isEnabled == true) {
-            o00OooO(holder.icon, R.mipmap.nnm)
+            holder.icon.setImageResource(R.mipmap.nnm)
         } else {
-            o00OooO(holder.icon, R.mipmap.sjm)
+            holder.icon.setImageResource(R.mipmap.sjm)
         }
     }
 

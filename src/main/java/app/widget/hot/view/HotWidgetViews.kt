@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
 import app.activity.tracker.storage.AppHolder
-import app.text.codec.ByteStrings
+import app.text.bytes.ByteStrings
 import app.web.viewer.WebPageActivity
 import app.widget.model.WidgetState
 import com.android.xpictsouf.tbctssquare.R
@@ -14,7 +14,7 @@ import com.vellafen.apiimpl.news.appwidget.hot.HotListService
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import com.vellafen.apiimpl.news.ui.hot.HotInputActivity
 import com.vellafen.apiimpl.news.ui.hot.HotNewsActivity
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -2,12 +2,12 @@ package app.widget.hot.worker
 
 import app.ad.tracking.DefaultImageState
 import app.fragments.DefaultLogger
-import app.text.codec.ByteStrings
+import app.text.bytes.ByteStrings
 import app.widget.hot.HotWidgetUpdater
 import kotlinx.coroutines.withContext
 import java.util.Calendar
-import o0o0OOO.o00o0o.oO0OO0O0.ooOO0OoO_2
-import strings.codec.StringDecoder
+import kotlinx.coroutines.Dispatchers
+import support.text.StringDecoder
 
 class HotTimeWorker : DefaultImageState() {
 
@@ -40,7 +40,7 @@ class HotTimeWorker : DefaultImageState() {
         DefaultLogger.instance.info(
             ByteStrings.decode(byteArrayOf(), 227), StringDecoder.decrypt(byteArrayOf(), 163)
         )
-        withContext(ooOO0OoO_2.oo000oO) {
+        withContext(Dispatchers.IO) {
             HotWidgetUpdater.instance.update()
         }
         return true

@@ -125,164 +125,164 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       switch (localizedLayoutId) {
           case  1: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 175).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 186, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 175).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 186, new StringBuilder(), tag));
             }
             return new SceneItem(component, view);
           }
           case  2: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 151).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 110, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 151).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 110, new StringBuilder(), tag));
             }
             return new app.ui.common.views.databinding.Ai5BindingImpl(component, view);
           }
           case  3: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 73).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 3, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 73).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 3, new StringBuilder(), tag));
             }
             return new FeedFragment(component, view);
           }
           case  4: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 8).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 33, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 8).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 33, new StringBuilder(), tag));
             }
             return new Kb2BindingImpl(component, view);
           }
           case  5: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 17).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 21, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 17).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 21, new StringBuilder(), tag));
             }
             return new CpuResult(component, view);
           }
           case  6: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 228).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 56, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 228).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 56, new StringBuilder(), tag));
             }
             return new app.ui.common.views.databinding.T75BindingImpl(component, view);
           }
           case  7: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 91).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 199, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 91).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 199, new StringBuilder(), tag));
             }
             return new HnpBindingImpl(component, view);
           }
           case  8: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 187).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 160, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 187).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 160, new StringBuilder(), tag));
             }
             return new H2hBindingImpl(component, view);
           }
           case  9: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 160).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 221, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 160).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 221, new StringBuilder(), tag));
             }
             return new KfBindingImpl(component, view);
           }
           case  10: {
             if (!StringDecoder.decode(new byte[]{}, 198).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 77, new StringBuilder(), tag));
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 77, new StringBuilder(), tag));
             }
             return new MejBindingImpl(component, view);
           }
           case  11: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 61).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 117, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 61).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 117, new StringBuilder(), tag));
             }
             return new Pq2BindingImpl(component, view);
           }
           case  12: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 243).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 152, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 243).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 152, new StringBuilder(), tag));
             }
             return new JzoBindingImpl(component, view);
           }
           case  13: {
             if (!StringDecoder.decode(new byte[]{}, 216).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 226, new StringBuilder(), tag));
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 226, new StringBuilder(), tag));
             }
             return new MjdBindingImpl(component, view);
           }
           case  14: {
             if (!StringDecoder.decode(new byte[]{}, 144).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 244, new StringBuilder(), tag));
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 244, new StringBuilder(), tag));
             }
             return new ItlBindingImpl(component, view);
           }
           case  15: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 251).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 106, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 251).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 106, new StringBuilder(), tag));
             }
             return new TrzBindingImpl(component, view);
           }
           case  16: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 243).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 206, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 243).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 206, new StringBuilder(), tag));
             }
             return new CoroutineScope(component, view);
           }
           case  17: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 40).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 150, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 40).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 150, new StringBuilder(), tag));
             }
             return new Q1eBindingImpl(component, view);
           }
           case  18: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 62).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 53, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 62).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 53, new StringBuilder(), tag));
             }
             return new Z9iBindingImpl(component, view);
           }
           case  19: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 133).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 187, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 133).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 187, new StringBuilder(), tag));
             }
             return new Um3BindingImpl(component, view);
           }
           case  20: {
             if (!StringDecoder.decode(new byte[]{}, 43).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 61, new StringBuilder(), tag));
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 61, new StringBuilder(), tag));
             }
             return new YpfBindingImpl(component, view);
           }
           case  21: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 102).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 234, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 102).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 234, new StringBuilder(), tag));
             }
             return new NkfBindingImpl(component, view);
           }
           case  22: {
             if (!StringDecoder.decode(new byte[]{}, 195).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 175, new StringBuilder(), tag));
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 175, new StringBuilder(), tag));
             }
             return new WrcBindingImpl(component, view);
           }
           case  23: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 48).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 36, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 48).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 36, new StringBuilder(), tag));
             }
             return new ZdmBindingImpl(component, view);
           }
           case  24: {
             if (!StringDecoder.decode(new byte[]{}, 126).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 141, new StringBuilder(), tag));
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 141, new StringBuilder(), tag));
             }
             return new Zc8BindingImpl(component, view);
           }
           case  25: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 104).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 147, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 104).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 147, new StringBuilder(), tag));
             }
             return new TbtBindingImpl(component, view);
           }
           case  26: {
             if (!StringDecoder.decode(new byte[]{}, 119).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 247, new StringBuilder(), tag));
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 247, new StringBuilder(), tag));
             }
             return new GdbBindingImpl(component, view);
           }
           case  27: {
-            if (!app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 115).equals(tag)) {
-              throw new IllegalArgumentException(app.util.text.message.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 224, new StringBuilder(), tag));
+            if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 115).equals(tag)) {
+              throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 224, new StringBuilder(), tag));
             }
             return new Wl9BindingImpl(component, view);
           }
@@ -300,29 +300,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 87), R.layout.ai5);
       layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 86), R.layout.acj);
       layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 66), R.layout.kb2);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 207), R.layout.m5m);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 191), R.layout.t75);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 207), R.layout.m5m);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 191), R.layout.t75);
       layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 100), R.layout.hnp);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 143), R.layout.h2h);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 208), R.layout.kf_);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 143), R.layout.h2h);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 208), R.layout.kf_);
       layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 32), R.layout.mej);
       layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 56), R.layout.pq2);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 52), R.layout.jzo);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 52), R.layout.jzo);
       layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 186), R.layout.mjd);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 216), R.layout.itl);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 70), R.layout.trz);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 216), R.layout.itl);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 70), R.layout.trz);
       layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 47), R.layout.x33);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 206), R.layout.q1e);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 31), R.layout.z9i);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 206), R.layout.q1e);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 31), R.layout.z9i);
       layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 217), R.layout.um3);
       layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 127), R.layout.ypf);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 178), R.layout.nkf);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 183), R.layout.wrc);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 0), R.layout.zdm);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 178), R.layout.nkf);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 183), R.layout.wrc);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 0), R.layout.zdm);
       layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 223), R.layout.zc8);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 137), R.layout.tbt);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 137), R.layout.tbt);
       layoutIdsByName.put(StringDecoder.decode(new byte[]{}, 228), R.layout.gdb);
-      layoutIdsByName.put(app.util.codec.array.ArrayStringDecoder.decode(new byte[]{}, 169), R.layout.wl9);
+      layoutIdsByName.put(app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 169), R.layout.wl9);
     }
   }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import core.databinding.DataBinderMapper;
 import core.databinding.DataBindingComponent;
-import core.text.StringDecoder;
+import support.text.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(app.strings.codec.bytes.impl.ByteStrings.fromBytes(new byte[]{}, 17));
+        throw new RuntimeException(app.text.bytes.ByteStrings.fromBytes(new byte[]{}, 17));
       }
     }
     return null;

@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(app.strings.codec.bytes.impl.ByteStrings.fromBytes(new byte[]{}, 124));
+        throw new RuntimeException(app.text.bytes.ByteStrings.fromBytes(new byte[]{}, 124));
       }
     }
     return null;
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        throw new RuntimeException(app.strings.codec.bytes.impl.ByteStrings.fromBytes(new byte[]{}, 109));
+        throw new RuntimeException(app.text.bytes.ByteStrings.fromBytes(new byte[]{}, 109));
       }
     }
     return null;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.android.game.square.R;
+import com.android.xpictsouf.tbctssquare.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.List;
 
 import core.databinding.DataBinderMapper;
 import core.databinding.DataBindingComponent;
-import core.text.StringDecoder;
+import support.text.StringDecoder;
 
 import app.lottery.ui.view.binding.FeedFragment;
 import app.lottery.ui.view.binding.SceneItem;
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       layoutIdMap.put(StringDecoder.decode(new byte[]{}, 235), R.layout.scene_item);
       layoutIdMap.put(StringDecoder.decode(new byte[]{}, 240), R.layout.news_item);
-      layoutIdMap.put(app.strings.codec.bytes.impl.ByteStrings.fromBytes(new byte[]{}, 200), R.layout.feed_fragment);
+      layoutIdMap.put(app.text.bytes.ByteStrings.fromBytes(new byte[]{}, 200), R.layout.feed_fragment);
     }
   }
 
@@ -52,26 +52,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
       if(tag == null) {
-        throw new RuntimeException(app.strings.codec.bytes.impl.ByteStrings.fromBytes(new byte[]{}, 195));
+        throw new RuntimeException(app.text.bytes.ByteStrings.fromBytes(new byte[]{}, 195));
       }
       switch(localizedLayoutId) {
         case  LAYOUT_SCENE_ITEM: {
           if(StringDecoder.decode(new byte[]{}, 181).equals(tag)) {
             return new SceneItem(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.message.text.impl.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 181, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 181, new StringBuilder(), tag));
         }
         case  LAYOUT_NEWS_ITEM: {
           if(StringDecoder.decode(new byte[]{}, 14).equals(tag)) {
             return new app.lottery.ui.view.binding.NewsItem(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.message.text.impl.ObfuscatedTextDecoder.appendMessage(new byte[]{}, 179, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.appendMessage(new byte[]{}, 179, new StringBuilder(), tag));
         }
         case  LAYOUT_FEED_FRAGMENT: {
-          if(app.strings.codec.bytes.impl.ByteStrings.fromBytes(new byte[]{}, 89).equals(tag)) {
+          if(app.text.bytes.ByteStrings.fromBytes(new byte[]{}, 89).equals(tag)) {
             return new FeedFragment(bindingComponent, view);
           }
-          throw new IllegalArgumentException(app.strings.message.text.impl.ObfuscatedTextDecoder.appendMessage(new byte[]{}, 16, new StringBuilder(), tag));
+          throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.appendMessage(new byte[]{}, 16, new StringBuilder(), tag));
         }
       }
     }

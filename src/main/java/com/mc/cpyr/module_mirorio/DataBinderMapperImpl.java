@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o000Oo0O.o0o000oO.o00o000O;
-import o000Oo0O.o0o000oO.oOO0oOO0_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import o000Oo0O.oO0OooOO.o0o000oO;
 
 import common.text.codec.core.impl.ByteStringDecoder;
@@ -20,7 +20,7 @@ import common.text.format.core.MessageFormatter;
 import common.ui.modules.scratchers.databinding.ScratchersContentBinding;
 import common.ui.modules.scratchers.databinding.ScratchersLayoutBinding;
 
-public class DataBinderMapperImpl extends o00o000O {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Maps layout resource ids to the index used when picking a binding class.
   public static final SparseIntArray LAYOUT_INDEX = new SparseIntArray(2);
@@ -31,8 +31,8 @@ public class DataBinderMapperImpl extends o00o000O {
   }
 
   @Override
-  public List<o00o000O> o00o0o() {
-    ArrayList<o00o000O> result = new ArrayList<o00o000O>(16);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dn.vi.app.base.DataBinderMapperImpl());
@@ -53,7 +53,7 @@ public class DataBinderMapperImpl extends o00o000O {
   }
 
   @Override
-  public ViewDataBinding o0000O00(oOO0oOO0_2 bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if (views == null || views.length == 0) {
       return null;
     }
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends o00o000O {
   }
 
   @Override
-  public int o00o000O(String tag) {
+  public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
     }
@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends o00o000O {
   }
 
   @Override
-  public ViewDataBinding oo000oO(oOO0oOO0_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = LAYOUT_INDEX.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();

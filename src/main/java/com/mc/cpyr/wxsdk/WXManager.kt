@@ -10,7 +10,7 @@ import app.framework.core.common.log.util.TagLog
 import app.social.core.wx.callback.WXCallbackRegistry
 import com.tencent.mmkv.MMKV
 import java.lang.ref.WeakReference
-import o000Oo0O.o0ooO00o.oOO0o0oO
+import androidx.lifecycle.MutableLiveData
 import o000Oo0O.oO0OooOO.o0o000oO
 
 class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
@@ -20,13 +20,13 @@ class WXManager(context: Context, owner: LifecycleOwner) : LifecycleObserver {
     init {
         val contextRef = WeakReference(context)
         lifecycleOwner = owner
-        loginState.ooOooOoO(kvStore.decodeBool(o0o000oO.oOOOO00O(byteArrayOf(), 222), false))
+        loginState.setValue(kvStore.decodeBool(o0o000oO.oOOOO00O(byteArrayOf(), 222), false))
         owner.lifecycle.addObserver(this)
     }
 
     companion object {
         @JvmField
-        val loginState = oOO0o0oO<Boolean>()
+        val loginState = MutableLiveData<Boolean>()
     }
 
     private val apiService = lazy { ApiService(lifecycleOwner) }

@@ -13,12 +13,12 @@ import java.util.List;
 
 import core.databinding.DataBinderMapper;
 import core.databinding.DataBindingComponent;
-import core.strings.StringDecoder;
+import support.text.StringDecoder;
 
 import app.databinding.ContentBinding;
 import app.databinding.ItemViewBinding;
-import app.text.bytes.codec.ByteStrings;
-import app.text.format.codec.ObfuscatedTextDecoder;
+import app.text.bytes.ByteStrings;
+import app.security.text.codec.ObfuscatedTextDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   

@@ -13,14 +13,14 @@ import java.util.List;
 
 import core.databinding.DataBinderMapper;
 import core.databinding.DataBindingComponent;
-import core.strings.StringDecoder;
+import support.text.StringDecoder;
 
 import app.ui.binding.pipe.layout.FooterBinding;
 import app.ui.binding.pipe.layout.HeaderBinding;
 import app.ui.binding.pipe.layout.NewsItem;
 import app.ui.binding.pipe.layout.SceneItem;
-import app.text.bytes.codec.ByteStrings;
-import app.text.format.codec.ObfuscatedTextDecoder;
+import app.text.bytes.ByteStrings;
+import app.security.text.codec.ObfuscatedTextDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.security.strings.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 import core.binding.CardBinding
 import core.binding.NewsMultiBinding
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import core.binding.CardBinding
 import core.binding.NewsMultiBinding
-import core.text.StringDecoder
+import support.text.StringDecoder
 
 class AccelerateObjectAnimatorController(
     owner: NewsMultiBinding,

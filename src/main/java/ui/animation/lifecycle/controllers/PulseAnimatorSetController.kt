@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import app.security.strings.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 import core.binding.CardBinding
 import core.binding.NewsMultiBinding
 

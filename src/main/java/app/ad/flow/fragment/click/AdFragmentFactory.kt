@@ -13,7 +13,7 @@ import app.nav.core.callback.FlowCallback
 import app.nav.request.model.SceneRequest.ClickRequest
 import app.screen.monitor.StringTable
 import app.storage3.AnalyticsReporter
-import app.util.message.format.ObfuscatedTextDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.view.fragment.ViewConfig
 import com.tz.gg.pipe.AdsException

@@ -2,7 +2,7 @@ package app.mirorio.ui.fragment.lambdas
 
 import androidx.core.content.ContextCompat
 import app.base.core.di.component.holder.ComponentHolder
-import com.android.scratchers.square.R
+import com.android.xpictsouf.tbctssquare.R
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

@@ -2,14 +2,14 @@ package app.mirorio.ui.fragment.lambdas
 
 import app.mirorio.ui.databinding.MirorioBinding
 import app.wallet.state.WalletState
-import o000Oo0O.o0ooO00o.o000oOoo
+import androidx.lifecycle.Observer
 
 /**
  * Wallet balance change observer
  *
  * Shows the balance of a successful wallet state in the toolbar.
  */
-class WalletBalanceObserver<T>(val scope: WalletObserverScope) : o000oOoo<T> {
+class WalletBalanceObserver<T>(val scope: WalletObserverScope) : Observer<T> {
     override fun onChanged(state: T) {
         val walletState = state as WalletState
         if (walletState.isSuccess) {

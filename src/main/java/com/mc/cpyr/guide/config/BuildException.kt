@@ -1,6 +1,6 @@
 package com.mc.cpyr.guide.config
 
-import stringprotect.runtime.codec.internal.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 
 class BuildException(
     var mDetailMessage: String

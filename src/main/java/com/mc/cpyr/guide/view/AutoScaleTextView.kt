@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import stringcodec.decoder.StringDecoder
-import stringprotect.runtime.codec.internal.bytes.ByteStrings
+import support.text.StringDecoder
+import app.text.bytes.ByteStrings
 
 class AutoScaleTextView @JvmOverloads constructor(
     context: Context?

@@ -5,17 +5,17 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import codec.text.StringDecoder
+import support.text.StringDecoder
 import com.applog.core.base.output.tagging.Logger
 import app.scheduler.UpdateScheduler
 import com.google.common.util.concurrent.ListenableFuture
-import com.textcodec.bytes.core.ByteStrings
+import app.text.bytes.ByteStrings
 import com.utils.time.unit.convert.Durations
 import java.net.InetSocketAddress
 import java.net.Socket
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import o0o0OOO.o00o0o.o0OO00oO
+import kotlinx.coroutines.Dispatchers
 
 class NetworkUpdate(context: Context, parameters: WorkerParameters) :
     ListenableWorker(context, parameters){
@@ -28,7 +28,7 @@ class NetworkUpdate(context: Context, parameters: WorkerParameters) :
 
     object StartWorkAction  : CallbackToFutureAdapter.Resolver<Result>{
         override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Result>): Any {
-            GlobalScope.launch(o0OO00oO.o0000O00) {
+            GlobalScope.launch(Dispatchers.Default) {
                 try {
                     // Создаем простое TCP соединение
                     val socket = Socket()

@@ -4,8 +4,8 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import core.base.lib.common.app.component.baseAppComponent
 import app.pages.dao.ItemRepository
-import core.util.text.codec.bytes.ByteStrings
-import support.strings.StringDecoder
+import app.text.bytes.ByteStrings
+import support.text.StringDecoder
 
 abstract class PhraseDatabase : RoomDatabase() {
     abstract fun phraseDao(): ItemRepository

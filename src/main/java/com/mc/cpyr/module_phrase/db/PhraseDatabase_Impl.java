@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.common.util.text.codec.ArrayStringDecoder;
+import app.util.text.codec.bytes.ArrayStringDecoder;
 import app.pages.dao.ItemRepository;
 import app.pages.dao.PageDaoImpl;
 import o000Oo0O.oO0OooOO.o0o000oO;

@@ -31,9 +31,9 @@ import app.debug.cache.AppInitializer
 import app.debug.cache.EventDispatcher
 import app.user.wallet.repository.impl.UserRepository
 import app.user.wallet.repository.impl.entity.UserInfo
-import app.util.text.codec.impl.StringCodec
+import strings.codec.StringCodec
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.puzzle.square.R
+import com.android.xpictsouf.tbctssquare.R
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.utils.Model
 import com.vellafen.api.biz.ad.entity.ad.AdStatus

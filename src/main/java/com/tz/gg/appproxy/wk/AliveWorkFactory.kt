@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import com.app.core.alive.event.EventReporter
 import app.alive.work.AliveScheduler
 import com.base.lib.common.data.counter.CounterStore
-import com.guard.text.codec.core.StringDecoder
+import support.text.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

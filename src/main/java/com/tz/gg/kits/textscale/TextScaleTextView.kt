@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
-import app.codec.text.array.decode.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.nav.core.service.hub.ServiceHub
 import app.nav.core.support.log.Logger
 import app.nav.core.support.textscale.TextScaleHelper
-import strings.codec.StringDecoder
+import support.text.StringDecoder
 
 class TextScaleTextView @JvmOverloads constructor(
     context: Context,

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.WindowInsets
 import app.base.config.runtime.flags.LogSwitch
 import app.base.platform.tools.debug.log.DebugLog
-import app.codec.text.array.decode.ArrayStringDecoder
-import strings.codec.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import support.text.StringDecoder
 
 class AutoInsetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : View(context, attrs, defStyleAttr) {

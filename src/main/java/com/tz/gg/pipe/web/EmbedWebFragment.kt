@@ -11,7 +11,7 @@ import lib.base.ui.page.fragment.common.BaseFragment
 import lib.base.ui.page.fragment.common.HostActivity
 import lib.module.sense.web.databinding.AdCallbackBase
 import lib.router.core.launcher.api.Router
-import lib.text.codec.array.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
 
 /**

@@ -3,7 +3,7 @@ package com.tz.gg.pipe.web
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import lib.router.core.launcher.api.Router
-import lib.text.codec.array.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
 
 // ARouter finds this injector by the fragment's class name plus "$$ARouter$$Autowired"

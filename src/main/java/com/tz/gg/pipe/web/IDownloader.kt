@@ -1,8 +1,8 @@
 package com.tz.gg.pipe.web
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import lib.text.codec.array.ArrayStringDecoder
-import lib.text.format.builder.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
 import support.text.StringDecoder
 
 interface IDownloader : IProvider {

@@ -11,7 +11,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import java.util.concurrent.TimeUnit
 import o000Oo0O.oO0OooOO.o0o000oO
-import core.shared.util.text.codec.ByteStrings
+import app.text.bytes.ByteStrings
 import app.activity.tracker.NewsResultCallback
 import app.ad.tracking.ImageState
 import app.ad.tracking.NoOpAction

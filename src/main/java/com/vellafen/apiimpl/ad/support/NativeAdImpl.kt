@@ -14,9 +14,9 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ad.action.AdTagProvider
 import app.fragments.DefaultLogger
 import sdk.ad.core.support.logging.info
-import sdk.strings.codec.array.bytes.ArrayStringDecoder
-import sdk.strings.text.builder.ObfuscatedTextDecoder
-import util.strings.StringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import support.text.StringDecoder
 
 class NativeAdImpl(val context: Context) :
     NativeAd(context), LifecycleObserver {

@@ -3,7 +3,7 @@ package com.vellafen.apiimpl.ad.widget
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import sdk.strings.codec.array.bytes.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 
 class AdContainerLayout : FrameLayout {
     var mode: Int = 0

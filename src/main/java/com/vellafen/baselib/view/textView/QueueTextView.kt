@@ -6,8 +6,7 @@ import android.graphics.Typeface
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.app.base.QueueTextViewStyleable
-import com.qq.e.R
-import oO0OooOo.o00o0o.o00o0o.o0OoO00o.o00o0o.oOo00OOO
+import com.android.xpictsouf.tbctssquare.R
 
 /**
  * 配置自定义属性，目前只支持 textColor, text, textSize, textStyle
@@ -56,21 +55,21 @@ class QueueTextView(
         // 创建第一个文本视图
         firstText = TextView(context).apply {
             text = firstContent
-            oOo00OOO(this, firstTextColor)
+            setTextColor(firstTextColor)
             textSize = firstTextSize
             setTypeface(Typeface.DEFAULT, firstTextStyle)
         }
         // 创建第二个文本视图
         secondText = TextView(context).apply {
             text = secondContent
-            oOo00OOO(this, secondTextColor)
+            setTextColor(secondTextColor)
             textSize = secondTextSize
             setTypeface(Typeface.DEFAULT, secondTextStyle)
         }
         // 创建第三个文本视图
         thirdText = TextView(context).apply {
             text = thirdContent
-            oOo00OOO(this, thirdTextColor)
+            setTextColor(thirdTextColor)
             textSize = thirdTextSize
             setTypeface(Typeface.DEFAULT, thirdTextStyle)
         }

@@ -23,9 +23,9 @@ import app.core.di.dagger.base.holder.baseAppComponent
 import app.sdk.track.core.TrackerManager
 import app.sdk.track.core.config.FeatureSwitch
 import app.util.string.ext.TextHelper
-import app.util.text.codec.impl.StringDecoder
+import support.text.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.vest.square.R
+import com.android.xpictsouf.tbctssquare.R
 import com.mc.cpyr.lib_common.utils.Source
 import es.dmoral.toasty.Toasty
 import lib.android.utils.ext.DensityUtils

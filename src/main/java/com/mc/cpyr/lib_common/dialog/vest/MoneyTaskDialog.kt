@@ -16,7 +16,7 @@ import com.base.core.lib.common.util.ScreenUtils
 import com.base.core.lib.common.util.baseAppComponent
 import com.core.sdk.app.AppSwitch
 import com.core.sdk.app.event.EventHelper
-import com.guard.lib.text.codec.StringDecoder
+import support.text.StringDecoder
 import com.mc.cpyr.lib_common.databinding.DialogMoneyTaskBinding
 import app.reward.dialog.BaseBindingDialog
 import com.mc.cpyr.lib_common.ext.pointAlphaShow

@@ -20,11 +20,11 @@ import ui.dialog.reward.RedPacketCloseListener
 import ui.dialog.reward.RedPacketDismissListener
 import ui.dialog.reward.RedPacketLiveDataObserver
 import app.common.lib.core.effects.startScaleAnimation
-import app.text.builder.core.ObfuscatedTextDecoder
-import app.text.codec.bytes.core.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.widgets.CashProgressLayout
-import support.strings.StringDecoder
+import support.text.StringDecoder
 import util.ui.size.convert.DensityUtils
 
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")

@@ -12,10 +12,10 @@ import android.view.ViewGroup
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import security.strings.StringDecryptorUtil
+import support.strings.StringDecryptorUtil
 
-import core.text.decode.bytes.impl.ArrayStringDecoder
-import core.text.builder.support.ObfuscatedTextDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
 import core.base.app.framework.kit.util.AppComponentHolder
 import core.base.app.framework.kit.util.ScreenMetrics
 import core.common.lib.module.databinding.NewsMultiBinding

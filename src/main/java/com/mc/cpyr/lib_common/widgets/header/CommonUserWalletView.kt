@@ -15,7 +15,7 @@ import com.android.xpictsouf.tbctssquare.R
 import app.debug.cache.AppInitializer
 import com.mc.cpyr.lib_common.databinding.CommonUserWalletViewBinding
 import oOO0oOO0.oo0o0ooo.o00o0o.o00o0o.o00o0o
-import text.codec.StringDecoder
+import support.text.StringDecoder
 
 class CommonUserWalletView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 

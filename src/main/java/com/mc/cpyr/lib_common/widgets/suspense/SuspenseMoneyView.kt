@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.anim.fly.FlyAnim
 import app.ui.suspense.click.SuspenseMoneyClickListener
-import app.text.codec.string.impl.TextDecoder
-import app.text.span.util.ObfuscatedTextDecoder
+import textcodec.keyed.TextDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
 import com.android.xpictsouf.tbctssquare.R
-import crypt.strings.StringDecoder
+import support.text.StringDecoder
 
 class SuspenseMoneyView constructor(context: Context) :
     ConstraintLayout(context, null, 0), FlyAnim.DrawableProvider {

@@ -56,7 +56,7 @@ import com.scratch.app.mirorio.view.callback.ScratchRequestCallback
 import app.mirorio.ui.fragment.lambdas.MirorioRefreshLambda
 import app.mirorio.ui.fragment.lambdas.MirorioResultLambda
 import app.mirorio.ui.fragment.lambdas.WalletBalanceObserver
-import com.text.codec.util.TextDecoder
+import textcodec.keyed.TextDecoder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -96,11 +96,11 @@ class MirorioFragment : MirorioBaseFragment() {
                 viewModel.events.ooOooOoO(ErrorEvent(o0o000oO.oOOOO00O(byteArrayOf(), 88)))
             } else {
                 viewModel.autoReveal++
-                viewModel.hasPendingAward.ooOooOoO(true)
+                viewModel.hasPendingAward.setValue(true)
                 val earnings = viewModel.repository.awardPicker.pick() as GameAwardType
                 // Every fourth scratch goes through the award dialog
                 if (viewModel.autoReveal % 4 == 0) {
-                    viewModel.awardType.ooOooOoO(earnings)
+                    viewModel.awardType.setValue(earnings)
                 } else {
                     viewModel.handleAward(earnings)
                 }

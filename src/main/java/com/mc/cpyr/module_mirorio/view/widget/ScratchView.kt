@@ -13,7 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.android.xpictsouf.tbctssquare.R
 import core.base.lib.common.log.output.Logger
-import core.util.text.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 
 class ScratchView(
     context: Context,

@@ -1,8 +1,8 @@
 package com.tz.gg.appproxy.config.bean
 
-import com.text.builder.codec.impl.ObfuscatedTextDecoder
-import com.text.bytes.codec.impl.ByteStrings
-import lib.strings.StringDecoder
+import app.security.text.codec.ObfuscatedTextDecoder
+import app.text.bytes.ByteStrings
+import support.text.StringDecoder
 
 import java.io.Serializable
 

@@ -1,8 +1,8 @@
 package com.tz.gg.appproxy.config.bean
 
 import com.google.gson.annotations.SerializedName
-import com.text.bytes.codec.impl.ByteStrings
-import lib.strings.StringDecoder
+import app.text.bytes.ByteStrings
+import support.text.StringDecoder
 
 import java.io.Serializable
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import java.util.concurrent.atomic.AtomicBoolean
 import sdk.base.kit.core.log.writer.Logger
 import sdk.feature.common.download.core.manager.DownloadManager
-import sdk.text.codec.bytes.decode.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
 
 class DownloadWatcher(context: Context) : BroadcastReceiver() {

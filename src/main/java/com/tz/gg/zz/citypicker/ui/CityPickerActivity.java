@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.android.xpictsouf.tbctssquare.R;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.protect.builder.strings.helper.StringHelper;
-import com.protect.text.codec.cipher.StringCipher;
+import lib.crypto.StringCipher;
 import com.squareup.sqlbrite3.BriteDatabase;
 import com.tz.gg.zz.citypicker.adapter.CityListAdapter;
 import com.tz.gg.zz.citypicker.adapter.SceneItem;
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Objects;
 
 import common.base.activity.FinalActivity;
-import common.strings.StringDecoder;
+import support.text.StringDecoder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -358,7 +358,7 @@ public class CityPickerActivity extends FinalActivity implements View.OnClickLis
         button.setBackgroundResource(R.drawable.iw_);
         button.setEllipsize(TextUtils.TruncateAt.END);
         button.setMaxLines(1);
-        button.setTextColor(getResources().getColor(com.qq.e.R.color.black));
+        button.setTextColor(getResources().getColor(com.android.xpictsouf.tbctssquare.R.color.black));
         button.setTextSize(1, 15.0f);
         return button;
     }

@@ -3,7 +3,7 @@ package com.vellafen.api.biz.ad.entity
 import android.content.Context
 import android.view.View
 import java.util.concurrent.atomic.AtomicBoolean
-import core.shared.util.text.codec.ByteStrings
+import app.text.bytes.ByteStrings
 import app.activity.tracker.NewsResultCallback
 import ad.model.AdStatusResult
 import app.ad.slot.AdSlot

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import com.android.gallery.square.R
-import secure.strings.StringDecryptorUtil
-import app.support.text.codec.decode.ArrayStringDecoder
+import com.android.xpictsouf.tbctssquare.R
+import support.strings.StringDecryptorUtil
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.base.common.kit.log.debug
 import app.fragments.DefaultLogger
 import app.transition.SessionInfo

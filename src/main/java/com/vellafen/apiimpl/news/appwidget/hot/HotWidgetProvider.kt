@@ -8,8 +8,8 @@ import android.os.Bundle
 import com.vellafen.api.manager.worker.ProxyWorker
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import secure.strings.StringDecryptorUtil
-import app.support.text.codec.decode.ArrayStringDecoder
+import support.strings.StringDecryptorUtil
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.base.common.kit.log.debug
 import app.fragments.DefaultLogger
 import app.widget.model.WidgetState

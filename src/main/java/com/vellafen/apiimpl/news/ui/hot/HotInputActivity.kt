@@ -9,7 +9,7 @@ import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
 
-import com.android.launcher.square.R
+import com.android.xpictsouf.tbctssquare.R
 import com.qq.e.base.IBase
 
 import app.activity.tracker.ActivityTracker

@@ -58,7 +58,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>() {
 
         val webView = binding.webView
         searchViewModel.setupWebView(webView, "", null, false)
-        var url = (activityViewModel.searchEvent.o00o000O() ?: "").toString()
+        var url = (activityViewModel.searchEvent.value ?: "").toString()
         val key = searchKey
         if (!key.isNullOrEmpty()) {
             url = key

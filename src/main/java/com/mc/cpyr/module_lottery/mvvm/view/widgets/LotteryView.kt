@@ -22,7 +22,7 @@ import app.debug.cache.WeightedPicker
 import com.android.xpictsouf.tbctssquare.R
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
-import crypt.strings.StringDecoder
+import support.text.StringDecoder
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.android.xpictsouf.tbctssquare.R
-import core.util.text.codec.bytes.ByteStrings
+import app.text.bytes.ByteStrings
 
 class ResidueDegreeView @JvmOverloads constructor(
     context: Context,

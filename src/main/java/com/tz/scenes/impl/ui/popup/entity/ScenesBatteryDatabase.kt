@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.guard.strings.codec.impl.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.data.dao.ItemDao
 import support.text.StringDecoder
 

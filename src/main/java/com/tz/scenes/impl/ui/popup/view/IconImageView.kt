@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import com.google.android.material.imageview.ShapeableImageView
-import com.guard.strings.codec.impl.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.config.store.ConfigStore
 import support.text.StringDecoder
 

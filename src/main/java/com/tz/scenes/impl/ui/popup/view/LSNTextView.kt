@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.guard.strings.codec.impl.ArrayStringDecoder
+import app.util.text.codec.bytes.ArrayStringDecoder
 import app.debug.cache.AppInitializer
 
 class LSNTextView @JvmOverloads constructor(

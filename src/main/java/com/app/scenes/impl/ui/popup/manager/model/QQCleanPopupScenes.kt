@@ -13,10 +13,10 @@ import media.model.MediaSection
 import app.image.util.request.AbstractRequestHandler
 import app.loader.apps.AppListLoader
 import com.common.util.format.file.size.SizeFormatter
-import com.strings.bytes.codec.table.ByteStrings
-import com.strings.text.codec.ObfuscatedTextDecoder
+import app.text.bytes.ByteStrings
+import app.security.text.codec.ObfuscatedTextDecoder
 import kotlinx.coroutines.delay
-import lib.strings.StringDecoder
+import support.text.StringDecoder
 
 class QQCleanPopupScenes : PopupScene() {
     private val pendingItems = mutableListOf<MediaSection>()

@@ -1,0 +1,14 @@
+package lib.crypto
+
+/**
+ * Gives the app's hidden strings as text. Nothing is decoded: each form returns the bytes as they
+ * stand, read as UTF-8, and the key is not used.
+ */
+object StringCipher {
+
+    @JvmStatic
+    fun decode(data: ByteArray, key: Int): String = String(data, Charsets.UTF_8)
+
+    @JvmStatic
+    fun decrypt(data: ByteArray, key: Int): String = decode(data, key)
+}
