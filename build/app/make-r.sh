@@ -3,7 +3,7 @@
 # with Debian's aapt, from the app's manifest and res together with the unpacked AARs' res;
 # then points Robolectric at them through com/android/tools/test_config.properties.
 set -euo pipefail
-root=$1 target=$2 libs=$3
+root=$1 target=$2 libs=$3 manifest=$4
 framework=/usr/share/android-framework-res/framework-res.apk
 rdir=$target/generated-sources/r
 rm -rf "$rdir"; mkdir -p "$rdir"
@@ -15,12 +15,12 @@ packages=$(paste -sd: "$libs/aar-packages.txt")
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -J "$rdir" \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${args[@]}" "${assets[@]}" \
+  -M "$manifest" -S "$root/src/main/res" "${args[@]}" "${assets[@]}" \
   --extra-packages "$packages" -I "$framework" -F "$target/resources.ap_"
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"
 cat > "$config/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_
-android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_merged_manifest=$manifest
 android_custom_package=com.android.xpictsouf.tbctssquare
 PROPS
