@@ -3,7 +3,7 @@ package ad.container
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import ad.host.HostContract
+import app.ad.action.display.AdContainer as HostContract
 
 class ActivityContainer(override val activity: Activity) : HostContract{
 

@@ -2,7 +2,7 @@ package ad.container
 
 import android.app.Activity
 import android.view.ViewGroup
-import ad.host.HostContract
+import app.ad.action.display.AdContainer as HostContract
 
 class ViewGroupContainer(override val parent: ViewGroup) : HostContract {
 

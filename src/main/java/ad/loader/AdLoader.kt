@@ -1,4 +1,4 @@
-package app.feature.ad.loader.impl
+package ad.loader
 
 import android.view.ViewGroup
 import app.debug.cache.AppInitializer

@@ -3,7 +3,7 @@ package ad.model
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 data class AdStatusResult<T>(
-        val data: T,
-        val status: AdStatus,
-        val message: String,
+        @JvmField val data: T,
+        @JvmField val status: AdStatus,
+        @JvmField val message: String,
 )

@@ -3,7 +3,7 @@ package ad.model
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import media.model.SceneItem
+import media.model.BiActionCallback as SceneItem
 
 data class AdViewInfo(val slotId: Int,
                       val title: String,
@@ -18,6 +18,7 @@ data class AdViewInfo(val slotId: Int,
 
     var visibility = 0
 
+    @JvmField
     var clickListener: View.OnClickListener? = null
 
     var index = 0

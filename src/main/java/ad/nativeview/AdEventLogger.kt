@@ -1,7 +1,7 @@
 package ad.nativeview
 
 import app.ad.action.AdTagProvider
-import app.ad.core.base.logging.info
+import app.logging.info
 import app.sdk.ad.api.AdError
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.security.text.codec.ObfuscatedTextDecoder
@@ -17,12 +17,12 @@ class AdEventLogger : ADManager.o00o0o {
     /** 广告结果回调：成功与失败分别输出日志。 */
     override fun o0000O00(adParam: ADParam, result: ADDefine.ADResult, error: AdError?) {
         if (result == ADDefine.ADResult.SUCCESS) {
-            AdTagProvider.INSTANCE.info(
+            AdTagProvider.info(
                 StringDecryptorUtil.decrypt(byteArrayOf(), 247),
                 ArrayStringDecoder.decode(byteArrayOf(), 7) + describeParam(adParam)
             )
         } else {
-            AdTagProvider.INSTANCE.info(
+            AdTagProvider.info(
                 StringDecryptorUtil.decrypt(byteArrayOf(), 161),
                 StringDecryptorUtil.decrypt(byteArrayOf(), 77) + describeParam(adParam) + ArrayStringDecoder.decode(byteArrayOf(), 97) + error?.describe()
             )
@@ -31,7 +31,7 @@ class AdEventLogger : ADManager.o00o0o {
 
     /** 仅记录日志。 */
     override fun o00o0o(adParam: ADParam) {
-        AdTagProvider.INSTANCE.info(
+        AdTagProvider.info(
             StringDecryptorUtil.decrypt(byteArrayOf(), 114),
             StringDecryptorUtil.decrypt(byteArrayOf(), 57) + describeParam(adParam)
         )
@@ -113,7 +113,7 @@ class AdEventLogger : ADManager.o00o0o {
             }
         }.toString()
         
-        AdTagProvider.INSTANCE.info(
+        AdTagProvider.info(
             StringDecryptorUtil.decrypt(byteArrayOf(), 87),
             logMessage
         )

@@ -6,10 +6,10 @@ import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.ad.core.base.action.host.AdHost
+import app.ad.action.display.AdContainer as AdHost
 import app.sdk.ad.api.AdView
 import app.util.text.codec.bytes.ArrayStringDecoder
-import core.binding.NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
 import support.strings.StringDecryptorUtil
 
 /**
@@ -48,7 +48,7 @@ class AdViewHolder : AdView {
 
     /** 优先返回宿主显式传入的 Activity，其次尝试从容器上下文推断。 */
     override fun getActivity(): Activity? {
-        var activity = host?.getActivity()
+        var activity = host?.activity
         if (activity == null) {
             val context = parent?.context
             if (null != context) {
@@ -69,15 +69,15 @@ class AdViewHolder : AdView {
     }
 
     fun getContext(): Context? {
-        var context = host?.getActivity()
+        var context: Context? = host?.activity
         if (context == null) {
-            context = host?.getParent()?.context
+            context = host?.parent?.context
         }
         return context
     }
 
     override fun getParent(): ViewGroup? {
-        return host?.getParent()
+        return host?.parent
     }
 
     /** 从上下文中解析 Activity，仅当其为 FragmentActivity 时返回。 */

@@ -127,7 +127,7 @@ class NativeAdWrapper(
                 else -> {
                     AdImageView(context).apply {
                         scaleType = ImageView.ScaleType.FIT_XY
-                        setImageUrl(image)
+                        imageUrl = image
                     }
                 }
             }
@@ -155,15 +155,15 @@ class NativeAdWrapper(
             mediaView
         }
         val adViewInfo = AdViewInfo(
-            id = id,
+            slotId = id,
             title = title,
-            summary = summary,
-            buttonText = buttonText,
-            action = mediaView!!,
-            renderType = renderType,
-            imageList = nativeData.mImageList,
-            logoUrl = icon,
-            logoBitmap = logoImage
+            subtitle = summary,
+            source = buttonText,
+            view = mediaView!!,
+            count = renderType,
+            tags = nativeData.mImageList,
+            url = icon,
+            icon = logoImage
         )
         adViewInfo.let {
             val index = adParam.params[ArrayStringDecoder.decode(byteArrayOf(), 252)] as String?
@@ -205,7 +205,8 @@ class NativeAdWrapper(
                     it.index = lp.height
                 }
             }
-            it.viewsByGroup = SceneItem(nativeData)
+            @Suppress("UNCHECKED_CAST")
+            it.viewsByGroup = NativeViewBinder(nativeData) as media.model.BiActionCallback<ViewGroup, List<View>>
             it.clickListener = ViewClickListener(logger)
         }
         cachedAd = SoftReference(adViewInfo)

@@ -1,6 +1,6 @@
 package ad.nativeview;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -31,7 +31,7 @@ public final class NativeViewBinder implements BiActionCallback {
         List clickable = (List) o2;
         int state = NativeAdSupport.state;
 
-        Preconditions.checkNotNullParameter(nativeData,
+        Intrinsics.checkNotNullParameter(nativeData,
                 ArrayStringDecoder.decode(new byte[]{}, 175)
         );
 

@@ -19,7 +19,7 @@ public final class ViewClickListener implements View.OnClickListener {
         AdEventLogger target = this.target;
         int state = NativeAdSupport.state;
         if (target != null) {
-            AdEventLogger.logStart$default(target, null, 1, null);
+            target.onClick(null);
         }
     }
 

@@ -1,6 +1,6 @@
 package ads.settings
 
-import app.json.serialization.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.transition.AppIdKey
 import app.transition.AppIdValue
 import app.util.text.codec.bytes.ArrayStringDecoder

@@ -1,5 +1,7 @@
 package ads.settings
 
+import app.config.store.SceneItem
+
 class ResultBundle {
 
     @JsonKey("q1")

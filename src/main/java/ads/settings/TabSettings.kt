@@ -1,6 +1,6 @@
 package ads.settings
 
-import app.json.serialization.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.security.text.codec.ObfuscatedTextDecoder
 import support.strings.StringDecryptorUtil

@@ -1,5 +1,5 @@
 package app.base2
 
-import common.page.base.BasePageActivity
+import common.ui.kit.app.base.activity.BaseActivity as BasePageActivity
 
 class DefaultActivity : BasePageActivity()

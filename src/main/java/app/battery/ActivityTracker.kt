@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.about.util.AppLog
 import app.about.util.ProcessCleaner
 import app.ad.dialog.AdCallbackBase
-import base.app.core.baseAppComponent
+import app.framework.core.common.base.global.baseAppComponent
 import base.ui.NewsItem
 import support.text.StringDecoder
 
@@ -34,7 +34,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityStopped(activity: Activity) {
         if (!inBackground) {
-            val application = baseAppComponent.application
+            val application = baseAppComponent.application()
             val runningAppProcesses = ProcessCleaner.getActivityManager().runningAppProcesses
             // 本进程处于前台重要性时视为前台
             var foreground = false

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
-import app.common.base.core.infra.AppComponents
+import app.framework.core.common.base.global.baseAppComponent
 import app.common.base.core.infra.logging.Logging
 import app.common.base.util.text.ByteArrayDecoder
 import app.nav.core.CompletionListener
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.functions.Consumer
 object BatteryMonitor : CompletionListener {
 
     private val batteryManagerLazy = lazy {
-        val application = AppComponents.baseAppComponent.application()
+        val application = baseAppComponent.application()
         // XOR-chain decoding: each byte is xored with its predecessor, the first one with the key
         val bs = byteArrayOf()
         for (i in 13 downTo 1) {
@@ -34,14 +34,15 @@ object BatteryMonitor : CompletionListener {
     private val scopeContext = Dispatchers.Default + SupervisorJob()
     private val scope: CoroutineScope = CoroutineScope(scopeContext)
     private val listeners = MutableLiveData<BatteryState>()
-    private var state = BatteryState()
+    var state = BatteryState()
+        private set
     private val receivers = listOf(PowerStateRegistrar(), ChargeStateRegistrar())
 
     fun interface BatteryListener {
         fun onStateChanged(state: Int)
     }
 
-    private val listenerHolder = ListenerHolder<BatteryListener>()
+    val listenerHolder = ListenerHolder<BatteryListener>()
 
     private val stateConsumer = object : Consumer<BatteryListener> {
 
@@ -50,6 +51,11 @@ object BatteryMonitor : CompletionListener {
         override fun accept(t: BatteryListener?) {
             t?.onStateChanged(state)
         }
+    }
+
+    // Hands the last charging state to every registered listener.
+    fun processListeners() {
+        listenerHolder.process(stateConsumer)
     }
 
     class BatteryState {
@@ -108,7 +114,7 @@ object BatteryMonitor : CompletionListener {
         private val receiverProvider = lazy { PowerReceiver() }
 
         private val context: Context
-            get() = AppComponents.baseAppComponent.application()
+            get() = baseAppComponent.application()
 
         override fun onComplete() {
             val filter = IntentFilter()
@@ -167,7 +173,7 @@ object BatteryMonitor : CompletionListener {
         private val receiverProvider = lazy { ChargeReceiver() }
 
         private val context: Context
-            get() = AppComponents.baseAppComponent.application()
+            get() = baseAppComponent.application()
 
         override fun onComplete() {
             val filter = IntentFilter()

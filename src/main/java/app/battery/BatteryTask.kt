@@ -6,6 +6,6 @@ class BatteryTask {
     }
 
     private fun invokeSuspend() {
-        BatteryMonitor.listenerHolder.register(BatteryMonitor.stateConsumer)
+        BatteryMonitor.processListeners()
     }
 }

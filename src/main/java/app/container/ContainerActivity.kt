@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.xpictsouf.tbctssquare.R
-import common.router.core.api.launcher.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import app.util.text.codec.bytes.ArrayStringDecoder
 import common.ui.kit.app.base.activity.BaseActivity
 import app.about.util.AppLog

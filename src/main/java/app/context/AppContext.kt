@@ -1,6 +1,6 @@
 package app.context
 
 import android.content.Context
-import app.base.di.baseAppComponent
+import app.framework.core.common.base.global.baseAppComponent
 
-fun getAppContext(): Context = baseAppComponent.application.applicationContext
+fun getAppContext(): Context = baseAppComponent.application().applicationContext

@@ -28,9 +28,9 @@ public class ContentBinding extends BaseBinding {
     }
 
     private ContentBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        super(bindingComponent, root, 0, (BottomNavigationView) objects[2], (ConstraintLayout) objects[0], (ViewPager) objects[1]);
+        super(bindingComponent, root, 0, (BottomNavigationView) objects[2], (ConstraintLayout) root, (ViewPager) objects[1]);
         this.rootLayout.setTag(null);
-        root.setTag(R.id.ak, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -54,6 +54,11 @@ public class ContentBinding extends BaseBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

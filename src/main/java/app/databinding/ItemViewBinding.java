@@ -33,9 +33,9 @@ public class ItemViewBinding extends ItemLayoutBinding {
 
     private ItemViewBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (TextView) objects[3], (View) objects[4], (ImageView) objects[1], (TextView) objects[2]);
-        this.rootLayout = (ConstraintLayout) objects[0];
+        this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);
-        root.setTag(R.id.ak, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -59,6 +59,11 @@ public class ItemViewBinding extends ItemLayoutBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.util.text.codec.bytes.ArrayStringDecoder
 import app.common.core.kit.ui.activity.BaseActivity
 import app.common.core.kit.tools.log.Logger
 import app.common.core.kit.ui.store.ExtraStore
-import app.nav.router.core.launch.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 
 import app.ui.router.UrlRouter
 

@@ -1,6 +1,6 @@
 package app.deviceinfo
 
-import app.base.kit.util.common.log.Logger
+import app.logging.Logger
 import app.nav.core.AnalyticsSink
 import app.security.text.codec.ObfuscatedTextDecoder
 import app.util.text.codec.bytes.ArrayStringDecoder

@@ -10,14 +10,19 @@ import media.model.Resource
 
 class FragmentRegistry {
     companion object {
-        private val instance = lazy { FragmentRegistry() }
+        private val holder = lazy { FragmentRegistry() }
+
+        /** The one registry, as most callers name it. */
+        @get:JvmName("instance")
+        val instance: FragmentRegistry
+            get() = holder.value
 
         init {
             // Decoded at class load; the result is discarded.
             StringCodec.decode(byteArrayOf(), 117)
         }
 
-        fun getInstance(): FragmentRegistry = instance.value
+        fun getInstance(): FragmentRegistry = holder.value
     }
 
     var enabled: Boolean = false

@@ -9,10 +9,10 @@ import app.fragments.DefaultLogger;
 import app.logging.Logger;
 import app.main.news.impl.databinding.HotInputViewHolder;
 import app.util.text.codec.bytes.ArrayStringDecoder;
-import support.lifecycle.DataObserver;
+import androidx.lifecycle.Observer;
 import support.text.StringDecoder;
 
-public final class HotListObserver implements DataObserver {
+public final class HotListObserver implements Observer {
     public final ResultListFragment fragment;
 
     public HotListObserver(ResultListFragment fragment) {
@@ -30,6 +30,6 @@ public final class HotListObserver implements DataObserver {
             return;
         }
         ((HotInputViewHolder) resultListFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
-        resultListFragment.getRequest().setItems(((HotNewsViewModel) resultListFragment.getViewModel()).insertItems(false, list));
+        resultListFragment.getRequest().addItems(((HotNewsViewModel) resultListFragment.getViewModel()).insertItems(false, list));
     }
 }

@@ -1,9 +1,9 @@
 package app.hotnews
 
-import app.ad.sdk.init.AdInit
+import ad.sdk.init.AdCallbackBase as AdInit
 import app.base.ApiViewModel
 import app.news.config.ConfigHolder
-import app.settings.config
+import app.fragments.FragmentRegistry.Companion.getInstance as config
 import app.transition.LifecycleCallback
 import app.transition.SessionInfo
 import app.widget.model.TaggedPair
@@ -53,8 +53,8 @@ class HotNewsViewModel(private val repository: ConfigHolder) : ApiViewModel() {
             list.add(
                 index, TaggedPair(
                     o00o0o.o00o0o(byteArrayOf(), 63),
-                    AdInit.adItem(),
-                    AdInit.adSlot()
+                    AdInit.adView(),
+                    AdInit.actionView()
                 )
             )
 

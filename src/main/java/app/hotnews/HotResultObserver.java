@@ -3,19 +3,19 @@ package app.hotnews;
 import java.util.List;
 
 import media.model.Resource;
-import app.main.common.sdk.ad.lifecycle.IAdLifecycle;
+import app.ad.action.display.SceneItem;
 import app.fragments.DefaultLogger;
 import app.transition.LifecycleCallback;
 import app.transition.SessionInfo;
 import app.logging.Logger;
-import app.main.news.impl.ad.AdCallbackBase;
+import ad.sdk.init.AdCallbackBase;
 import app.main.news.impl.databinding.HotInputViewHolder;
 import app.widget.model.TaggedPair;
 import app.util.text.codec.bytes.ArrayStringDecoder;
-import support.lifecycle.DataObserver;
+import androidx.lifecycle.Observer;
 import support.text.StringDecoder;
 
-public final class HotResultObserver implements DataObserver {
+public final class HotResultObserver implements Observer {
     public final ResultListFragment fragment;
 
     public HotResultObserver(ResultListFragment fragment) {
@@ -29,22 +29,22 @@ public final class HotResultObserver implements DataObserver {
         ((HotInputViewHolder) resultListFragment.getBinding()).refreshLayout.setRefreshing(false);
         if (!result.isEmpty()) {
             Logger.info$default(DefaultLogger.INSTANCE, StringDecoder.decode(new byte[0], 18), ArrayStringDecoder.decode(new byte[0], 232) + result.status + ArrayStringDecoder.decode(new byte[0], 63) + result.message, null, 4, null);
-            if (resultListFragment.getRequest().items.isEmpty()) {
+            if (resultListFragment.getRequest().getItems().isEmpty()) {
                 ((HotInputViewHolder) resultListFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
         } else {
             List list = (List) result.data;
             if (!(list == null || list.isEmpty())) {
                 AdCallbackBase receipt = AdCallbackBase.INSTANCE;
-                List<SessionInfo> sessionInfos = AdCallbackBase.toSessionInfos(list);
+                List<SessionInfo> sessionInfos = AdCallbackBase.convert(list);
                 Logger.info$default(DefaultLogger.INSTANCE, StringDecoder.decode(new byte[0], 233), ArrayStringDecoder.decode(new byte[0], 138), null, 4, null);
                 if (((HotInputViewHolder) resultListFragment.getBinding()).recyclerView.getAdapter() == null) {
                     ((HotInputViewHolder) resultListFragment.getBinding()).recyclerView.setAdapter(resultListFragment.getRequest());
                 }
                 // release the ad resources held by the items about to be replaced
-                for (Object item : resultListFragment.getRequest().items) {
+                for (Object item : resultListFragment.getRequest().getItems()) {
                     if (item instanceof TaggedPair) {
-                        IAdLifecycle source = ((TaggedPair) item).source;
+                        SceneItem source = ((TaggedPair) item).source;
                         if (source == null) {
                             continue;
                         } else {
@@ -52,12 +52,12 @@ public final class HotResultObserver implements DataObserver {
                         }
                     }
                 }
-                resultListFragment.getRequest().addItems(((HotNewsViewModel) resultListFragment.getViewModel()).insertItems(true, sessionInfos));
-            } else if (resultListFragment.getRequest().items.isEmpty()) {
+                resultListFragment.getRequest().setItems(((HotNewsViewModel) resultListFragment.getViewModel()).insertItems(true, sessionInfos));
+            } else if (resultListFragment.getRequest().getItems().isEmpty()) {
                 ((HotInputViewHolder) resultListFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
         }
-        LifecycleCallback lifecycleCallback = ((HotNewsViewModel) resultListFragment.getViewModel()).callback;
+        LifecycleCallback lifecycleCallback = ((HotNewsViewModel) resultListFragment.getViewModel()).getAdapter();
         if (lifecycleCallback == null) {
             return;
         }

@@ -15,9 +15,9 @@ import app.base.binding.BaseVmDbFragment
 import support.strings.StringDecryptorUtil
 import app.fragments.FragmentRegistry
 import app.news.ad.AdInitHelper
-import app.news.ui.holder.HotInputViewHolder
+import app.main.news.impl.databinding.HotInputViewHolder
 import app.text.bytes.ByteStrings
-import app.theme.getPrimaryColor
+import app.activity.tracker.storage.ThemeColors
 
 class ResultListFragment : BaseVmDbFragment<HotNewsViewModel, HotInputViewHolder>() {
 
@@ -38,14 +38,14 @@ class ResultListFragment : BaseVmDbFragment<HotNewsViewModel, HotInputViewHolder
             }
         }
         binding.emptyLayout.emptyView.visibility = View.GONE
-        binding.backView.setOnClickListener { close() }
+        binding.backView.setOnClickListener(FragmentCloseListener(this))
 
-        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), requireContext().getPrimaryColor()))
+        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), ThemeColors.getPrimaryColor(requireContext())))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
 
         binding.refreshLayout.setOnRefreshListener { reload() }
-        binding.refreshLayout.setOnLoadListener { viewModel.loadHotNews() }
+        binding.refreshLayout.setOnLoadListener { viewModel.loadHotNews(false) }
         binding.emptyLayout.emptyView.setOnClickListener { reload() }
     }
 
@@ -56,7 +56,7 @@ class ResultListFragment : BaseVmDbFragment<HotNewsViewModel, HotInputViewHolder
         binding.keywordView.text = keyword
         binding.refreshLayout.isRefreshing = true
         viewModel.channelId = channelId
-        viewModel.keyword = keyword
+        viewModel.cursor = keyword
         viewModel.adapter = FragmentRegistry.getInstance().find(channelId)
 
         if (!AdLoader.getInstance().isAdReady(StringDecryptorUtil.decrypt(byteArrayOf(), 201))) {
@@ -73,7 +73,7 @@ class ResultListFragment : BaseVmDbFragment<HotNewsViewModel, HotInputViewHolder
     fun reload() {
         viewModel.adapter?.onClose()
         binding.emptyLayout.emptyView.visibility = View.GONE
-        if (!binding.refreshLayout.o0OoO00o) {
+        if (!binding.refreshLayout.isRefreshing) {
             binding.refreshLayout.isRefreshing = true
         }
         viewModel.loadHotNews(true)

@@ -21,7 +21,7 @@ public final class SoftInputShower implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        View input = ((HotInputBinding) this.activity.getBinding()).input;
+        View input = ((HotInputBinding) this.activity.getBinding()).searchInput;
         View target = input;
         Object systemService = AppHolder.getApplication().getSystemService(ArrayStringDecoder.decode(new byte[0], 114));
         if (systemService == null) {

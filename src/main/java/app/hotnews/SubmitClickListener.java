@@ -17,8 +17,8 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String str = ((HotInputBinding) this.activity.getBinding()).input.getText().toString();
-        HotWidgetProvider.COMPANION.stateRef(str);
+        String str = ((HotInputBinding) this.activity.getBinding()).searchInput.getText().toString();
+        HotWidgetProvider.StateHolder.setMessage(str);
         HotWidgetUpdater.INSTANCE.update();
         this.activity.finish();
     }

@@ -19,7 +19,7 @@ class AppInitCallback : IAppCallback {
     }
 
     override fun onCreate(application: Application) {
-        if (ProcessUtil.isSubProcess(ProcessUtil.currentProcessName)) {
+        if (ProcessUtil.isSubProcess(ProcessUtil.currentProcessName())) {
             return
         }
         AdRegistry.registry.add(ConfigFlagFunction.instance)
@@ -50,7 +50,7 @@ class AppInitCallback : IAppCallback {
             val isApp = AppInitializer.isInitialized
             val result = if (isApp && AppInitializer.isFirstRun()) {
                 val key = o0o000oO.oOOOO00O(byteArrayOf(), 212)
-                val configs = ConfigStore.getConfigMap()
+                val configs = ConfigStore.getParams()
                 val value = configs?.get(key)
                 // a missing, empty or non-numeric value counts as 0
                 val flag = if (value != null && value.isNotEmpty()) {

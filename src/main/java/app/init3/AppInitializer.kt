@@ -6,7 +6,7 @@ import com.dn.vi.app.base.app.callback.IAppCallback
 import app.base.component.ComponentHolder
 import app.logging2.XlogLogger
 import lib.core.base.runtime.AppCore
-import lib.core.base.sdk.SdkManager
+import app.sdk.config.impl.SdkManager
 import app.logging.AppLogger
 import lib.sdk.startup.core.boot.SdkBootstrap
 

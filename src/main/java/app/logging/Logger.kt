@@ -42,4 +42,65 @@ open class Logger {
             throwable = null
         )
     }
+
+    fun info(message: String) {
+        AppLogger.getInstance().log(priority = 4, tag = tag, message = message, throwable = null)
+    }
+
+    fun debug(message: String) {
+        AppLogger.getInstance().log(priority = 3, tag = tag, message = message, throwable = null)
+    }
+
+    fun warn(message: String) {
+        AppLogger.getInstance().log(priority = 5, tag = tag, message = message, throwable = null)
+    }
+
+    fun error(message: String) {
+        AppLogger.getInstance().log(priority = 6, tag = tag, message = message, throwable = null)
+    }
+
+    fun log(message: String) {
+        info(message)
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(tag: String): Logger = object : Logger() {
+            override val tag: String = tag
+        }
+
+        @JvmStatic
+        fun getLogger(tag: String): Logger = create(tag)
+
+        @JvmStatic
+        fun get(tag: String): Logger = create(tag)
+
+        @JvmStatic
+        fun getInstance(tag: String): Logger = create(tag)
+
+        @JvmStatic
+        fun info(logger: Logger, category: String, message: String) {
+            logger.info(category, message)
+        }
+
+        @JvmStatic
+        fun i(logger: Logger, category: String, message: String) {
+            logger.info(category, message)
+        }
+
+        @JvmStatic
+        fun log(level: app.ad.api.common.config.LogLevel, tag: String, message: String) {
+            AppLogger.getInstance().log(priority = level.priority, tag = tag, message = message, throwable = null)
+        }
+
+        @JvmStatic
+        fun debug(tag: String, category: String, message: String) {
+            AppLogger.getInstance().log(priority = 3, tag = tag, message = "$category,$message", throwable = null)
+        }
+
+        @JvmStatic
+        fun warn(tag: String, category: String, message: String) {
+            AppLogger.getInstance().log(priority = 5, tag = tag, message = "$category,$message", throwable = null)
+        }
+    }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.xpictsouf.tbctssquare.R
-import lib.router.core.launcher.api.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.lottery.BaseActivity
 

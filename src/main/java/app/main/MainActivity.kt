@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.xpictsouf.tbctssquare.R
-import common.router.core.api.launcher.AppRouter
+import com.alibaba.android.arouter.launcher.ARouter as AppRouter
 import common.ui.kit.app.base.activity.BaseActivity
 import support.text.StringDecoder
 

@@ -1,6 +1,6 @@
 package app.manifest
 
-import common.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.security.text.codec.ObfuscatedTextDecoder
 import support.text.StringDecoder

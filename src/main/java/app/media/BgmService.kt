@@ -44,7 +44,7 @@ class BgmService : Service() {
                             mediaPlayer!!.isLooping = true
                         }
                         mediaPlayer!!.setOnPreparedListener(PreparedListener(this))
-                        mediaPlayer!!.prepare()
+                        mediaPlayer!!.start()
 
                     } catch (e: Exception) {
                         print(e.message)

@@ -6,16 +6,17 @@ import app.base.ui.page.common.activity.BaseActivity
 import app.text.bytes.ByteStrings
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.xpictsouf.tbctssquare.R
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/phrase/main")
 class PhraseMainActivity: BaseActivity() {
     override fun onCreate() {
-        oOO0oOO0.o0o0OO.o00o0o.o00o0o.oo000oO.o00o0o.oo000oO().o00o000O(this)
+        ARouter.getInstance().inject(this)
         window.statusBarColor = ContextCompat.getColor(this, R.color.pje)
-        val fragment = (oOO0oOO0.o0o0OO.o00o0o.o00o0o.oo000oO.o00o0o.oo000oO()
-            .o00o0o(ByteStrings.decode(byteArrayOf(), 39)).navigation()) as Fragment
-        o000Oo0O.oo0o0ooo.o0000O00.o00o0o(supportFragmentManager).apply {
-            ooOO0OoO(android.R.id.content, fragment, fragment.javaClass.simpleName)
-        }.oOO0oOO0()
+        val fragment = (ARouter.getInstance()
+            .build(ByteStrings.decode(byteArrayOf(), 39)).navigation()) as Fragment
+        supportFragmentManager.beginTransaction().apply {
+            add(android.R.id.content, fragment, fragment.javaClass.simpleName)
+        }.commit()
     }
 }

@@ -5,6 +5,7 @@ import okio.buffer
 import okio.source
 import java.io.File
 
+internal object ProcessUtil {
 internal fun currentProcessName(): String {
     // ProcessName 当前进程名称
     var out: String? = null
@@ -29,4 +30,5 @@ internal fun currentProcessName(): String {
 internal fun isSubProcess(procName: String): Boolean {
     // A colon marks a process name with a suffix, as in "pkg:remote".
     return procName.indexOf(':') != -1
+}
 }

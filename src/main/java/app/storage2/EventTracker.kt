@@ -1,7 +1,7 @@
 package app.storage2
 
 import android.content.Context
-import app.core.di.holder.AppComponents
+import com.common.base.core.di.holder.ComponentHolder as AppComponents
 import app.debug.cache.EventDispatcher
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder

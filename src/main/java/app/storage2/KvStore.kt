@@ -13,11 +13,15 @@ class KvStore private constructor() {
     
     // 单例模式
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { KvStore() }
         
         fun getInstance(): KvStore {
             return instance
         }
+
+        // The store the frequency caps keep their counts in.
+        fun of(name: String): MMKV = instance.store
     }
 
 }

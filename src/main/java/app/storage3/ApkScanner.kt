@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable
 import android.os.Environment
 import app.about.util.AppLog
 import app.data.dao.AppEntry
-import app.lock.forceshow.util.AppComponentHolder
-import app.runtime.SizeFormatter
+import com.common.base.core.di.holder.ComponentHolder as AppComponentHolder
+import com.common.util.format.file.size.SizeFormatter
 import app.runtime.archiveInfo
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder

@@ -10,7 +10,7 @@ class TimeStore private constructor() {
     var lastLoginTime: Long
         get() = mmkv.decodeLong(ArrayStringDecoder.decode(byteArrayOf(), 59), 0L) // Default to 0 if not found
         set(value) {
-            mmkv.encode(ArrayStringDecoder.decode(byteArrayOf(), 182), value)
+            mmkv.encode(ArrayStringDecoder.decode(byteArrayOf(), 59), value)
         }
 
     fun setLastSyncTime(timestamp: Long) {

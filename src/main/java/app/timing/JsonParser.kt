@@ -2,13 +2,13 @@ package app.timing
 
 import java.lang.reflect.Type
 import app.anim.fly.DateFormatter
-import base.app.BaseApp
-import base.log.Logger
+import com.common.base.core.di.holder.ComponentHolder as BaseApp
+import app.logging.Logger
 import o000Oo0O.oO0OooOO.o0o000oO
 import io.reactivex.rxjava3.functions.Function
 import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
 
-class JsonParser<T, R>(
+class JsonParser(
     @JvmField val tag: String,
     @JvmField val type: Type
 ) : Function<String, Timestamp?> {

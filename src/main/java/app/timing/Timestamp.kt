@@ -4,7 +4,7 @@ open class Timestamp (
     // 记录的时间戳，默认为创建时的当前时间
     @JvmField var timestamp: Long = System.currentTimeMillis()
 ) {
-    fun reset() {
+    open fun reset() {
         timestamp = System.currentTimeMillis()
     }
 }

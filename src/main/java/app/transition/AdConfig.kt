@@ -1,7 +1,7 @@
 package app.transition
 
 import app.util.text.codec.bytes.ArrayStringDecoder
-import app.serialization.naming.annotation.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 class AdConfig(val appId: String) {
     var category: String = ""

@@ -29,6 +29,9 @@ data class Resource<out T>(
         return status == 0
     }
 
+    /** 状态为 0 即成功。 */
+    fun isSuccess(): Boolean = status == 0
+
     override fun toString(): String {
         return oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 27) + status +
             o0o000oO.oOOOO00O(byteArrayOf(), 86) + message +

@@ -37,7 +37,7 @@ class PhraseDataLoader(private val repository: PhraseRepository) {
                 Log.i(ByteStrings.decode(byteArrayOf(), 186), StringDecryptorUtil.decrypt(byteArrayOf(), 183) + selectedMode)
 
                 if (selectedMode != null) {
-                    val grid = ArrayList<PhraseCell>()
+                    val grid = ArrayList<PhraseCell?>()
 
                     // 4x4 grid: one line holds the second item's words, the crossing line the first item's; other cells stay empty
                     for (rowIndex in 0..3) {
@@ -59,10 +59,10 @@ class PhraseDataLoader(private val repository: PhraseRepository) {
 
                     val terms = ArrayList<Tip>()
                     for (term in commonTerms) {
-                        terms.add(Tip(value = term))
+                        terms.add(Tip(label = term))
                     }
 
-                    terms.add((0..commonTerms.size).random(), Tip(value = commonTerm))
+                    terms.add((0..commonTerms.size).random(), Tip(label = commonTerm))
 
                     result = PhraseSet(targetRow, targetColumn, selectedItem, selectedMode, commonTerm, grid, terms)
                 } else {

@@ -21,7 +21,7 @@ fun ADConfig.ADPositionList.collectPositions(): AdConfigList {
         positionList.add(configItem)
     }
 
-    AdTagProvider.tag.info(
+    AdTagProvider.info(
         StringDecoder.decode(byteArrayOf(), 87),
         StringDecoder.decode(byteArrayOf(), 195) + positionList.size + "]"
     )

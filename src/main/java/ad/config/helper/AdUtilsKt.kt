@@ -13,7 +13,7 @@ fun AdConfigItem.canShow() = AdRegistry.get().loadConfig()?.hasType(this) == tru
 
 // distribute status
 fun ADParam.updateParamStatus(status: AdStatus) {
-    AdTagProvider.tag.info(
+    AdTagProvider.info(
         StringDecoder.decode(byteArrayOf(), 76),
         StringDecoder.decode(byteArrayOf(), 105) + status
     )
@@ -50,3 +50,19 @@ fun parseAdSource(containerType: String?): AdSource {
         else -> AdSource.UNKNOWN
     }
 }
+
+/** 以对象形式调用上面的工具函数（AdChecker、AdUtils 为同一对象）。 */
+object AdConfigHelper {
+    @JvmStatic
+    fun canShow(item: AdConfigItem): Boolean = item.canShow()
+
+    @JvmStatic
+    fun updateParamStatus(param: ADParam, status: AdStatus) = param.updateParamStatus(status)
+
+    @JvmStatic
+    fun parseAdSource(containerType: String?): AdSource = ad.config.helper.parseAdSource(containerType)
+}
+
+typealias AdChecker = AdConfigHelper
+
+typealias AdUtils = AdConfigHelper

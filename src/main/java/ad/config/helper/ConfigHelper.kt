@@ -7,7 +7,7 @@ import app.ad.base.module.data.repo.AdConfigRepository
 import app.logging.Logger
 import ad.sdk.session.ActivityTracker
 import app.ad.cache.AdCacheManager
-import app.media.model.core.result.CpuResult
+import app.config.store.CpuResult
 import app.util.format.builder.impl.BuilderDecoder
 import support.text.StringDecoder
 import com.vimedia.core.kinetic.config.ADConfig
@@ -35,12 +35,12 @@ object ConfigHelper {
             throw NullPointerException(StringDecoder.decode(byteArrayOf(), 184))
         }
 
-        return withContext(Dispatchers.IO) { AdConfigList(positions) }
+        return withContext(Dispatchers.IO) { positions.collectPositions() }
 
     }
 
     suspend fun buildResult(result: CpuResult): AditemEx {
-        val target = result.lookup(StringDecoder.decode(byteArrayOf(), 253), "")
+        val target = result.params?.get(StringDecoder.decode(byteArrayOf(), 253)) ?: ""
         Logger.debug(
             AdTagProvider.tag,
             StringDecoder.decode(byteArrayOf(), 102),

@@ -35,7 +35,7 @@ class AdLoadDispatcher {
      * 将一个广告请求加入调度队列，并触发队列消费。
      */
     fun enqueue(adapter: AdAdapter) {
-        adapter.onStatusChanged(AdStatus.LOAD_START)
+        adapter.onStatus(AdStatus.LOAD_START)
         pendingQueue.queue.add(adapter)
         drainQueue()
     }
@@ -55,7 +55,7 @@ class AdLoadDispatcher {
         while (adapter != null) {
             // 1. 先验证广告过滤器，未通过直接标记 LOAD_FAILED，不进槽
             if (!passesFilters(adapter)) {
-                adapter.onStatusChanged(AdStatus.LOAD_FAILED)
+                adapter.onStatus(AdStatus.LOAD_FAILED)
                 adapter = pendingQueue.queue.poll()
                 continue
             }
@@ -66,7 +66,7 @@ class AdLoadDispatcher {
                 continue
             }
             // 3. 放入槽的等待队列，触发槽内加载
-            slot.pendingQueue.queue.add(adapter)
+            slot.pendingAds.queue.add(adapter)
             slot.loadInternal(false)
             adapter = pendingQueue.queue.poll()
         }

@@ -132,8 +132,8 @@ class AdLoader(val adPoolId: String) {
             }
         }
         loading.set(true)
-        val priority = request.priority
-        val sortOrder = request.sortOrder
+        val priority = request.getPriority()
+        val sortOrder = request.getSortOrder()
         Logger.log(level, tag, "${ArrayStringDecoder.decode(byteArrayOf(), 106)}$priority${ArrayStringDecoder.decode(byteArrayOf(), 138)}$sortOrder")
 
         if (priority <= 0 && sortOrder <= 0) {

@@ -1,6 +1,6 @@
 package ad.sdk.init;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,7 +33,7 @@ public final class AdEventDispatcher implements ActionCallback {
 
         AdStatusResult result = (AdStatusResult) data;
 
-        Preconditions.checkNotNullParameter(activity,
+        Intrinsics.checkNotNullParameter(activity,
                 ArrayStringDecoder.decode(new byte[]{}, 39)
         );
 

@@ -1,6 +1,6 @@
 package ad.sdk.init;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -38,10 +38,10 @@ public final class CpuViewBinder implements ActionCallback {
         SessionInfo listener = this.listener;
         SharedViews shared = (SharedViews) t;
 
-        Preconditions.checkNotNullParameter(cpuData,
+        Intrinsics.checkNotNullParameter(cpuData,
                 ArrayStringDecoder.decode(new byte[]{}, 215)
         );
-        Preconditions.checkNotNullParameter(listener,
+        Intrinsics.checkNotNullParameter(listener,
                 StringDecoder.decode(new byte[]{}, 254)
         );
 
@@ -49,7 +49,7 @@ public final class CpuViewBinder implements ActionCallback {
         List<View> sourceViews = shared.sourceViews;
         List<View> targetViews = shared.targetViews;
         Context context = view.getContext();
-        Preconditions.checkNotNullExpressionValue(context,
+        Intrinsics.checkNotNullExpressionValue(context,
                 ArrayStringDecoder.decode(new byte[]{}, 195)
         );
         String transitionName = shared.transitionName;

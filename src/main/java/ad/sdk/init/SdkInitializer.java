@@ -1,6 +1,6 @@
 package ad.sdk.init;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.Logger;
 import app.fragments.DefaultLogger;
@@ -24,7 +24,7 @@ public final class SdkInitializer implements DPSdkConfig.InitListener {
         DpSdkLauncher launcher = DpSdkLauncher.NONE;
         Logger.info(DefaultLogger.INSTANCE,
                 ArrayStringDecoder.decode(new byte[]{}, 138),
-                Preconditions.stringPlus(StringDecoder.decode(new byte[]{}, 134), success),
+                Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, 134), success),
                 null,
                 4, null);
 

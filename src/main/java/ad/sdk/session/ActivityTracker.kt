@@ -1,7 +1,8 @@
 package ad.sdk.session
 
 import media.model.ItemMarker
-import ad.sdk.core.session.config.ConfigLoader
+import ad.config.helper.ConfigHelper as ConfigLoader
+import app.ad.action.AdRegistry
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -20,11 +21,16 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
 
     private var resumedOnce = AtomicBoolean(false)
 
+    /** 应用是否有页面在前台。 */
+    val foreground = AtomicBoolean(false)
+
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
 
     override fun onActivityDestroyed(activity: Activity) {}
 
-    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {
+        foreground.set(false)
+    }
 
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
 
@@ -33,6 +39,8 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
     override fun onActivityStopped(activity: Activity) {}
 
     override fun onActivityResumed(activity: Activity) {
+        foreground.set(true)
+        AdRegistry.instance.setCurrentActivity(activity)
         // runs only for the first resumed ItemMarker activity
         if (!resumedOnce.get() && activity is ItemMarker) {
             resumedOnce.set(true)

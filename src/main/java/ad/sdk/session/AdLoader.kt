@@ -2,16 +2,16 @@ package ad.sdk.session
 
 import app.ad.action.AdRequestHandler
 import app.ad.action.AdTagProvider
-import ad.config.helper.ConfigHelper
+import app.ad.action.AdRegistry as ConfigHelper
 import ad.model.AdStatusResult
 import app.ad.slot.AdSlot
-import ad.sdk.api.biz.action.runtime.AdSessionHandle
-import ad.sdk.api.biz.action.runtime.SessionConfig
+import app.ad.action.display.SceneItem as AdSessionHandle
+import app.ad.action.display.AdContainer as SessionConfig
 import ad.sdk.api.biz.logging.log
-import ad.sdk.api.common.NewsItem
+import media.model.ActionCallback as NewsItem
 import ad.load.impl.AdLoadDispatcher
 import app.ad.cache.AdLoadSlot
-import ad.sdk.core.session.load.task.cache.AdCache
+import app.ad.cache.AdCacheManager as AdCache
 import textcodec.keyed.TextDecoder
 import ad.text.join.impl.DecodedTextBuilder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -42,7 +42,7 @@ class AdLoader : AdRequestHandler {
             )
             return count
         }
-        count = AdCache.getInstance().getCount(sessionSlot)
+        count = AdCache.getInstance().countReadyAds(sessionSlot)
         return count
     }
 
@@ -87,7 +87,7 @@ class AdLoader : AdRequestHandler {
         result = true
         val task = AdLoadSlot(slot, sessionSlot, callback)
         task.setTimeoutMillis(60 * 1000L)
-        AdLoadDispatcher.getInstance().dispatch(task)
+        AdLoadDispatcher.getInstance().enqueue(task)
         
         return result
     }

@@ -1,6 +1,6 @@
 package ad.sdk.session;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vellafen.apiimpl.ad.AdSession;
 import com.vellafen.apiimpl.ad.entity.AdStatus;
@@ -29,15 +29,15 @@ public final class AdSessionCallback implements BiActionCallback {
         AdStatus status = (AdStatus) o;
         String pid = (String) o2;
 
-        Preconditions.checkNotNullParameter(session,
+        Intrinsics.checkNotNullParameter(session,
                 StringDecoder.decode(new byte[]{}, 77)
         );
 
-        Preconditions.checkNotNullExpressionValue(status,
+        Intrinsics.checkNotNullExpressionValue(status,
                 StringDecoder.decode(new byte[]{}, 166)
         );
 
-        Preconditions.checkNotNullExpressionValue(pid,
+        Intrinsics.checkNotNullExpressionValue(pid,
                 ArrayStringDecoder.decode(new byte[]{}, 179)
         );
 

@@ -1,6 +1,6 @@
 package app.about.util
 
-import app.lib.base.core.log.factory.LogFactory
+import app.logging.Logger as LogFactory
 import support.text.StringDecoder
 
 object AppLog {

@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import app.text.bytes.ByteStrings
 import support.text.StringDecoder
-import lib.ui.fragment.FragmentTransaction
-import lib.ui.fragment.NewsFragmentManager
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.FragmentManager as NewsFragmentManager
 
 object FragmentTransactions {
 
@@ -23,7 +23,7 @@ object FragmentTransactions {
                 StringDecoder.decrypt(byteArrayOf(), 183) + fragment + ByteStrings.decode(byteArrayOf(), 207) + containerId
             )
 
-            val transaction = FragmentTransaction(fragmentManager)
+            val transaction = fragmentManager.beginTransaction()
 
             if (fragment.isAdded) {
                 transaction.show(fragment)

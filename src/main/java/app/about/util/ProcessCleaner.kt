@@ -3,7 +3,7 @@ package app.about.util
 import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import app.lib.base.core.common.app.AppGlobals
+import com.common.base.core.di.holder.ComponentHolder as AppGlobals
 import support.text.StringDecoder
 
 object ProcessCleaner {
@@ -36,9 +36,9 @@ object ProcessCleaner {
         val packageManager = AppGlobals.baseAppComponent
             .context().packageManager
         return packageManager?.getInstalledPackages(0)?.filter {
-            (it.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0 && //非系统应用
-                    (it.applicationInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0 && //非更新的系统应用
-                    (it.applicationInfo.flags and ApplicationInfo.FLAG_STOPPED) == 0 && //非停止状态的应用
+            (it.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0 && //非系统应用
+                    (it.applicationInfo!!.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0 && //非更新的系统应用
+                    (it.applicationInfo!!.flags and ApplicationInfo.FLAG_STOPPED) == 0 && //非停止状态的应用
                     it.packageName != AppGlobals.baseAppComponent
                 .context().packageName //非自身应用
         }

@@ -3,7 +3,8 @@ package app.about.util
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
-import app.base.framework.core.di.holder.ComponentHolder
+import android.util.Log as Logger
+import com.common.base.core.di.holder.ComponentHolder
 import app.base.framework.core.report.crash.ErrorReporter
 import app.security.text.codec.ObfuscatedTextDecoder
 import app.util.text.codec.bytes.ArrayStringDecoder

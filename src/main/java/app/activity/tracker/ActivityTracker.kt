@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.activity.tracker.storage.LogChannel
 import app.text.bytes.ByteStrings
-import support.observable.ObservableValue
+import common.observe.ObservableValue
 import support.strings.StringDecryptorUtil
 
 class ActivityTracker {

@@ -13,7 +13,7 @@ import media.model.ActionCallback
 import app.image.core.BaseHolder
 import app.text.bytes.ByteStrings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.binding.NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
 import support.text.StringDecoder
 
 class AdLoader : BaseHolder<AdRequestHandler>(), AdRequestHandler {
@@ -68,7 +68,8 @@ class AdLoader : BaseHolder<AdRequestHandler>(), AdRequestHandler {
             callback.accept(AdStatusResult(adSlot, AdStatus.ERROR, ByteStrings.decode(byteArrayOf(), 234)))
             return null
         }
-        return handler.fetchAd(adSlot, container, ActionDispatcher(callback))
+        @Suppress("UNCHECKED_CAST")
+        return handler.fetchAd(adSlot, container, ActionDispatcher(callback) as ActionCallback<AdStatusResult<AdSlot>>)
     }
 
     fun showBanner(
@@ -81,7 +82,8 @@ class AdLoader : BaseHolder<AdRequestHandler>(), AdRequestHandler {
     }
 
     fun preloadAd(placementId: String): Boolean {
-        return loadAd(placementId, AdShowAction)
+        @Suppress("UNCHECKED_CAST")
+        return loadAd(placementId, AdShowAction.INSTANCE as ActionCallback<AdStatusResult<AdSlot>>)
     }
 
     fun requestSizedAd(
@@ -111,7 +113,11 @@ class AdLoader : BaseHolder<AdRequestHandler>(), AdRequestHandler {
     companion object {
         private val instanceHolder: Lazy<AdLoader> = lazy { AdLoader() }
 
+        @get:JvmName("instance")
         val instance: AdLoader get() = instanceHolder.value
+
+        @JvmStatic
+        fun getInstance(): AdLoader = instanceHolder.value
 
         init {
             // Decodes a string when the class is loaded; the result is unused.

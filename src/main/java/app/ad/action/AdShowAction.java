@@ -13,8 +13,8 @@ public final class AdShowAction implements ActionCallback {
     @Override
     public final void accept(Object o) {
         AdStatusResult it = (AdStatusResult) o;
-        AdStatusTracker.Companion companion = AdStatusTracker.INSTANCE;
-        AdLogger.log(AdActionLogChannel.INSTANCE,
+        AdTagProvider companion = AdTagProvider.INSTANCE;
+        AdLogger.log(AdTagProvider.INSTANCE,
                 o0o000oO.oOOOO00O(new byte[]{}, 177),
                 ByteStrings.decode(new byte[]{}, 78) + it, null, 4, null);
     }

@@ -9,5 +9,5 @@ object AdTagProvider : Logger() {
     @JvmField
     var adTag = StringDecoder.decode(byteArrayOf(), 164)
 
-    override fun getTag(): String = adTag
+    override val tag: String get() = adTag
 }

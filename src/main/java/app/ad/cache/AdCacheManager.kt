@@ -3,6 +3,7 @@ package app.ad.cache
 import ad.config.helper.AdConfigHelper
 import ad.nativeview.NativeAdWrapper
 import app.ad.action.AdTagProvider
+import app.ad.action.AdRegistry
 import app.ad.slot.AdConfigItem
 import app.logging.Logger
 import app.sdk.ads.holder.AdSdkHolder
@@ -15,9 +16,13 @@ import app.security.text.codec.ObfuscatedTextDecoder
 class AdCacheManager {
 
     companion object {
+        @get:JvmName("instance")
         val instance: AdCacheManager by lazy {
             AdCacheManager()
         }
+
+        @JvmStatic
+        fun getInstance(): AdCacheManager = instance
 
         init {
             StringDecoder.StringDecryptorUtil(byteArrayOf(), 74)
@@ -93,4 +98,11 @@ class AdCacheManager {
         Logger.info(AdTagProvider, summaryTitle, summary.append(StringDecoder.StringDecryptorUtil(byteArrayOf(), 124)).append(availableCount).toString())
         return adCount + availableCount
     }
+
+    /** 按广告位 id 取 ecpm 最高的可用缓存广告。 */
+    fun findResource(placement: String): NativeAdWrapper? = getAvailableAds(placement)?.maxByOrNull { it.ecpm }
+
+    /** 广告位（按名）是否有可用广告。 */
+    fun loadAd(placementId: String): Boolean =
+        AdRegistry.instance.getAdConfig(placementId)?.let { isAvailable(it) } ?: false
 }

@@ -69,7 +69,7 @@ class AdLoadSlot(
     }
 
     override fun getSortOrder(): Int {
-        return request.sortOrder
+        return request.priority
     }
 
     override fun release() {

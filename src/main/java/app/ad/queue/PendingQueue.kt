@@ -9,7 +9,7 @@ import support.strings.StringDecryptorUtil
 class PendingQueue<T> {
     /** 内部存储使用 ConcurrentLinkedQueue 天然线程安全，因此这里不额外加锁。 */
     @JvmField
-    val items: ConcurrentLinkedQueue<T> = ConcurrentLinkedQueue()
+    val queue: ConcurrentLinkedQueue<T> = ConcurrentLinkedQueue()
 
     companion object {
         init {

@@ -6,7 +6,8 @@ import app.ad.action.AdTagProvider
 import app.network.client.api.ScopeLaunchCoroutine
 import app.activity.tracker.storage.LogChannel
 import ad.config.helper.ConfigLoader
-import ad.config.helper.FetchConfigLambda
+import ad.config.helper.ConfigHelper
+import ad.config.helper.loadConfigBody
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.vendor.sdk.wrapper.core.FeedFragment
 import app.vendor.sdk.wrapper.core.listener.ConfigListener
@@ -29,7 +30,7 @@ class SdkManager {
 
     inner class ConfigCallback : ConfigListener {
         override fun onConfigResult(cfgtype: Constant.CFGTYPE?, cfgcode: Constant.CFGCODE?) {
-            LogChannel.INSTANCE.info(
+            LogChannel.info(
                 StringDecoder.decode(byteArrayOf(), 156),
                 ArrayStringDecoder.decode(byteArrayOf(), 148) + cfgtype + ArrayStringDecoder.decode(byteArrayOf(), 107) + cfgcode
             )
@@ -38,24 +39,24 @@ class SdkManager {
                 when (it.ordinal) {
                     1 -> {
                         val success = cfgcode == Constant.CFGCODE.SUCCESS
-                        AdTagProvider.INSTANCE.info(
+                        AdTagProvider.info(
                             ArrayStringDecoder.decode(byteArrayOf(), 121),
                             StringDecoder.decode(byteArrayOf(), 209) + success
                         )
                         if (success || AdRegistry.instance.adConfig.getAdConfig() == null) {
-                            val fetchConfig = FetchConfigLambda(null)
-                            GlobalScope.launch(Dispatchers.IO, block = ScopeLaunchCoroutine(fetchConfig, null))
+                            val fetchConfig: suspend () -> Unit = { ConfigHelper.loadConfigBody() }
+                            GlobalScope.launch(Dispatchers.IO) { ScopeLaunchCoroutine(fetchConfig) }
                         }
                     }
                     0 -> {
                         val success = cfgcode == Constant.CFGCODE.SUCCESS
-                        AdTagProvider.INSTANCE.info(
+                        AdTagProvider.info(
                             ArrayStringDecoder.decode(byteArrayOf(), 236),
                             ArrayStringDecoder.decode(byteArrayOf(), 171) + success
                         )
                         if (success || AdRegistry.instance.configManager.getAppConfig() == null) {
-                            val loadConfig = ConfigLoader(null)
-                            GlobalScope.launch(Dispatchers.IO, block = ScopeLaunchCoroutine(loadConfig, null))
+                            val loadConfig: suspend () -> Unit = { ConfigLoader.load() }
+                            GlobalScope.launch(Dispatchers.IO) { ScopeLaunchCoroutine(loadConfig) }
                         }
                     }
                 }

@@ -8,6 +8,14 @@ import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
  */
 class AdConfigItem(val key: String, val type: String, val value: String) {
 
+    /** 加载槽与缓存按广告位 id 区分。 */
+    val cacheKey: String get() = value
+
+    /** 广告位名。 */
+    val name: String get() = key
+
+    val placement: String get() = value
+
     override fun equals(other: Any?): Boolean =
         this === other || other is AdConfigItem && this.key == other.key &&
                 this.type == other.type && this.value == other.value

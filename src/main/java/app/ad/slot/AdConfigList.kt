@@ -15,6 +15,10 @@ class AdConfigList(val items: List<AdConfigItem>) {
         }
     }
 
+    fun getSlotConfig(value: String, targetType: Int): AdConfigItem? = findConfig(value, targetType)
+
+    fun find(value: String, targetType: Int): AdConfigItem? = findConfig(value, targetType)
+
     fun hasType(pair: AdConfigItem?): Boolean =
         pair?.type == o0o000oO.oOOOO00O(byteArrayOf(), 232)
 

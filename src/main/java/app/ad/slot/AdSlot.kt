@@ -21,6 +21,8 @@ class AdSlot(
     var parentEntry: ViewAction? = null
     var extras: HashMap<String, String>? = null
 
+    val slotId: String get() = placementId
+
     /** Stores both values under fixed keys in [extras]. */
     fun putExtra(key: String, value: String) {
         if (extras == null) {

@@ -6,7 +6,7 @@ import ad.sdk.session.status.AdEventLogger
 import android.content.Context
 import android.view.View
 import app.ad.factory.AdViewFactory
-import base.binding.NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
 import support.text.StringDecoder
 import base.widget.factory.DefaultAdViewFactory
 import base.widget.factory.RewardAdViewFactory
@@ -64,11 +64,24 @@ abstract class AdViewLoader {
         return container
     }
 
-    abstract fun getType(): String
+    abstract val type: String
+
+    abstract val configItem: app.ad.slot.AdConfigItem
+
+    abstract val adParam: com.vimedia.ad.common.ADParam
+
+    abstract val adId: Int
+
+    abstract val ecpm: Int
+
+    /** 不再用这条广告：丢掉已建的视图。 */
+    open fun release() {
+        viewRef = null
+    }
 
     abstract fun bindWhenLaidOut(): Boolean
 
-    abstract fun buildAdParams(context: Context, adSlotId: String, fragmentActivity: NewsMultiBinding, callback: AdEventLogger): AdViewInfo
+    abstract fun buildAdParams(context: Context, adSlotId: String, fragmentActivity: NewsMultiBinding?, callback: AdEventLogger?): AdViewInfo
 
     companion object {
         init {

@@ -102,7 +102,7 @@ object AliveScheduler {
         val future = workManager.getWorkInfosForUniqueWork(AliveStWork.logPrefix)
         future.addListener(
             CheckTask(future, delay, workManager),
-            SchedulerExecutor(oO0OooOo.o00o0o.o00o0o.o0000OOo.o00o0o.o0000O00_3)
+            SchedulerExecutor(io.reactivex.rxjava3.schedulers.Schedulers.io())
         )
     }
 

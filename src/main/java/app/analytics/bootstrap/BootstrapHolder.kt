@@ -22,6 +22,10 @@ class BootstrapHolder private constructor() {
     val privacyPolicy: PrivacyPolicy
         get() = factoryLazy.value
 
+    /** The lazily picked [PrivacyPolicy]. */
+    val policy: Lazy<PrivacyPolicy>
+        get() = factoryLazy
+
     companion object {
         val instance: BootstrapHolder by lazy {
             BootstrapHolder()

@@ -3,7 +3,7 @@ package app.analytics.bootstrap
 import app.logging2.scheduler.LogScheduler
 import app.network.model.ApiResponse
 import com.vellafen.api.manager.worker.ProxyWorker
-import support.observe.DataObserver
+import androidx.lifecycle.Observer as DataObserver
 import java.util.concurrent.TimeUnit
 
 /**
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 internal object BootstrapObserver : DataObserver<ApiResponse<Any>?> {
 
     override fun onChanged(result: ApiResponse<Any>?) {
-        ProxyWorker.schedule(LogScheduler::class.java, TimeUnit.SECONDS.toMillis(5L))
+        ProxyWorker.scheduleWorker(LogScheduler::class.java, TimeUnit.SECONDS.toMillis(5L))
     }
 
 }

@@ -3,7 +3,7 @@ package app.analytics.event
 import android.content.Context
 import app.nav.core.AnalyticsSink
 import app.deviceinfo.DeviceInfo
-import app.framework.base.app.di.holder.ComponentHolder
+import com.common.base.core.di.holder.ComponentHolder
 import com.vimedia.tj.TJManager
 import support.text.StringDecoder
 
@@ -18,7 +18,7 @@ class EventReporter : AnalyticsSink {
         TJManager.getInstance().event(context, eventId, DeviceInfo.getInfo(false))
     }
 
-    override fun reportEvent(eventId: String, params: MutableMap<String, String>) {
+    override fun reportEvent(eventId: String, params: Map<String, String>) {
         val props = DeviceInfo.getInfo(false)
         if (params.isNotEmpty()) {
             props.putAll(params)

@@ -1,7 +1,7 @@
 package app.anim.fly
 
-import app.anim.fly.controllers.SceneItem
-import app.base.common.tools.log.logger.Logger
+import ui.animation.lifecycle.controllers.SceneItem
+import app.logging.Logger
 import core.observe.DataObserver
 import support.strings.StringDecryptorUtil
 

@@ -31,7 +31,7 @@ object DateFormatter {
     }
 
     /**
-     * 判断给定时间与当前时间是否不在一年中的同一天
+     * 判断给定时间与当前时间是否不在同一天（年份与一年中的第几天都相同才算同一天）
      *
      * @param endTime 比较的时间戳（毫秒）
      * @return 是否不在同一天
@@ -42,7 +42,7 @@ object DateFormatter {
             val sourceCalendar = Calendar.getInstance()
             val targetCalendar = Calendar.getInstance()
             sourceCalendar.timeInMillis = endTime
-            isDifferentDay = sourceCalendar[Calendar.DAY_OF_YEAR] != targetCalendar[Calendar.DAY_OF_YEAR]
+            isDifferentDay = sourceCalendar[Calendar.DAY_OF_YEAR] != targetCalendar[Calendar.DAY_OF_YEAR] || sourceCalendar[Calendar.YEAR] != targetCalendar[Calendar.YEAR]
         }
         return isDifferentDay
     }

@@ -46,7 +46,7 @@ class LottieOverlayConfig(
             setImageAssetsFolder(imageFolder)
             setAnimation(animationFile)
             if (loop) repeatCount = LottieDrawable.INFINITE
-            o0000OOo()
+            playAnimation()
         }
 
         val sizePx = sizeDp.dpToPx().toInt()

@@ -3,5 +3,5 @@ package app.anim.fly
 import android.media.MediaPlayer
 
 object MediaPlayerHolder {
-    var player: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
 }

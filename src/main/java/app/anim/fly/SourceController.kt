@@ -1,6 +1,6 @@
 package app.anim.fly
 
-import app.base.common.tools.log.logger.Logger
+import app.logging.Logger
 import app.debug.cache.EventDispatcher
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.mc.cpyr.lib_common.utils.Model

@@ -41,7 +41,7 @@ class BadgeView @JvmOverloads constructor(context: Context, set: AttributeSet? =
             else -> Typeface.DEFAULT
         }
 
-        binding.oOo000oo.isSelected = isSelected
+        binding.iconView.isSelected = isSelected
         setImageResource(mResId)
         setText(mName)
         setBadge(mBadgeNumber)
@@ -50,7 +50,7 @@ class BadgeView @JvmOverloads constructor(context: Context, set: AttributeSet? =
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.oo0OOo0O()
+        binding.unbind()
     }
 
     override fun setBadge(number: Int) {

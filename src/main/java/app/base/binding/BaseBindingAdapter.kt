@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
-import oOO0oOO0.o000Oo0O.o00o0o.o0000O00
+import app.widget.list.ItemAdapter as o0000O00
 
 abstract class BaseBindingAdapter<T> : o0000O00<T, RecyclerView.ViewHolder>() {
 
@@ -18,6 +18,6 @@ abstract class BaseBindingAdapter<T> : o0000O00<T, RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
         val h = holder as BindingViewHolder<T, *>
         h.bindData(item)
-        h.binding.o000oOoo()
+        h.binding.executePendingBindings()
     }
 }

@@ -5,7 +5,7 @@ import app.base.ApiViewModel
 import app.base.BaseActivity
 import androidx.databinding.DataBindingUtil
 
-abstract class BaseVmDbActivity<T : ViewDataBinding, VM : ApiViewModel> : BaseActivity() {
+abstract class BaseVmDbActivity<VM : ApiViewModel, T : ViewDataBinding> : BaseActivity() {
 
     abstract fun getLayoutId(): Int
 
@@ -23,7 +23,7 @@ abstract class BaseVmDbActivity<T : ViewDataBinding, VM : ApiViewModel> : BaseAc
     override fun onDestroy() {
         super.onDestroy()
 
-        binding.oo0OOo0O()
+        binding.unbind()
         binding.lifecycleOwner = null
     }
 

@@ -9,7 +9,7 @@ import app.base.ApiViewModel
 import app.base.BaseFragment
 import androidx.databinding.DataBindingUtil
 
-abstract class BaseVmDbFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFragment() {
+abstract class BaseVmDbFragment<VM : ApiViewModel, T : ViewDataBinding> : BaseFragment() {
 
     abstract fun getLayoutId(): Int
 
@@ -28,7 +28,7 @@ abstract class BaseVmDbFragment<T : ViewDataBinding, VM : ApiViewModel> : BaseFr
     override fun onDestroyView() {
         super.onDestroyView()
         if (::binding.isInitialized) {
-            binding.oo0OOo0O()
+            binding.unbind()
             binding.lifecycleOwner = null
         }
 

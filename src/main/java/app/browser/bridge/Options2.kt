@@ -2,7 +2,7 @@ package app.browser.bridge
 
 import app.runtime.logging.Logger
 import app.util.text.codec.bytes.ArrayStringDecoder
-import app.text.format.BuilderDecoder
+import app.util.format.builder.impl.BuilderDecoder
 import support.text.StringDecoder
 import java.util.concurrent.Callable
 

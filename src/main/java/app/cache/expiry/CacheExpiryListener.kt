@@ -1,7 +1,7 @@
 package app.cache.expiry
 
 import androidx.lifecycle.Observer
-import app.config.store.AppConfig
+import app.config.store.CpuResult as AppConfig
 import app.network.model.ApiResponse
 
 object CacheExpiryListener : Observer<Any?> {

@@ -21,6 +21,19 @@ class ActionItem(
 
     var summary: CharSequence = StringDecoder.decode(byteArrayOf(), 202)
 
+    // Setter forms the popup scenes call.
+    @JvmName("updateDetail")
+    fun setDetail(value: CharSequence) { detail = value }
+
+    @JvmName("updateHint")
+    fun setHint(value: CharSequence) { hint = value }
+
+    @JvmName("updateFooter")
+    fun setFooter(value: CharSequence) { footer = value }
+
+    @JvmName("updateSummary")
+    fun setSummary(value: CharSequence) { summary = value }
+
     override fun equals(other: Any?): Boolean =
         if (this !== other) (other is ActionItem && type == other.type && title == other.title && label == other.label && description == other.description && extra == other.extra && detail == other.detail && subtitle == other.subtitle && footer == other.footer && hint == other.hint && result == other.result)
         else true

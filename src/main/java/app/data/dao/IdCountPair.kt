@@ -4,10 +4,10 @@ import app.security.text.codec.ObfuscatedTextDecoder
 import support.text.StringDecoder
 
 class IdCountPair(
-    val stamp: Long,
-    val count: Int,
+    @JvmField val stamp: Long,
+    @JvmField val count: Int,
 ) {
-    var lastIndex: Int? = null
+    @JvmField var lastIndex: Int? = null
 
     override fun equals(other: Any?): Boolean =
         if (this !== other) (other is IdCountPair && stamp == other.stamp && count == other.count)

@@ -36,7 +36,7 @@ public final class ItemDaoImpl implements ItemDao {
         this.__db = __db;
         this.__insertionAdapterOfIdCountPair = new EntityInsertionAdapter<IdCountPair>(__db) {
             @Override
-            public String o0000O00() {
+            public String createQuery() {
                 return o0o000oO.oOOOO00O(new byte[]{}, 134);
             }
 
@@ -53,7 +53,7 @@ public final class ItemDaoImpl implements ItemDao {
         };
         this.__deletionAdapterOfIdCountPair = new EntityDeletionOrUpdateAdapter<IdCountPair>(__db) {
             @Override
-            public String o0000O00() {
+            public String createQuery() {
                 return o0o000oO.oOOOO00O(new byte[]{}, 96);
             }
 
@@ -68,7 +68,7 @@ public final class ItemDaoImpl implements ItemDao {
         };
         this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String o0000O00() {
+            public String createQuery() {
                 ArrayStringDecoder.ByteStrings(new byte[]{}, 199);
                 return ArrayStringDecoder.ByteStrings(new byte[]{}, 236);
             }
@@ -80,30 +80,21 @@ public final class ItemDaoImpl implements ItemDao {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.o00o0o();
-                __db.o00OO0O();
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
-                    final SupportSQLiteStatement _stmt = __deletionAdapterOfIdCountPair.o00o0o();
-                    try {
-                        // Bind and run the delete statement once per item.
-                        for (IdCountPair item : items) {
-                            __deletionAdapterOfIdCountPair.bind(_stmt, item);
-                            _stmt.o0o000oO();
-                        }
-                    } finally {
-                        __deletionAdapterOfIdCountPair.release(_stmt);
-                    }
-                    __db.ooOooOoO();
+                    __deletionAdapterOfIdCountPair.handleMultiple(items);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.o0OoO00o();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object getItemsSince(final long timestamp,
+    public Object queryAfter(final long timestamp,
             Continuation<? super List<IdCountPair>> $completion) {
         o0o000oO.oOOOO00O(new byte[]{}, 183);
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(ArrayStringDecoder.ByteStrings(new byte[]{}, 202), 1);
@@ -145,37 +136,37 @@ public final class ItemDaoImpl implements ItemDao {
     }
 
     @Override
-    public Object insertAll(final IdCountPair[] items, Continuation<? super Unit> $completion) {
+    public Object update(final IdCountPair[] items, Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.o00o0o();
-                __db.o00OO0O();
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
                     __insertionAdapterOfIdCountPair.insert(items);
-                    __db.ooOooOoO();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.o0OoO00o();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object clearAll(Continuation<? super Unit> $completion) {
+    public Object clear(Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.o00o0o();
-                __db.o00o0o();
-                __db.o00OO0O();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+                __db.assertNotSuspendingTransaction();
+                __db.beginTransaction();
                 try {
-                    _stmt.o0o000oO();
-                    __db.ooOooOoO();
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.o0OoO00o();
+                    __db.endTransaction();
                     __preparedStmtOfClearAll.release(_stmt);
                 }
             }

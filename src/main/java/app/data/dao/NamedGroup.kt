@@ -7,7 +7,7 @@ import support.text.StringDecoder
 class NamedGroup(
     val name: String,
     val summary: String,
-    val items: List<SceneItem>?,
+    val items: List<TaskItem>?,
 ) {
 
     override fun equals(other: Any?): Boolean =

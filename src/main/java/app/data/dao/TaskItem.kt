@@ -1,7 +1,7 @@
 package app.data.dao
 
-import com.util.builder.codec.BuilderDecoder
-import com.util.text.codec.bytes.ByteDecoder
+import app.util.format.builder.impl.BuilderDecoder
+import core.base.ui.bytes.xor.chain.ByteDecoder
 import support.text.StringDecoder
 
 class TaskItem(val key: String, val check: suspend () -> Boolean) {

@@ -34,14 +34,14 @@ class SyncStoreImpl : SyncStore {
     }
 
     override fun setConfig(attempt: Attempt) {
-        KvStore.getInstance().store.encode(StringDecryptorUtil.decrypt(byteArrayOf(), 150), Gson().toJson(attempt))
+        KvStore.getInstance().store.encode(StringDecryptorUtil.decrypt(byteArrayOf(), 64), Gson().toJson(attempt))
     }
 
     // Resets the stored sync record when the stored and current formatted dates differ
     override fun checkSyncDate() {
         val scoreRecord = getSyncInfo().timestamp;
         val dateStr = DateFormatter.formatDate(Date(scoreRecord), ArrayStringDecoder.decode(byteArrayOf(), 105));
-        val curDate = DateFormatter.formatDate(Date(), ArrayStringDecoder.decode(byteArrayOf(), 145));
+        val curDate = DateFormatter.formatDate(Date(), ArrayStringDecoder.decode(byteArrayOf(), 105));
         val message = StringBuilder();
         ObfuscatedTextDecoder.appendDecoded(byteArrayOf(), 105, message, dateStr);
         Log.i(
@@ -55,7 +55,7 @@ class SyncStoreImpl : SyncStore {
     }
 
     override fun saveSyncInfo(info: ScoreRecord) {
-        KvStore.getInstance().store.encode(ArrayStringDecoder.decode(byteArrayOf(), 227), Gson().toJson(info))
+        KvStore.getInstance().store.encode(StringDecryptorUtil.decrypt(byteArrayOf(), 132), Gson().toJson(info))
         KvStore.getInstance().store.encode(StringDecryptorUtil.decrypt(byteArrayOf(), 249), (info.limit - info.hits))
     }
 

@@ -20,12 +20,12 @@ abstract class BaseScanner : ScanSink {
         uri: Uri? = null
     ): MediaItem {
         return MediaItem(
-            text = pkg,
-            type = type,
-            subtype = subtype,
+            album = pkg,
+            position = type,
+            count = subtype,
             title = desc.orEmpty(),
-            desc = label.orEmpty(),
-            date = 0L,
+            artist = label.orEmpty(),
+            duration = 0L,
             size = size,
             path = path,
             uri = uri

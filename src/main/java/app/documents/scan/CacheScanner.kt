@@ -3,12 +3,12 @@ package app.documents.scan
 import android.content.pm.PackageManager
 import android.util.Log
 import app.activity.tracker.storage.StorageUtils
-import app.base.core.di.graph.holder.ComponentHolder
+import app.activity.tracker.storage.AppHolder
 import app.image.core.target.TargetUtils
 import app.junk.model.JunkItem
 import app.text.bytes.ByteStrings
 import java.io.File
-import lib.core.util.function.ResultCallback
+import media.model.ActionCallback as ResultCallback
 import media.model.MediaItem
 import media.model.MediaSection
 
@@ -87,7 +87,7 @@ class CacheScanner : BaseScanner() {
             val list = ArrayList<MediaItem>()
             for (info in items) {
                 if (groupName.isEmpty()) groupName = info.label.orEmpty()
-                val rel = TargetUtils.getRelativePath(info) ?: continue
+                val rel = TargetUtils.getTargetPath(info) ?: continue
                 if (rel.isEmpty()) continue
                 val dir = File(external, rel)
                 if (!dir.exists()) continue
@@ -97,9 +97,9 @@ class CacheScanner : BaseScanner() {
                     }
                 })
             }
-            val ctx = ComponentHolder.baseAppComponent.context()
+            val ctx = AppHolder.context
             val icon = try {
-                ctx.packageManager.getPackageInfo(group, 0).applicationInfo.loadIcon(ctx.packageManager)
+                ctx.packageManager.getPackageInfo(group, 0).applicationInfo?.loadIcon(ctx.packageManager)
             } catch (e: PackageManager.NameNotFoundException) {
                 null
             }

@@ -7,15 +7,15 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import android.util.Log
 import androidx.documentfile.provider.DocumentFile
-import app.base.core.di.component.holder.baseAppComponent
+import app.activity.tracker.storage.AppHolder
 import app.junk.model.JunkItem
-import app.cleaner.feature.label.resolver.JunkLabelResolver
+import app.image.core.target.TargetUtils
 import media.model.BiActionCallback
 import media.model.MediaItem
 import media.model.MediaSection
-import app.strings.concat.core.StringConcat
+import app.util.strings.concat.StringConcat
 import support.text.StringDecoder
-import common.callback.result.api.ResultCallback
+import media.model.ActionCallback as ResultCallback
 import kotlin.jvm.internal.Ref.LongRef
 import o000Oo0O.oO0OooOO.o0o000oO
 
@@ -42,10 +42,10 @@ class DocumentTreeScanner : BaseScanner() {
                 Log.d(o0o000oO.oOOOO00O(byteArrayOf(), 187), StringDecoder.decode(byteArrayOf(), 229) + fileTitle)
                 val byFileTitle = fileTitle.let { findByDocumentId(it, folderJunkItems) }
                 if (byFileTitle != null) {
-                    if (fileTitle == normalize(JunkLabelResolver.labelOf(byFileTitle))) {
+                    if (fileTitle == normalize(TargetUtils.getTargetPath(byFileTitle))) {
                         Log.d(
                             StringDecoder.decode(byteArrayOf(), 191),
-                            StringDecoder.decode(byteArrayOf(), 105) + byFileTitle.count +
+                            StringDecoder.decode(byteArrayOf(), 105) + byFileTitle.size +
                                 o0o000oO.oOOOO00O(byteArrayOf(), 83)
                         )
                         scanRoot(
@@ -59,7 +59,7 @@ class DocumentTreeScanner : BaseScanner() {
                     } else {
                         Log.d(
                             o0o000oO.oOOOO00O(byteArrayOf(), 89),
-                            o0o000oO.oOOOO00O(byteArrayOf(), 227) + byFileTitle.count
+                            o0o000oO.oOOOO00O(byteArrayOf(), 227) + byFileTitle.size
                         )
                         scanFolders(
                             context, file.uri,
@@ -76,7 +76,7 @@ class DocumentTreeScanner : BaseScanner() {
 
     fun findByDocumentId(id: String, junkArray: List<JunkItem>): JunkItem? {
         for (junkItem in junkArray) {
-            if (normalize(JunkLabelResolver.labelOf(junkItem)).contains(id)) {
+            if (normalize(TargetUtils.getTargetPath(junkItem)).contains(id)) {
                 return junkItem
             }
         }
@@ -123,7 +123,7 @@ class DocumentTreeScanner : BaseScanner() {
             val j = LongRef()
             val currentTimeMillis = System.currentTimeMillis()
 
-            val context = baseAppComponent.context()
+            val context = AppHolder.context
 
             val resultCollector = ResultCollector(list, j)
             val grantedUriPermission = context
@@ -131,7 +131,7 @@ class DocumentTreeScanner : BaseScanner() {
                 .getString(o0o000oO.oOOOO00O(byteArrayOf(), 196), "")
             if (!grantedUriPermission.isNullOrEmpty()) {
                 try {
-                    val externalStoragePath = baseAppComponent.context()
+                    val externalStoragePath = AppHolder.context
                         .getSharedPreferences(o0o000oO.oOOOO00O(byteArrayOf(), 181), Context.MODE_PRIVATE)
                         .getString(o0o000oO.oOOOO00O(byteArrayOf(), 28), "")
                     val treeUri: Uri? = DocumentFile.fromTreeUri(context, Uri.parse(externalStoragePath))!!.uri
@@ -152,7 +152,7 @@ class DocumentTreeScanner : BaseScanner() {
 
             // Items reported more than once are kept only the first time
             val uniqueItems = ArrayList<MediaItem>()
-            uniqueItems.addAll(list.distinctBy { it.uniqueKey })
+            uniqueItems.addAll(list.distinctBy { it.path })
             val builder = StringBuilder()
             StringConcat.appendDecoded(byteArrayOf(), 42, builder, key)
             Log.d(
@@ -243,7 +243,7 @@ class DocumentTreeScanner : BaseScanner() {
                     pkg,
                     junkItem.packageName,
                     folder.name,
-                    JunkLabelResolver.labelOf(junkItem) ?: "",
+                    TargetUtils.getTargetPath(junkItem) ?: "",
                     folder.length(),
                     treeUri
                 )
@@ -262,7 +262,7 @@ class DocumentTreeScanner : BaseScanner() {
                     pkg,
                     junkItem.packageName,
                     str.name,
-                    JunkLabelResolver.labelOf(junkItem) ?: "",
+                    TargetUtils.getTargetPath(junkItem) ?: "",
                     str.length(),
                     str.uri
                 ).apply {

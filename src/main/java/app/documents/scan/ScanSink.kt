@@ -1,7 +1,7 @@
 package app.documents.scan
 
 import app.junk.model.JunkItem
-import lib.core.util.function.ResultCallback
+import media.model.ActionCallback as ResultCallback
 import media.model.MediaSection
 
 // Scans the grouped entries and reports each group's result through onItem.

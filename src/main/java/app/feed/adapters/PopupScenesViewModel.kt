@@ -10,7 +10,7 @@ import app.storage3.AnalyticsReporter
 import app.ad.action.AdRegistry
 import com.base.lib.ad.core.cache.AdCacheManager
 import media.model.Resource
-import com.framework.common.lib.arch.viewmodel.base.BaseViewModel
+import app.ui.base.mvvm.BaseViewModel
 import com.framework.common.lib.log.core.logWarn
 import app.util.text.codec.bytes.ArrayStringDecoder
 import kotlinx.coroutines.GlobalScope

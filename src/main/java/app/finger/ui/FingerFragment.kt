@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.common.base.BaseFragment
+import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
 import app.feed.adapters.PopupScenesViewModel
 import app.caton.popup.scenes.AppInstallPopupScene
 import app.scenes.FingerFragmentBinding
@@ -30,7 +30,7 @@ internal class FingerFragment : BaseFragment() {
     }
     internal var fingerAnimation: View? = null
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
         FingerFragmentBinding.inflate(inflater, container, false)
 
     override fun onDestroyView() {

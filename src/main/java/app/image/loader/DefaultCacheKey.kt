@@ -7,5 +7,5 @@ object DefaultCacheKey : Logger() {
     @JvmField
     var cacheKey: String = ByteStrings.decode(byteArrayOf(), 199)
 
-    override fun getTag() = cacheKey
+    override val tag: String get() = cacheKey
 }

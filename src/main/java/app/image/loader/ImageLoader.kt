@@ -19,7 +19,7 @@ class ImageLoader : BaseHolder<ImageLoadHandler>(), ImageLoadHandler {
 
         @JvmStatic
         @JvmOverloads
-        fun getLoader(optional: ImageLoader, holder: ActionCallback? = null): ImageLoadHandler? {
+        fun getLoader(optional: ImageLoader, holder: ActionCallback<*>? = null): ImageLoadHandler? {
             val value = optional.value
             if (value == null) {
                 DefaultCacheKey.info(ByteStrings.decode(byteArrayOf(), 12), ByteStrings.decode(byteArrayOf(), 198))

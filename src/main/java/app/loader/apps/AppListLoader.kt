@@ -38,8 +38,8 @@ class AppListLoader(
 
         val packages = mutableListOf(tag)
 
-        val database = DatabaseHolder.instance.database
-        val rawSnap = database.scanner.value.queryPackages(packages)
+        val database = DatabaseHolder.databaseLazy.value.lazyDatabase
+        val rawSnap = database.database.queryPackages(packages)
         rawSnap?.forEach { item ->
             item.description?.let { if (it.isNotEmpty()) item.description = HtmlFormatter.htmlLite(it).replace(ArrayStringDecoder.decode(byteArrayOf(), 247), "") }
             item.filePath?.let { if (it.isNotEmpty()) item.filePath = HtmlFormatter.htmlLite(it).replace(StringDecoder.decode(byteArrayOf(), 122), "") }

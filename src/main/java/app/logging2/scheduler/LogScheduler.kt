@@ -57,7 +57,7 @@ class LogScheduler : DefaultImageState() {
     }
 
     override suspend fun awaitResult(): Boolean {
-        val holder = BootstrapHolder.getInstance()
+        val holder = BootstrapHolder.instance
         val context = AppHolder.getContext()
         var updated = false
         val enabledInSdk = try {
@@ -77,7 +77,7 @@ class LogScheduler : DefaultImageState() {
                 ArrayStringDecoder.decode(byteArrayOf(), 172) + shouldEnable)
 
         if (enabledInSdk != shouldEnable) {
-            val updateHolder = BootstrapHolder.getInstance()
+            val updateHolder = BootstrapHolder.instance
             val updateContext = AppHolder.getContext()
             try {
                 updated = updateHolder.policy.value.setTrackingEnabled(updateContext, shouldEnable)

@@ -12,13 +12,13 @@ class ConfigLoadConsumer<T>(val viewModel: MirorioViewModel) : Consumer<T> {
         val config = value as LimitSettings?
         if (config != null) {
             viewModel.config = config
-            viewModel.cardCount = config.maxCards
-            viewModel.isLoading.setValue(config.isEnabled)
+            viewModel.cardCount = config.limit
+            viewModel.isLoading.setValue(config.enabled)
             viewModel.message.setValue(ByteStrings.decode(byteArrayOf(), 236) + viewModel.cardCount + "")
         } else {
             viewModel.config = LimitSettings()
-            viewModel.cardCount = viewModel.config.maxCards
-            viewModel.isLoading.setValue(viewModel.config.isEnabled)
+            viewModel.cardCount = viewModel.config.limit
+            viewModel.isLoading.setValue(viewModel.config.enabled)
             viewModel.message.setValue(ByteStrings.decode(byteArrayOf(), 205) + viewModel.cardCount + "")
         }
     }

@@ -12,8 +12,8 @@ class FallbackErrorConsumer<T>(val viewModel: MirorioViewModel) : Consumer<T> {
     override fun accept(value: T) {
         val throwable = value as Throwable
         viewModel.config = LimitSettings()
-        viewModel.cardCount = viewModel.config.maxCards
-        viewModel.isLoading.setValue(viewModel.config.isEnabled)
+        viewModel.cardCount = viewModel.config.limit
+        viewModel.isLoading.setValue(viewModel.config.enabled)
         viewModel.message.setValue(
             StringDecryptorUtil.decrypt(byteArrayOf(), 231) + viewModel.cardCount + ""
         )

@@ -1,11 +1,11 @@
 package app.mirorio.viewmodel
 
 import app.base.config.fetch.ConfigFetchBuilder
-import app.base.log.LogFactory
-import app.base.log.Logger
+import app.logging.Logger as LogFactory
+import app.logging.Logger
 import app.debug.cache.WeightedPicker
-import app.game.award.amount.AwardAmountCalculator
-import app.game.award.impl.Earnings
+import app.game.award.impl.Earnings as AwardAmountCalculator
+import com.scratch.app.common.base.BaseViewModel
 import app.pool.PoolHolder
 import app.settings.LimitSettings
 import app.timing.JsonParser
@@ -13,13 +13,15 @@ import app.text.bytes.ByteStrings
 import support.strings.StringDecryptorUtil
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Scratch card view model
  *
  * Loads the card settings, builds random card entries and holds the award amounts.
  */
-class MirorioViewModel : Earnings() {
+class MirorioViewModel : BaseViewModel() {
 
     private val configLazy = lazy {
         PoolHolder()
@@ -62,9 +64,9 @@ class MirorioViewModel : Earnings() {
             ConfigFetchBuilder.create()
                 .withKey(configKey)
                 .withParser(JsonParser(configKey, LimitSettings::class.java))
-                .o0OoO00o(oO0OooOo.o00o0o.o00o0o.o0000OOo.o00o0o.o0000O00_3)
-                .o00o000O(oO0OooOo.o00o0o.o00o0o.o00o0o.o0000O00.oo000oO.o00o0o())
-                .o0o0OO(ConfigLoadConsumer(this), FallbackErrorConsumer(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConfigLoadConsumer(this), FallbackErrorConsumer(this))
         )
 
         for (i in 0..25) {
@@ -82,7 +84,7 @@ class MirorioViewModel : Earnings() {
                     (0..9).random() +
                     (0..9).random() +
                     ByteStrings.decode(byteArrayOf(), 50) +
-                    ((cache.pickerLazy.value as WeightedPicker).next() as String)
+                    cache.primary.value.pick()?.value
 
             cards.add(total)
 
@@ -94,7 +96,7 @@ class MirorioViewModel : Earnings() {
      * Updates the amount for the given award type.
      */
     fun applyAward(type: GameAwardType) {
-        var defaultSettings = AwardAmountCalculator.getInstance().nextAmount()
+        var defaultSettings = AwardAmountCalculator.getInstance().collectEarnings()
 
         when (type.ordinal) {
             0 -> {

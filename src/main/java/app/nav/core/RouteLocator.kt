@@ -1,6 +1,6 @@
 package app.nav.core
 
-import app.router.core.api.launcher.ServiceRegistry
+import com.alibaba.android.arouter.launcher.ARouter
 import app.text.bytes.ByteStrings
 import support.text.StringDecoder
 
@@ -28,6 +28,6 @@ object RouteLocator {
     }
 
     fun <T> findService(path: String): T? {
-        return ServiceRegistry.instance().route(path).navigation() as? T
+        return ARouter.getInstance().build(path).navigation() as? T
     }
 }

@@ -4,17 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.platform.base.core.component.holder.ComponentHolder
-import app.platform.base.core.util.log.Logger
+import com.common.base.core.di.holder.ComponentHolder
+import app.logging.Logger
 import app.text.bytes.ByteStrings
-import reactive.stream.api.functions.ResultCallback
+import media.model.ActionCallback as ResultCallback
 import support.text.StringDecoder
 
 class UriRouter(@JvmField val uriCallback: ResultCallback<Uri>) {
     val context: Context
         get() = ComponentHolder.baseAppComponent.context()
 
-    val logger: Logger.Handle
+    val logger: Logger
         get() = Logger.getInstance(ByteStrings.decode(byteArrayOf(), 27))
 
     /**

@@ -6,9 +6,9 @@ import media.model.Resource
 import kotlin.coroutines.Continuation
 
 class ContinuationCallback<T>(private val continuation: Continuation<Resource<List<SessionInfo>>>) :
-    ActionCallback {
+    ActionCallback<Resource<List<SessionInfo>>> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Resource<List<SessionInfo>>) {
         continuation.resumeWith(Result.success(value as Resource<List<SessionInfo>>))
     }
 }

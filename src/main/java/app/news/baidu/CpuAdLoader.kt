@@ -2,8 +2,8 @@ package app.news.baidu
 
 import app.activity.tracker.storage.AppHolder
 import app.activity.tracker.storage.Prefs
-import app.config.NewsSettings
-import ad.sdk.init.CpuAdCallback
+import core.settings.display.font.FontSizeConfig as NewsSettings
+import ad.sdk.init.CpuAdLoader.CpuAdCallback
 import app.transition.SessionInfo
 import app.transition.StringPair
 import app.util.text.codec.bytes.ArrayStringDecoder
@@ -11,7 +11,7 @@ import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import support.text.StringDecoder
-import common.ui.settings.font.SceneItem
+import core.settings.display.font.FontSizeConfig as SceneItem
 import media.model.Resource
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
@@ -45,7 +45,7 @@ class CpuAdLoader {
             }
             builder.addExtra(StringDecoder.decode(byteArrayOf(), 11), ArrayStringDecoder.decode(byteArrayOf(), 101))
             NewsSettings.getInstance()
-            val fontSize: CpuLpFontSize = when (SceneItem.getInstance().getFontSizeLevel()) {
+            val fontSize: CpuLpFontSize = when (SceneItem.getInstance().getFontSize()) {
                 0 ->  CpuLpFontSize.REGULAR
                 1 ->  CpuLpFontSize.LARGE
                 2 ->  CpuLpFontSize.EXTRA_LARGE
@@ -58,6 +58,14 @@ class CpuAdLoader {
             callback.loadAd(count, width, true)
         }
     }
+
+    /** Fetches one page of the hot list, searching [keyword] when it is not empty. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchHotNews(page: Int, keyword: String): Resource<List<SessionInfo>> =
+        LoadHotNewsTask(this, page, keyword).load() as Resource<List<SessionInfo>>
+
+    /** The first page of the hot list, as the home-screen widget shows it. */
+    suspend fun getList(): Resource<List<SessionInfo>> = fetchHotNews(1, "")
 
     companion object {
 

@@ -2,7 +2,7 @@ package app.news.baidu
 
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.fragments.FragmentRegistry
-import app.activity.tracker.NewsResultCallback
+import media.model.Resource
 import support.strings.StringDecryptorUtil
 
 class LoadHotNewsTask(
@@ -11,22 +11,21 @@ class LoadHotNewsTask(
     private val channel: String
 ) {
 
-    suspend fun load(): NewsResultCallback.Resource<Any?> {
-        var result: NewsResultCallback.Resource<Any?>?
+    suspend fun load(): Resource<Any?> {
+        var result: Resource<Any?>?
         val config = FragmentRegistry.instance.current()
         if (config == null) {
-            result = NewsResultCallback.Resource(1, StringDecryptorUtil.decrypt(byteArrayOf(), 253))
+            result = Resource(1, StringDecryptorUtil.decrypt(byteArrayOf(), 253))
         } else {
             val appIdValue = config.appIdValue
             if (appIdValue == null) {
-                result = NewsResultCallback.Resource(1, StringDecryptorUtil.decrypt(byteArrayOf(), 102))
+                result = Resource(1, StringDecryptorUtil.decrypt(byteArrayOf(), 102))
             } else {
-                val appId = appIdValue.appId
+                val appId = appIdValue.getAppId()
                 if (appId.isNullOrEmpty()) {
-                    result = NewsResultCallback.Resource(1, ArrayStringDecoder.decode(byteArrayOf(), 242))
+                    result = Resource(1, ArrayStringDecoder.decode(byteArrayOf(), 242))
                 } else {
-                    result = CpuAdLoader.loadCpuAd(
-                        loader,
+                    result = loader.loadCpuAd(
                         count,
                         appId,
                         CpuAdLoader.defaultChannel,
@@ -36,6 +35,6 @@ class LoadHotNewsTask(
                 }
             }
         }
-        return result ?: NewsResultCallback.Resource(1, ArrayStringDecoder.decode(byteArrayOf(), 52))
+        return result ?: Resource(1, ArrayStringDecoder.decode(byteArrayOf(), 52))
     }
 }

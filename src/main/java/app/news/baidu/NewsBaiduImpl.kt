@@ -78,7 +78,7 @@ class NewsBaiduImpl : NewsRepository {
                         ArrayStringDecoder.decode(byteArrayOf(), 162)
                     )
                 } else {
-                    val appIdText = appId.appId
+                    val appIdText = appId.getAppId()
                     if (appIdText.isNullOrEmpty()) {
                         t = Resource(
                             1,
@@ -87,8 +87,8 @@ class NewsBaiduImpl : NewsRepository {
                     } else {
                         t = suspendCoroutine { continuation ->
                             val mNewsManager = NativeCPUManager(
-                                AppHolder.application.context, appIdText,
-                                CpuAdLoader.CpuAdCallback(info, ContinuationCallback(continuation))
+                                AppHolder.context, appIdText,
+                                CpuAdLoader.CpuAdCallback(info, ContinuationCallback<SessionInfo>(continuation))
                             )
 
                             val cpuRequest = CPUAdRequest.Builder().apply {

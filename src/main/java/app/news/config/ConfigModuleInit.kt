@@ -2,7 +2,7 @@ package app.news.config
 
 import support.strings.StringDecryptorUtil
 
-internal class ConfigModuleInit {
+class ConfigModuleInit {
     companion object {
         init {
             // Runs the string decoder once when the class is loaded

@@ -6,7 +6,7 @@ import media.model.Resource
 
 interface NewsRepository {
 
-    suspend fun writeNewsCache(key: StringPair, news : List<SessionInfo>): Boolean
+    suspend fun writeNewsCache(key: StringPair, news : List<SessionInfo>?): Boolean
 
     suspend fun readNewsCache(key: StringPair): List<SessionInfo>?
 

@@ -69,7 +69,7 @@ class PageEventClient(private val viewModel: WebViewModel) : WebViewClient() {
             try {
                 Intent(o00o0o.o00o0o(byteArrayOf(), 111), Uri.parse(url)).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    AppHolder.application.context.startActivity(this)
+                    AppHolder.context.startActivity(this)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -2,12 +2,15 @@ package app.pager.adapter
 
 import android.os.Parcelable
 import app.ui.tab.BaseFragmentTab
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
 class TabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
-    private val items = mutableListOf<BaseFragmentTab>()
+    val items = mutableListOf<BaseFragmentTab>()
     override fun getCount(): Int = items.size
+
+    override fun getItem(position: Int): Fragment = items[position].fragment!!
     fun update(list: List<BaseFragmentTab>?) {
         items.clear()
         if (!list.isNullOrEmpty()) {

@@ -11,7 +11,7 @@ class ItemChangedObserver<T>(
     override fun onChanged(data: Any?) {
         val score = (data as PhraseCell).score?.toInt()
         if (score != null) {
-            fragment.listAdapter?.notifyItemChanged(score)
+            fragment.selectionStore?.notifyItemChanged(score)
         }
     }
 }

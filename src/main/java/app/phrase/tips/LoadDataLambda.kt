@@ -10,9 +10,9 @@ class LoadDataLambda(
 ) {
     suspend operator fun invoke() {
         val repository = viewModel.repository
-        viewModel.pagedFlow.ooOooOoO(
+        viewModel.pageLiveData.setValue(
             withContext(Dispatchers.Default) {
-                PhraseDataLoader(repository)()
+                PhraseDataLoader(repository).getPhraseData()
             }
         )
     }

@@ -4,12 +4,12 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.anim.fly.SourceController
-import app.lib.base.core.app.holder.BaseAppHolder
+import com.common.base.core.di.holder.ComponentHolder as BaseAppHolder
 import com.android.xpictsouf.tbctssquare.R
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.Toasty
 
-internal class PhotoAdStatusHandler(val fragmentHolder: RewardDialogObserver) :
+internal class PhotoAdStatusHandler(val fragmentHolder: RewardDialogObserver<*>) :
     (AdStatus) -> Unit {
     override fun invoke(status: AdStatus) {
         val fragment: Fragment = fragmentHolder.fragment!!
@@ -19,7 +19,7 @@ internal class PhotoAdStatusHandler(val fragmentHolder: RewardDialogObserver) :
             7 -> {
                 val text = fragment.getString(R.string.iky)
                 val appComponent = BaseAppHolder.baseAppComponent
-                val application = appComponent.application
+                val application = appComponent.application()
                 val normalDialog = Toasty.custom(
                     application,
                     text,

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import androidx.lifecycle.Observer
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.security.text.codec.ObfuscatedTextDecoder
-import app.feature.phrase.home.databinding.PhraseBinding
+import app.feature.game.phrase.databinding.PhraseBinding
 import app.phrase.model.data.PhrasePair
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import o000Oo0O.oO0OooOO.o0o000oO
@@ -21,7 +21,7 @@ class PhraseCountObserver<T>(
         val record = pair.source
 
         // 处理上限
-        val limitValue = position.maxValue.toString()
+        val limitValue = position.missed.toString()
         val limitTemplate = StringBuilder(ArrayStringDecoder.decode(byteArrayOf(), 44)).append(limitValue).append("")
         val limitText = limitTemplate.toString()
 

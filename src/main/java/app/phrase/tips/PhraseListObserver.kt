@@ -7,13 +7,14 @@ import app.ui.photo.adapter.SelectableListAdapter
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class PhraseListObserver<T>(val fragment: PhraseFragment) : Observer<T> {
     override fun onChanged(data: T) {
         val dataResult = data as PhraseSet
         if (fragment.selectionStore == null) {
             fragment.selectionStore = PhotoListAdapter(dataResult.hints)
-            val moodFrame = fragment.binding.hintList
+            val moodFrame = fragment.binding.rvPhrase
             moodFrame.setAdapter(fragment.selectionStore)
         } else {
             fragment.selectionStore?.items = dataResult.hints
@@ -22,9 +23,9 @@ class PhraseListObserver<T>(val fragment: PhraseFragment) : Observer<T> {
 
         if (fragment.phraseAdapter == null) {
             fragment.phraseAdapter = SelectableListAdapter(dataResult.answers)
-            val phraseList = fragment.binding.answerList
+            val phraseList = fragment.binding.rvWords
             phraseList.setAdapter(fragment.phraseAdapter)
-            fragment.phraseAdapter?.listener = com.mc.cpyr.module_phrase.ui.ItemClickListener()
+            fragment.phraseAdapter?.listener = fragment.ItemClickListener()
         } else {
             fragment.phraseAdapter?.items = dataResult.answers
             fragment.phraseAdapter?.notifyDataSetChanged()
@@ -32,17 +33,17 @@ class PhraseListObserver<T>(val fragment: PhraseFragment) : Observer<T> {
         fragment.apply {
             removePendingView()
             loadJob?.cancel()
-            loadJob = scope.launch {
+            loadJob = lifecycleScope.launch {
                 delay(5000)
                 removePendingView()
                 val itemView = fragment.getCurrentItemView()
                 if (itemView != null) {
-                    val overlayConfig = statusLazy.value
+                    val overlayConfig = status.value
                     pendingView = overlayConfig.showOverlay(
                         binding.overlayContainer, itemView
                     )
                     viewModel.findMatchingItem()?.let {
-                        it.enabled = true
+                        it.isEnabled = true
                         phraseAdapter?.notifyItemChanged(it.priority)
                     }
                 }

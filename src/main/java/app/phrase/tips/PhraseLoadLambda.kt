@@ -6,6 +6,6 @@ import kotlinx.coroutines.Dispatchers
 
 // 清空本地数据后重新加载
 suspend fun loadPhrases(viewModel: PhraseViewModel) {
-    viewModel.repository.localSource.clear()
-    viewModel.itemsLiveData.ooOooOoO(withContext(Dispatchers.Default, LoadPhrasesLambda(viewModel.repository, null)))
+    viewModel.repository.localSource.checkSyncDate()
+    viewModel.itemsLiveData.setValue(withContext(Dispatchers.Default, LoadPhrasesLambda(viewModel.repository, null)))
 }

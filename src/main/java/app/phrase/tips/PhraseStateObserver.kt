@@ -1,6 +1,6 @@
 package app.phrase.tips
 
-import app.anim.fly.FlyAnimHelper
+import app.anim.fly.FlyAnim as FlyAnimHelper
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import androidx.lifecycle.Observer
 
@@ -12,13 +12,13 @@ class PhraseStateObserver<T>(
         when (data as Int?) {
             2 -> {
                 fragment.binding.apply {
-                    FlyAnimHelper.flyAnimation(container, card, holder.root(), 5, null)
+                    FlyAnimHelper.fly(container, card, toolbar.getUserWallet(), 5, null)
                 }
             }
             1 -> {
-                val item = fragment.findTargetView()
+                val item = fragment.getCurrentItemView() ?: return
                 fragment.binding.apply {
-                    FlyAnimHelper.flyAnimation(container, item, holder.root(), 5, null)
+                    FlyAnimHelper.fly(container, item, toolbar.getUserWallet(), 5, null)
                 }
             }
         }

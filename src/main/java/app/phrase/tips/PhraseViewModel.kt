@@ -7,8 +7,8 @@ import kotlinx.coroutines.delay
 import shared.observable.ObservableValue
 import support.text.StringDecoder
 import app.util.text.codec.bytes.ArrayStringDecoder
-import app.common.base.support.di.global.baseAppComponent
-import app.phrase.core.base.viewmodel.BaseViewModel
+import app.framework.core.common.base.global.baseAppComponent
+import app.base.ApiViewModel as BaseViewModel
 import app.phrase.model.data.PhraseCell
 import app.phrase.model.data.PhrasePair
 import app.phrase.model.data.PhraseSet
@@ -88,13 +88,13 @@ class PhraseViewModel : BaseViewModel(), RewardListener {
 
     private fun launchPhraseLoad() {
         launch {
-            pageLiveData.postValue(repository.loadPhraseSet())
+            LoadDataLambda(this@PhraseViewModel)()
         }
     }
 
     private fun launchAppDataLoad() {
         launch {
-            itemsLiveData.postValue(repository.loadPhrasePair())
+            loadPhrases(this@PhraseViewModel)
         }
     }
 

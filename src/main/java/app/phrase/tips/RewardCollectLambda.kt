@@ -18,42 +18,42 @@ class RewardCollectLambda(
     val activity: FragmentActivity
 ) {
     suspend operator fun invoke() {
-        val phraseCached = viewModel.repository.api.getPhraseCache(
-            phrase.text,
+        val phraseCached = viewModel.repository.dao.fetchItemRemote(
+            phrase.text ?: "",
             item.label
         )
         if (phraseCached) {
             val isSame = phrase.text == item.label
-            val scoreCached = viewModel.orderUpdates.o00o000O()
+            val scoreCached = viewModel.itemsLiveData.value
             when {
                 scoreCached != null -> {
-                    val record = scoreCached.record
-                    record.revealed += 1
+                    val record = scoreCached.source
+                    record.hits += 1
                     if (isSame) {
                         record.completed += 1
-                        record.currentStreak += 1
+                        record.streak += 1
                     }
-                    val remaining = scoreCached.remaining
+                    val remaining = scoreCached.position
                     remaining.found += 1
                     if (isSame) {
                         remaining.missed += 1
                     }
-                    viewModel.repository.dataSource.deal(record)
-                    viewModel.repository.dataSource.roleId(remaining)
-                    viewModel.orderUpdates.ooOooOoO(scoreCached)
+                    viewModel.repository.localSource.saveSyncInfo(record)
+                    viewModel.repository.localSource.setConfig(remaining)
+                    viewModel.itemsLiveData.setValue(scoreCached)
                 }
             }
             if (!isSame) {
                 EventDispatcher.onEvent(o0o000oO.oOOOO00O(byteArrayOf(), 168))
             }
-            val state = viewModel.resetState.value as PhraseResetState
-            val current = viewModel.orderUpdates.o00o000O()
+            val state = viewModel.scopeHolder as PhraseResetState
+            val current = viewModel.itemsLiveData.value
             val remaining = if (current != null) {
-                current.record.limit - current.record.revealed
+                current.source.limit - current.source.hits
             } else 0
 
             val rewardAmount = if (isSame && remaining > MIN_REMAIN) {
-                Earnings.collectEarnings(Earnings.settings.ensureSettings(), false, 1)
+                Earnings.ensureSettings().collectEarnings(false)
             } else 0f
             val type = if (isSame) GameAwardType.GOLD else GameAwardType.GIFTBAG
             state.apply {

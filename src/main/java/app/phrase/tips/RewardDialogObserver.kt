@@ -2,6 +2,7 @@ package app.phrase.tips
 
 import androidx.lifecycle.Observer
 import ad.loader.AdLoader
+import app.phrase.tips.PhotoAdStatusHandler as PhraseAdStatusHandler
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import o000Oo0O.oO0OooOO.o0o000oO
 

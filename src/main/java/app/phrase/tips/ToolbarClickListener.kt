@@ -1,7 +1,7 @@
 package app.phrase.tips
 
 import android.content.Intent
-import app.di.holder.AppHolder
+import com.common.base.core.di.holder.ComponentHolder as AppHolder
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment

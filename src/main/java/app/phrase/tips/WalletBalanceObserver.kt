@@ -1,7 +1,7 @@
 package app.phrase.tips
 
 import androidx.lifecycle.Observer
-import app.feature.phrase.home.databinding.PhraseBinding
+import app.feature.game.phrase.databinding.PhraseBinding
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 
 // 钱包余额观察器
@@ -10,6 +10,6 @@ class WalletBalanceObserver<T>(
 ) : Observer<T> {
 
     override fun onChanged(value: T) {
-        (fragment.binding as PhraseBinding).header.setWalletBalance(value as Float)
+        (fragment.binding as PhraseBinding).toolbar.setWalletBalance(value as Float)
     }
 }

@@ -1,6 +1,6 @@
 package app.props.api
 
-import app.config.store.AppConfig
+import app.config.store.CpuResult as AppConfig
 import app.config.store.ReportEvent
 import app.network.model.ApiResponse
 import app.network.model.ProxyTask

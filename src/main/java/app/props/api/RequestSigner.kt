@@ -1,7 +1,7 @@
 package app.props.api
 
 import android.provider.Settings
-import app.common.di.baseAppComponent
+import app.framework.core.common.base.global.baseAppComponent
 import app.debug.cache.AppInitializer
 import lib.crypto.StringCipher
 import app.util.text.TextBuilders

@@ -13,13 +13,13 @@ internal class AdStatusHandler(
         // Statuses are matched by their ordinal
         when (status.ordinal) {
             3 -> {
-                EventTracker.instance.trackAdEvent()
-                EventDispatcher.instance.dispatch(
+                EventTracker.trackAdShow()
+                EventDispatcher.dispatch(
                     o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 186)
                 )
             }
             4 -> {
-                EventDispatcher.instance
+                EventDispatcher
                     .dispatch(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 110))
             }
             else -> {}

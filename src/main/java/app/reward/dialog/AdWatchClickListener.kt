@@ -4,17 +4,19 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import app.debug.cache.EventDispatcher
-import app.base.library.core.common.util.ComponentHolder
+import com.common.base.core.di.holder.ComponentHolder
 import ad.loader.AdLoader
 import app.anim.fly.SourceController
 import com.android.xpictsouf.tbctssquare.R
 import es.dmoral.toasty.Toasty
+import app.binding.ItemBinding
+import app.reward.dialog.GoldRewardFragment as AdRewardDialog
 
 class AdWatchClickListener(val owner: AdRewardDialog) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         EventDispatcher.report(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 157))
-        owner.binding.adButton.isEnabled = false
+        (owner.binding as ItemBinding).watchAdButton.isEnabled = false
         AdLoader.instance.loadAd(
             o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 254),
             owner.childFragmentManager

@@ -43,7 +43,7 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : BaseDialogFragment() {
         return ScreenMetrics.layoutResource()
     }
 
-    abstract fun inflateBinding(inflater: LayoutInflater?, container: ViewGroup?): T
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -64,7 +64,7 @@ abstract class BaseBindingDialog<T : ViewDataBinding> : BaseDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         val settings = Earnings.getInstance().apply { ensureSettings() }.settings
-        if (!(settings.totalWorth - settings.currentWorth > 0f)) return
+        if (!(settings.thirdValue - settings.currentValue > 0f)) return
         if (UpdateScheduler.enabled) {
             super.show(manager, tag)
         }

@@ -26,7 +26,7 @@ internal class ButtonLayoutListener(private val fragment: RewardDialogFragment) 
 
         val marginTop = fragment.requireActivity().dp2px(10)
 
-        val overlayConfig = fragment.rewardViewModel.value as LottieOverlayConfig
+        val overlayConfig = fragment.rewardViewModel as LottieOverlayConfig
 
         fragment.binding.let {
             overlayConfig.showOverlay(

@@ -1,15 +1,16 @@
 package app.reward.dialog
 
 import android.view.View
+import app.base.library.core.dialog.BaseDialogFragment
 
 /**
  * 点击关闭监听器
  */
 class CancelClickListener(
-    private val fragment: GoldRewardDialog
+    private val fragment: BaseDialogFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.dismissWithResult(-2)
+        fragment.setResultCode(-2)
         fragment.dismissAllowingStateLoss()
     }
 }

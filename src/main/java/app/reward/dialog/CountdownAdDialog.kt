@@ -11,11 +11,11 @@ import ad.loader.AdLoader
 import app.reward.databinding.DialogBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.TimeUnit
-import lib.base.core.android.scheduler.AndroidSchedulers
-import lib.base.core.disposable.CountdownDisposable
-import lib.base.core.ext.subscribeBy
-import lib.base.core.scheduler.Schedulers
-import lib.base.core.stream.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable as CountdownDisposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
 
 @SuppressLint("CheckResult")
 class CountdownAdDialog : BaseBindingDialog<DialogBinding>() {
@@ -40,10 +40,10 @@ class CountdownAdDialog : BaseBindingDialog<DialogBinding>() {
         }
 
         // Counts down from 3 and reveals the close button once the countdown ends
-        timerDisposable?.traceDisposable(
+        timerDisposable?.add(
             Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(4)
-                .subscribeOn(Schedulers.BACKGROUND)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = {
                     binding.tvCountdown.text = (4 - it - 1).toString()

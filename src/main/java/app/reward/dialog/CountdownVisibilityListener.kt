@@ -1,6 +1,8 @@
 package app.reward.dialog
 
 import android.view.View
+import app.binding.ItemBinding
+import app.reward.dialog.GoldRewardFragment as VisibilityFragment
 
 internal class CountdownVisibilityListener(
     private val fragment: VisibilityFragment,
@@ -9,7 +11,7 @@ internal class CountdownVisibilityListener(
 
     override fun invoke(times: Long?) {
         if (times != null && times == total - 1) {
-            fragment.binding.ivClose.visibility = View.VISIBLE
+            (fragment.binding as ItemBinding).cancelButton.visibility = View.VISIBLE
         }
     }
 

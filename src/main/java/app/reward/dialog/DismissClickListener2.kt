@@ -3,10 +3,10 @@ package app.reward.dialog
 import android.view.View
 
 internal class DismissClickListener2(
-    private val dialog: RewardDialogFragment
+    private val dialog: GoldRewardDialog
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        dialog.setResult(-2)
+        dialog.setResultCode(-2)
         dialog.dismissAllowingStateLoss()
     }
 }

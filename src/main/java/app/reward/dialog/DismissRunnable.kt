@@ -7,7 +7,7 @@ class DismissRunnable(
     private val fragment: RewardDialogFragment2
 ) : Runnable {
     override fun run() {
-        fragment.dismissWithResult(-2)
+        fragment.setResultCode(-2)
         fragment.dismissAllowingStateLoss()
     }
 }

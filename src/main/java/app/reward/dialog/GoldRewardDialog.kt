@@ -35,7 +35,7 @@ class GoldRewardDialog : BaseBindingDialog<RewardDialogBinding>() {
         
         binding.goldView.setTag(R.id.nte, this)
         
-        EventTracker.instance.trackRewardClaim()
+        EventTracker.trackRewardClaim()
         
         // 获取金额
         goldAmount = arguments?.getFloat(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 196), 0f) ?: 0f

@@ -12,13 +12,20 @@ import app.binding.ItemBinding
 import app.debug.cache.AppInitializer
 import app.storage2.EventTracker
 import java.util.concurrent.TimeUnit
+import app.reward.dialog.CountdownVisibilityListener as HotInputViewHolder
+import app.reward.dialog.AdWatchClickListener as AdWatchClickListener2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
-class GoldRewardFragment : BaseBindingDialog() {
+class GoldRewardFragment : BaseBindingDialog<ViewDataBinding>() {
 
     @JvmField
     var goldAmount = 5
     @JvmField
-    var timerDisposable: oO0OooOo.o00o0o.o00o0o.o0000O00.o00o0o? = null
+    var timerDisposable: CompositeDisposable? = null
 
     companion object Factory {
         init {
@@ -37,26 +44,26 @@ class GoldRewardFragment : BaseBindingDialog() {
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return DataBindingUtil.inflate<ItemBinding>(
-            inflater, com.android.xpictsouf.tbctssquare.R.layout.q1e, container, false, null
+        return ItemBinding.inflate(
+            inflater, container, false
         )
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventTracker.instance.trackRewardClaim()
+        EventTracker.trackRewardClaim()
         goldAmount = arguments?.getInt(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 6), 5) ?: 5
         if (timerDisposable == null) {
-            timerDisposable = oO0OooOo.o00o0o.o00o0o.o0000O00.o00o0o()
+            timerDisposable = CompositeDisposable()
         }
         timerDisposable?.let { disposable ->
             // Four ticks, one per second
-            val ticks = oO0OooOo.o00o0o.o00o0o.oo000oO.o000Oo0O_2.o0OoO00o(0L, 1L, TimeUnit.SECONDS)
-                .oo0o0ooo(4L)
-                .o000Oo0O(oO0OooOo.o00o0o.o00o0o.o0000OOo.o00o0o.o0000O00_3)
-                .o0o000oO(oO0OooOo.o00o0o.o00o0o.o00o0o.o0000O00.oo000oO.o00o0o())
-            disposable.oo000oO(
-                oO0OooOo.o00o0o.o00o0o.o0o0OO.o00o0o.o0o0OO(ticks, null, null, HotInputViewHolder(this, 4L), 3)
+            val ticks = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(4L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            disposable.add(
+                ticks.subscribeBy(onNext = HotInputViewHolder(this, 4L))
             )
         }
 
@@ -68,7 +75,7 @@ class GoldRewardFragment : BaseBindingDialog() {
         )
 
         var rewardText = o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 210) + goldAmount + ""
-        if (!AppInitializer.instance.isReady()) {
+        if (!AppInitializer.isInitialized) {
             val builder = StringBuilder()
             rewardText = oOO0oOO0.o00OO0O.o00o000O.o00o0o.o00o0o.oOoOoO(byteArrayOf(), 204, builder, rewardText)
         }
@@ -85,7 +92,7 @@ class GoldRewardFragment : BaseBindingDialog() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        timerDisposable?.o0000O00()
+        timerDisposable?.dispose()
         timerDisposable = null
     }
 }

@@ -1,6 +1,6 @@
 package app.reward.dialog
 
-import app.binding.GoldDialogBinding
+import app.reward.databinding.CardBinding as GoldDialogBinding
 
 internal class GoldUpdater(
     private val fragment: RewardDialogFragment2

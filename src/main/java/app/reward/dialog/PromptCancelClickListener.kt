@@ -1,6 +1,7 @@
 package app.reward.dialog
 
 import android.view.View
+import app.base.library.core.dialog.BaseDialogFragment as PromptDialog
 
 /**
  * 点击关闭监听器
@@ -9,7 +10,7 @@ class PromptCancelClickListener(
     private val fragment: PromptDialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.dismissWithResult(-2)
+        fragment.setResultCode(-2)
         fragment.dismissAllowingStateLoss()
     }
 }

@@ -9,14 +9,14 @@ import androidx.core.content.ContextCompat
 import ad.loader.AdLoader
 import app.anim.fly.LottieOverlayConfig
 import app.anim.fly.SourceController
-import app.base.core.AdHandler
-import app.base.core.AppComponentHolder
-import app.base.core.ScreenMetrics
+import app.base.common.core.HostTaskRunner as AdHandler
+import com.common.base.core.di.holder.ComponentHolder as AppComponentHolder
+import app.base.library.core.common.util.ScreenMetrics
 import app.debug.cache.EventDispatcher
 import app.debug.cache.AppInitializer
 import app.game.award.impl.Earnings
 import app.reward.databinding.CardBinding
-import app.reward.util.AmountFormatter
+import app.game.core.common.feed.FeedPresenter as AmountFormatter
 import app.reward.util.animate
 import app.storage2.EventTracker
 import app.util.text.codec.bytes.ArrayStringDecoder
@@ -24,15 +24,22 @@ import app.security.text.codec.ObfuscatedTextDecoder
 import com.android.xpictsouf.tbctssquare.R
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.TimeUnit
-import lib.ui.util.DensityUtils
+import app.view.display.DensityUtils
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import support.strings.StringDecryptorUtil
+import app.reward.dialog.CountdownTickHandler as CountdownLambda
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import androidx.appcompat.content.res.AppCompatResources
+import es.dmoral.toasty.Toasty
 
 class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
 
     val adHandler = AdHandler(this)
     var goldNum: Float = 0f
-    var disposable: oO0OooOo.o00o0o.o00o0o.o0000O00.o00o0o? = null
+    var disposable: CompositeDisposable? = null
     val viewModel by lazy { LottieOverlayConfig() }
     var rewardMultiplier: Int = 1
 
@@ -62,15 +69,15 @@ class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
         goldNum = arguments?.getFloat(ArrayStringDecoder.decrypt(byteArrayOf(), 17), 0f) ?: 0f
 
         if (disposable == null) {
-            disposable = oO0OooOo.o00o0o.o00o0o.o0000O00.o00o0o()
+            disposable = CompositeDisposable()
         }
         disposable?.let {
-            val countdownObservable = oO0OooOo.o00o0o.o00o0o.oo000oO.o000Oo0O_2.o0OoO00o(0L, 1L, TimeUnit.SECONDS)
-                .oo0o0ooo(4L)
-                .o000Oo0O(oO0OooOo.o00o0o.o00o0o.o0000OOo.o00o0o.o0000O00_3)
-                .o0o000oO(oO0OooOo.o00o0o.o00o0o.o00o0o.o0000O00.oo000oO.o00o0o())
+            val countdownObservable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(4L)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = CountdownLambda(this, 4L))
-            it.oo000oO(countdownObservable)
+            it.add(countdownObservable)
         }
 
         // 按当前模式上报
@@ -90,15 +97,15 @@ class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
         binding.closeView.apply {
             visibility = View.GONE
             setOnClickListener {
-                reportResult(-2)
+                setResultCode(-2)
                 dismissAllowingStateLoss()
             }
         }
 
-        rewardMultiplier = Earnings.getInstance().getLevel()
+        rewardMultiplier = Earnings.getInstance().level
         binding.multiplierText.text = "$rewardMultiplier"
         Earnings.getInstance().formatAmount(goldNum * rewardMultiplier)
-        binding.goldText.text = ArrayStringDecoder.decrypt(byteArrayOf(), 153) + AmountFormatter.format(goldNum, 2) + ""
+        binding.goldText.text = ArrayStringDecoder.decrypt(byteArrayOf(), 153) + AmountFormatter.formatValue(goldNum, 2) + ""
 
         binding.goldView.setGoldNum(goldNum)
 
@@ -119,8 +126,8 @@ class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
                 // 布局完成后，获取按钮的实际宽度
                 val buttonWidth = binding.actionButton.width
                 // 计算居中位置
-                val centerX = buttonWidth / 2 - DensityUtils.dp(requireActivity(), 40)
-                val top = DensityUtils.dp(requireActivity(), 10)
+                val centerX = buttonWidth / 2 - DensityUtils.dpToPx(requireActivity(), 40f)
+                val top = DensityUtils.dpToPx(requireActivity(), 10f)
                 viewModel.showOverlay(
                     binding.rootLayout,
                     binding.actionButton,
@@ -181,10 +188,10 @@ class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
                             7 -> {
                                 val message = getString(R.string.iky)
                                 val application = AppComponentHolder.baseAppComponent.application()
-                                o0ooO00o.o00o0o.o00o0o.oo000oO.o00o0o(
+                                Toasty.custom(
                                     application,
                                     message,
-                                    o000Oo0O.oo000oO.o0000O00.o00o0o.o00o0o.oo000oO(application, R.drawable.hz_),
+                                    AppCompatResources.getDrawable(application, R.drawable.hz_),
                                     ContextCompat.getColor(application, R.color.rrb),
                                     ContextCompat.getColor(application, R.color.ieg),
                                     0,
@@ -225,7 +232,7 @@ class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         disposable?.let {
-            it.o0000O00()
+            it.dispose()
         }
         disposable = null
     }

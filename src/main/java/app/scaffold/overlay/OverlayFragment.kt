@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base.common.lib.fragment.core.BaseFragment
+import app.lib.common.ui.page.base.CommonFragment as BaseFragment
 import app.base.common.lib.fragment.timeout.TimeoutScope
 import app.base.common.lib.log.debug.DebugLog
 import app.base.util.tools.common.AppUtils

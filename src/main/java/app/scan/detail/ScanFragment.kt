@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ScanAdapter
-import app.base.BaseFragment
+import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
 import app.data.dao.TaskItem
 import app.databinding.CardBinding
 import media.model.BiActionCallback
@@ -39,7 +39,7 @@ class ScanFragment : BaseFragment() {
         }
     }
 
-    override fun createView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding =

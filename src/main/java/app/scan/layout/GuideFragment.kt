@@ -12,7 +12,7 @@ import androidx.core.view.doOnLayout
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.ui.core.view.fragment.BaseFragment
+import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
 import app.battery.BatteryMonitor
 import app.common.model.callback.MediaActionCallback
 import app.scenes.ui.databinding.GuideBinding
@@ -34,7 +34,7 @@ class GuideFragment : BaseFragment() {
     }
     var fingerOverlay: View? = null
 
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
         return GuideBinding.inflate(inflater, group, false)
     }
 
@@ -56,11 +56,11 @@ class GuideFragment : BaseFragment() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        val mode = viewModel.state.info.mode
-        val rawTitle = viewModel.state.info.title
+        val mode = viewModel.scene.scene.selection
+        val rawTitle = viewModel.scene.scene.title
         when (mode) {
             17 -> {
-                val batteryLevel = BatteryMonitor.batteryInfo.level
+                val batteryLevel = BatteryMonitor.state.level
                 val fullText = "$rawTitle$batteryLevel%"
                 val spannable = SpannableString(fullText)
                 spannable.setSpan(ForegroundColorSpan(Color.parseColor(o0o000oO.oOOOO00O(byteArrayOf(), 200))), rawTitle.length, fullText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -81,11 +81,11 @@ class GuideFragment : BaseFragment() {
                 (binding as GuideBinding).fullTitleView.text = rawTitle
             }
         }
-        (binding as GuideBinding).iconView.setImageResource(viewModel.state.iconRes)
-        (binding as GuideBinding).descriptionView.text = viewModel.state.info.description
-        (binding as GuideBinding).actionButton.text = viewModel.state.info.actionText
+        (binding as GuideBinding).iconView.setImageResource(viewModel.scene.getIconRes())
+        (binding as GuideBinding).descriptionView.text = viewModel.scene.scene.description
+        (binding as GuideBinding).actionButton.text = viewModel.scene.scene.extra
 
-        val secondaryText = viewModel.state.info.secondaryText
+        val secondaryText = viewModel.scene.scene.hint
         if (TextUtils.isEmpty(secondaryText)) {
             (binding as GuideBinding).secondaryButton.visibility = View.GONE
         } else {
@@ -96,7 +96,7 @@ class GuideFragment : BaseFragment() {
         // The finger needs the action button's final position, so wait for its layout
         (binding as GuideBinding).actionButton.doOnLayout {
             if (isVisible) {
-                fingerOverlay = fingerHelper.showFinger((binding as GuideBinding).cardLayout, (binding as GuideBinding).actionButton, rotation = 130f)
+                fingerOverlay = fingerHelper.showFinger((binding as GuideBinding).cardLayout, (binding as GuideBinding).actionButton, direction = 130f)
             }
         }
 

@@ -23,10 +23,10 @@ class LayoutReadyListener(
         if (!fragment.isVisible) return
 
         fragment.fingerOverlay =
-            fragment.fingerHelperLazy.value.showFinger(
+            fragment.fingerHelper.showFinger(
                 container = (fragment.binding as ScanLayoutBinding).scanContainer,
                 startButton = (fragment.binding as ScanLayoutBinding).startButton,
-                textYOffset = 130f
+                direction = 130f
             )
     }
 }

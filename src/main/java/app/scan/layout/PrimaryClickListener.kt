@@ -9,8 +9,8 @@ class PrimaryClickListener(val fragment: GuideFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         fragment.callback?.invoke(fragment, true, GuideFragment.ACTION_PRIMARY)
         fragment.callback = null
-        fragment.viewModel.state.trackAction()
-        fragment.viewModel.extras.toMutableMap().also {
+        fragment.viewModel.submitInput()
+        fragment.viewModel.getParams().toMutableMap().also {
             it[ByteStrings.decode(byteArrayOf(), 59)] = o0o000oO.oOOOO00O(byteArrayOf(), 51)
             val bytes = byteArrayOf()
             // Unmask the bytes in place, from the back to the front

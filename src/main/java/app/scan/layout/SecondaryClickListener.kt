@@ -8,7 +8,7 @@ class SecondaryClickListener(val fragment: GuideFragment) : View.OnClickListener
     override fun onClick(view: View?) {
         fragment.callback?.invoke(fragment, true, GuideFragment.ACTION_SECONDARY)
         fragment.callback = null
-        fragment.viewModel.extras.toMutableMap().also {
+        fragment.viewModel.getParams().toMutableMap().also {
             it[o0o000oO.oOOOO00O(byteArrayOf(), 52)] = o0o000oO.oOOOO00O(byteArrayOf(), 18)
             val bytes = byteArrayOf()
             // Unmask the bytes in place, from the back to the front

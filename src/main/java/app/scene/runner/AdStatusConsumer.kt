@@ -21,7 +21,7 @@ bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
 i--
 }
 bytes[0] = (bytes[0].toInt() xor 13).toByte()
-EventDispatcher.instance.dispatch(String(bytes, Charsets.UTF_8))
+EventDispatcher.dispatch(String(bytes, Charsets.UTF_8))
 }
 4 -> {
 // each byte is XOR-chained with its predecessor, the first one with a fixed key
@@ -32,7 +32,7 @@ bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
 i--
 }
 bytes[0] = (bytes[0].toInt() xor 159).toByte()
-EventDispatcher.instance.dispatch(String(bytes, Charsets.UTF_8))
+EventDispatcher.dispatch(String(bytes, Charsets.UTF_8))
 }
 6,
 7 -> {

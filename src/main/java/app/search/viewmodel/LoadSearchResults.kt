@@ -1,7 +1,7 @@
 package app.search.viewmodel
 
-import app.data.state.ResultState
-import app.search.ui.SearchItem
+import app.base.framework.core.ui.data.Resource as ResultState
+import app.search.viewmodel.SceneItem as SearchItem
 import app.util.text.codec.bytes.ArrayStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

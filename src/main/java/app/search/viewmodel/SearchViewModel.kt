@@ -3,7 +3,7 @@ package app.search.viewmodel
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.framework.core.cache.store.HotwordsCacheHolder
 import app.base.framework.core.log.tag.LogFactory
@@ -11,13 +11,12 @@ import app.base.framework.core.log.tag.LogFactory.HotwordSource
 import app.base.framework.core.ui.data.Resource
 import app.base.framework.core.ui.data.ResourceLiveData
 import app.base.framework.core.ui.page.PageHost
-import app.base.framework.core.ui.viewmodel.base.BaseViewModel
+import app.ui.base.mvvm.BaseViewModel
 import app.search.viewmodel.api.HotwordDto
 import app.search.viewmodel.api.InternalApi
-import app.stat.report.core.event.EventReporter
+import app.debug.cache.EventDispatcher as EventReporter
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment
-import common.flow.await.FetchMode
-import common.flow.await.awaitResult
+import retrofit2.await
 import common.util.json.GsonUtil
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
@@ -30,12 +29,12 @@ class SearchViewModel : BaseViewModel() {
     val hotwords = ResourceLiveData<List<SceneItem>>()
 
     // 热词流
-    val hotwordState: LiveData<Resource<SceneItem>> = Transformations.map(hotwords) { resource ->
+    val hotwordState: LiveData<Resource<SceneItem>> = hotwords.map { resource ->
         when {
-            resource == null -> Resource.Failure("", SceneItem())
+            resource == null -> Resource.Error("", SceneItem())
             resource.isSuccess() && !resource.data.isNullOrEmpty() -> Resource.Success(resource.data!!.first())
             resource.isLoading() -> Resource.Loading(SceneItem())
-            else -> Resource.Failure("", SceneItem())
+            else -> Resource.Error("", SceneItem())
         }
     }
 
@@ -44,6 +43,9 @@ class SearchViewModel : BaseViewModel() {
     fun createHotwordSource(): HotwordSource {
         return LogFactory.create(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 114))
     }
+
+    /** Loads the hot words into [hotwords]: cached ones while they are fresh, else from the service. */
+    fun loadHotwords() = viewModelScope.launch { LoadSearchResults(this@SearchViewModel).load() }
 
     suspend fun fetchHotwords(): List<SceneItem> {
         val cacheKey = o0o000oO.oOOOO00O(byteArrayOf(), 231)
@@ -59,7 +61,7 @@ class SearchViewModel : BaseViewModel() {
         var hotwordList = cachePair.first
         if (cachePair.second) {
             hotwordList = try {
-                val response = InternalApi.service.fetchHotwords().awaitResult(FetchMode.FIRST)
+                val response = InternalApi.service.fetchHotwords().await()
                 val list = response.data?.list
 
                 if (list.isNullOrEmpty()) {
@@ -93,7 +95,7 @@ class SearchViewModel : BaseViewModel() {
                 keyword
             }
             // 上报搜索关键字
-            val params = o000Oo0O.oOO0oOO0.o00o0o<String, String>()
+            val params = HashMap<String, String>()
             params.put(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 68), key)
             EventReporter.onEvent(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 210), params)
             params.clear()

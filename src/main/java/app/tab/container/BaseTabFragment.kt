@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.about.util.AppLog
 import app.databinding.TabContainerBinding
 import app.fragments.FragmentRouter
-import base.fragment.BaseFragment
+import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
 import kotlinx.coroutines.launch
 import media.model.Resource
 import app.util.text.codec.bytes.ArrayStringDecoder
@@ -27,7 +27,7 @@ abstract class BaseTabFragment : BaseFragment() {
 
     open fun isLazyLoad(): Boolean = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val tabContainerBinding = TabContainerBinding.inflate(inflater, container, false)
         if (isLazyLoad()) {
             tabContainerBinding.lazyView.visibility = View.VISIBLE

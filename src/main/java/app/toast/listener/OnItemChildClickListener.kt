@@ -1,7 +1,7 @@
 package app.toast.listener
 
 import android.view.View
-import app.adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 interface OnItemChildClickListener {
     fun onItemChildClick(adapter: BaseAdapter<*, *>, view: View, position: Int)

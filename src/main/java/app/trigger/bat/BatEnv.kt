@@ -1,7 +1,7 @@
 package app.trigger.bat
 
 import app.common.base.store.db.record.RecordDatabase
-import app.common.base.store.kv.impl.KvStore
+import app.storage2.KvStore
 import support.text.StringDecoder
 import app.config.store.ConfigStore
 import app.bootstrap.CountLimitRecorder
@@ -83,7 +83,7 @@ object BatEnv {
         }
 
         override fun getIntervalSeconds(): Long {
-            return ConfigStore.getConfig()?.getBConfig()?.fallbackTtl?.toLong() ?: 60
+            return ConfigStore.getConfig()?.bConfig?.fallbackTtl?.toLong() ?: 60
         }
     }
 
@@ -111,12 +111,12 @@ object BatEnv {
         }
 
         override fun getIntervalSeconds(): Long {
-            return ConfigStore.getConfig()?.getBConfig()?.navTtl?.toLong() ?: 60
+            return ConfigStore.getConfig()?.bConfig?.navTtl?.toLong() ?: 60
         }
     }
 
     suspend fun checkIntervalPassed() {
-        val lastShowTime = ConfigStore.getConfig()?.getBConfig()?.pageTtl?.toLong()?.times(1000L) ?: (120 * 1000L)
+        val lastShowTime = ConfigStore.getConfig()?.bConfig?.pageTtl?.toLong()?.times(1000L) ?: (120 * 1000L)
         val batLastShowTime = batStrategy.getLastShowTime()
         if (abs(System.currentTimeMillis() - batLastShowTime) < lastShowTime) {
             val prefix = StringDecryptorUtil.decrypt(byteArrayOf(), 198)

@@ -80,10 +80,10 @@ class FragmentContainerActivity : BaseActivity() {
         })
 
 
-        if (!isRestored) {
+        if (isRestored) {
             initContent()
         } else {
-            // Restore the fragment's instance
+            // Show the fragment (a restored page gets its fragment back from the fragment manager)
             val contentFragment = this.contentFragment
             if (contentFragment != null) {
                 supportFragmentManager.beginTransaction().apply {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.ui.component.fragment.binding.BaseBindingFragment
-import lib.binding.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 
 abstract class LazyFragment<T : ViewDataBinding> : BaseBindingFragment<T>() {
     // check vars

@@ -3,7 +3,7 @@ package app.ui.tab
 import androidx.fragment.app.Fragment
 import app.debug.cache.EventDispatcher
 import app.text.bytes.ByteStrings
-import lib.collection.SimpleMap
+import java.util.HashMap as SimpleMap
 import support.text.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 
@@ -11,9 +11,9 @@ abstract class BaseFragmentTab {
     var tag: String = ""
     var fragment: Fragment? = null
     abstract fun getTrackName(): String
-    abstract fun getIndex(): Int
-    abstract fun getType(): Int
-    abstract fun getFragmentSource(): Observable<Fragment?>?
+    abstract val index: Int
+    abstract val type: Int
+    abstract val fragmentSource: Observable<Fragment?>?
     abstract fun createFragment(): Fragment?
     open fun trackView() {
         val trackName = getTrackName()

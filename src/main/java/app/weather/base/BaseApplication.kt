@@ -5,7 +5,7 @@ import android.content.Context
 import java.util.concurrent.Callable
 import support.strings.StringDecryptorUtil
 import support.text.StringDecoder
-import app.text.concat.impl.strings.StringConcat
+import app.util.strings.concat.StringConcat
 import app.common.core.kit.lifecycle.delegate.AppDelegate
 import app.runtime.ProcessUtil
 import app.common.core.kit.util.log.Logger

@@ -7,7 +7,7 @@ import app.toast.ToastHelper
 import support.text.StringDecoder
 import com.mc.cpyr.wxsdk.WXManager
 import com.vimedia.social.SocialManager
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class ShareImageConsumer<T>(val type:Int,val manager: WXManager) : Consumer<T> {
     override fun accept(t: T) {
@@ -33,7 +33,7 @@ class ShareImageConsumer<T>(val type:Int,val manager: WXManager) : Consumer<T> {
             SocialManager.getInstance().share(shareParams)
         }
         if (!prog) {
-            ToastHelper.instance.showToast("")
+            ToastHelper.showToast("")
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import app.base.core.BaseApp
-import app.base.core.BaseFragment
+import app.lib.common.ui.page.base.CommonFragment as BaseFragment
 import app.base.event.Event
 import app.databinding.FragmentShareWeatherBinding
 import app.feed.data.share.ShareData
@@ -43,7 +43,7 @@ class ShareWeatherFragment (var wrap: FeedFragment) : BaseFragment() {//分享
         )
     }
 
-    override fun createContentView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

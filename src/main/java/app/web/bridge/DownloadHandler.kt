@@ -2,10 +2,10 @@ package app.web.bridge
 
 import android.webkit.DownloadListener
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.core.common.util.log.Logger
+import app.log.Logger
 import app.text.bytes.ByteStrings
 import com.tz.gg.pipe.web.IDownloader
-import lib.common.util.lazy.createLazy
+import kotlin.lazy as createLazy
 import o000Oo0O.oO0OooOO.o0o000oO
 
 class DownloadHandler : DownloadListener {

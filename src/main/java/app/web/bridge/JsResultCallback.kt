@@ -1,7 +1,7 @@
 package app.web.bridge
 
 import android.webkit.ValueCallback
-import app.base.util.log.Logger
+import app.log.Logger
 import support.text.StringDecoder
 
 class JsResultCallback<T>(val host: WebViewController) : ValueCallback<T> {

@@ -9,12 +9,11 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.Toast
 import app.nav.core.UriRouter
-import com.base.core.common.app.runtime.BaseApp
-import com.base.core.common.app.state.Resource
+import app.base.framework.core.ui.data.Resource
 import com.base.ext.android.content.findActivity
 import app.text.bytes.ByteStrings
 import java.util.Locale
-import lib.common.util.function.ResultCallback
+import media.model.ActionCallback as ResultCallback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import o000Oo0O.oO0OooOO.o0o000oO
@@ -58,7 +57,7 @@ class WebViewController : ViewModel() {
                     // evaluate the given script once loading is complete
                     if (!url.isNullOrEmpty()) {
                         val js = if (url.startsWith(o0o000oO.oOOOO00O(byteArrayOf(), 44))) url else ByteStrings.decode(byteArrayOf(), 35) + url
-                        view.evaluateJavascript(js, ScriptResultCallback(this@WebViewController))
+                        view.evaluateJavascript(js, JsResultCallback(this@WebViewController))
                     }
                 } else {
                     progress.postValue(Resource.Loading(newProgress))
@@ -80,7 +79,7 @@ class WebViewController : ViewModel() {
                 try {
                     activity.startActivityForResult(Intent.createChooser(intent, o0o000oO.oOOOO00O(byteArrayOf(), 122)), fileChooserRequestCode)
                 } catch (e: Exception) {
-                    Toast.makeText(BaseApp.baseAppComponent.context(), ByteStrings.decode(byteArrayOf(), 184), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, ByteStrings.decode(byteArrayOf(), 184), Toast.LENGTH_SHORT).show()
                 }
                 return true
             }
@@ -103,13 +102,13 @@ class WebViewController : ViewModel() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             if (view == null || url == null) return true
             linkChecker.matched = false
-            return if (urlFilter.route(url) != 0 && linkChecker.matched) super.shouldOverrideUrlLoading(view, url) else true
+            return if (urlFilter.openUri(url) != 0 && linkChecker.matched) super.shouldOverrideUrlLoading(view, url) else true
         }
     }
 
-    inner class HttpUriChecker : ResultCallback<Any?> {
+    inner class HttpUriChecker : ResultCallback<Uri> {
         var matched = false
-        override fun accept(uri: Any?) {
+        override fun accept(uri: Uri) {
             uri as Uri?
             matched = uri != null && (uri.scheme.equals(ByteStrings.decode(byteArrayOf(), 160), true) ||
                     uri.scheme.equals(o0o000oO.oOOOO00O(byteArrayOf(), 229), true))
@@ -123,7 +122,7 @@ class WebViewController : ViewModel() {
             return scheme.lowercase(Locale.getDefault()) !in blockedSchemes
         }
 
-        override fun onPageReady(view: WebView?, url: String?, failed: Boolean) {
+        override fun onPageReady(view: WebView, url: String, failed: Boolean) {
             if (!failed) {
                 pageFinished.postValue(Resource.Success(true))
             } else {

@@ -13,24 +13,29 @@ import android.webkit.WebSettings
 import androidx.lifecycle.ViewModelProvider
 import com.android.xpictsouf.tbctssquare.R
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
-import core.common.base.callback.ResultCallback
-import app.base.BaseActivity
-import core.common.base.util.ad.AdContainer
-import core.common.base.util.ad.AdManager
-import core.common.base.util.ext.logError
-import core.common.base.util.ext.logInfo
-import core.common.base.util.helper.AppLogger
-import core.common.base.util.helper.EventHub
-import core.common.module.news.databinding.ActivityWebPageBinding
-import core.common.module.news.web.ad.WebAdListener
-import core.common.module.news.web.page.NewsWebChromeClient
-import core.common.module.news.web.page.NewsWebViewClient
+import media.model.ActionCallback as ResultCallback
+import app.base.binding.BaseVmDbActivity
+import app.ad.action.display.AdContainer
+import app.ad.action.AdLoader as AdManager
+import app.activity.tracker.util.logging.logError
+import app.activity.tracker.util.logging.logInfo
+import app.activity.tracker.storage.LogChannel as AppLogger
+import app.main.ui.page.databinding.NewsBinding
+import base.widget.factory.DefaultAdViewFactory as WebAdListener
+import app.news.web.ProgressChromeClient as NewsWebChromeClient
+import app.news.web.PageEventClient as NewsWebViewClient
 import app.news.web.WebViewModel
+import app.news.web.DownloadIntentListener
+import app.news.web.LoadingVisibilityObserver
+import app.news.web.OpenUrlClickListener
+import app.news.web.ProgressObserver
+import app.news.web.ProgressVisibilityObserver
+import app.news.web.TitleObserver
 import app.widget.hot.HotWidgetUpdater
 import lib.crypto.StringCipher
 import o000Oo0O.oO0OooOO.o0o000oO
 
-class WebPageActivity : BaseActivity<ActivityWebPageBinding, WebViewModel>() {
+class WebPageActivity : BaseVmDbActivity<WebViewModel, NewsBinding>() {
 
     companion object Launcher {
         private var finishCallback: ResultCallback<Boolean>? = null
@@ -54,10 +59,16 @@ class WebPageActivity : BaseActivity<ActivityWebPageBinding, WebViewModel>() {
             finishCallback = finish
             context.startActivity(intent)
         }
+
+        @JvmField
+        val companion = this
     }
 
+    private val dataBinding get() = binding
+    private val dataViewModel get() = viewModel
+
     private var pageName = ""
-    private var pageUrl = ""
+    var pageUrl = ""
     private var mode = 0
 
     override fun createViewModel(): WebViewModel = ViewModelProvider(this).get(WebViewModel::class.java)
@@ -82,10 +93,10 @@ class WebPageActivity : BaseActivity<ActivityWebPageBinding, WebViewModel>() {
             return
         }
 
-        dataBinding.tvTitle.text = pageName
+        dataBinding.titleView.text = pageName
 
         if (mode == 2) {
-            HotWidgetProvider.setHotText("")
+            HotWidgetProvider.setMessage("")
             HotWidgetUpdater.update()
         }
         dataBinding.webView.settings.apply {
@@ -103,10 +114,10 @@ class WebPageActivity : BaseActivity<ActivityWebPageBinding, WebViewModel>() {
         }
         dataBinding.webView.webViewClient = NewsWebViewClient(dataViewModel)
         dataBinding.webView.webChromeClient = NewsWebChromeClient(dataViewModel)
-        dataBinding.webView.setDownloadListener { _, _, _, _, _ -> }
+        dataBinding.webView.setDownloadListener(DownloadIntentListener.INSTANCE)
 
         dataViewModel.loadUrl(dataBinding.webView, pageUrl)
-        AdManager.getInstance().loadAd(
+        AdManager.getInstance().requestSizedAd(
             o0o000oO.oOOOO00O(byteArrayOf(), 195),
             AdContainer.wrap(dataBinding.adContainer),
             this,
@@ -117,21 +128,10 @@ class WebPageActivity : BaseActivity<ActivityWebPageBinding, WebViewModel>() {
     }
 
     override fun initObserver() {
-        EventHub.getInstance().closePageEvent.observe(this, {
-            finish()
-        })
-        dataViewModel.goBackEvent.observe(this, {
-            dataBinding.webView.goBack()
-        })
-        dataViewModel.closeEvent.observe(this, {
-            finish()
-        })
-        dataViewModel.exitEvent.observe(this, {
-            finish()
-        })
-        dataViewModel.backPressEvent.observe(this, {
-            handleBack()
-        })
+        dataViewModel.pageTitle.observe(this, TitleObserver(this))
+        dataViewModel.progress.observe(this, ProgressObserver(this))
+        dataViewModel.loadingState.observe(this, ProgressVisibilityObserver(this))
+        dataViewModel.pageReady.observe(this, LoadingVisibilityObserver(this))
     }
 
     fun handleBack() {
@@ -186,6 +186,7 @@ class WebPageActivity : BaseActivity<ActivityWebPageBinding, WebViewModel>() {
         dataBinding.closeButton.setOnClickListener {
             finish()
         }
+        dataBinding.errorLayout.loadingView.setOnClickListener(OpenUrlClickListener(this))
         dataBinding.titleBar.extraButton.setOnClickListener {
             finish()
         }

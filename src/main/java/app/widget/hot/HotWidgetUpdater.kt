@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Build
 import app.activity.tracker.storage.AppHolder
-import app.widget.hot.WidgetViews
+import app.widget.hot.view.HotWidgetViews as WidgetViews
 import com.android.xpictsouf.tbctssquare.R
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 
@@ -72,6 +72,6 @@ internal object HotWidgetUpdater {
      * @return appWidgetManager
      */
     fun getAppWidgetManager(context: Context): AppWidgetManager {
-        return context.getSystemService(AppWidgetManager::class.java)
+        return AppWidgetManager.getInstance(context)
     }
 }

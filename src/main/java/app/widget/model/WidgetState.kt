@@ -1,8 +1,8 @@
 package app.widget.model
 
-import app.ad.tracking.model.NewsInfo
+import app.transition.SessionInfo as NewsInfo
 
-internal class WidgetState {
+class WidgetState {
     var title: String = ""
     var subtitle: String = ""
     var layout: Int = 1

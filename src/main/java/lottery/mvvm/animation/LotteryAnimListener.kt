@@ -16,9 +16,9 @@ class LotteryAnimListener(val fragment: LotteryFragment) : FlyAnim.FlyAnimCallba
 
     override fun onEnd(animator: Animator) {
         fragment.binding.apply {
-            resultImage.visibility = View.INVISIBLE
-            if (fragment.isAutoLottery()) {
-                spinArea.spinButton.performClick()
+            ivCoin.visibility = View.INVISIBLE
+            if (LotteryFragment.isAutoLottery(fragment)) {
+                layoutLottery.ivStart.performClick()
             }
         }
     }

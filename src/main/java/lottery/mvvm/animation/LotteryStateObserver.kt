@@ -5,16 +5,17 @@ import androidx.lifecycle.Observer
 import app.text.bytes.ByteStrings
 import app.game.award.impl.Earnings
 import o000Oo0O.oO0OooOO.o0o000oO
+import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
 import ui.animation.lifecycle.controllers.SceneItem
 
 class LotteryStateObserver<T>(val outer: LotteryFragmentHolder) : Observer<T> {
     override fun onChanged(state: T) {
         state as SceneItem
-        if(state.isReady()){
-            outer.fragment.getTrackerOf().trackRewardClaim(ByteStrings.decode(byteArrayOf(), 20))
+        if(state.isStart()){
+            LotteryFragment.getTrackerOf(outer.fragment).d(ByteStrings.decode(byteArrayOf(), 20))
             outer.fragment.spinCount++
-        }else if(state.isResult()){
-            outer.fragment.getTrackerOf().trackRewardClaim(ByteStrings.decode(byteArrayOf(), 131))
+        }else if(state.isEnd()){
+            LotteryFragment.getTrackerOf(outer.fragment).d(ByteStrings.decode(byteArrayOf(), 131))
 
             val fragment = outer.fragment
             if (fragment.spinCount == 5) {
@@ -22,7 +23,7 @@ class LotteryStateObserver<T>(val outer: LotteryFragmentHolder) : Observer<T> {
                 AdLoader.loadAd(o0o000oO.oOOOO00O(byteArrayOf(), 12), fragment.childFragmentManager, AdCallbackAdapter(AdCallbackAction(this)))
             }else{
                 fragment.lastResult?.let {
-                    fragment.handleSelection(it.weight, Earnings.getInstance().collectEarnings())
+                    LotteryFragment.handleSelection(fragment, it.weight, Earnings.getInstance().collectEarnings())
                 }
             }
         }

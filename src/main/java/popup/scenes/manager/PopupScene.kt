@@ -18,6 +18,10 @@ abstract class PopupScene {
 
     abstract fun buildScene(): ActionItem
 
+    // The scene's built item, as the scenes and their helpers read it.
+    val scene: ActionItem
+        get() = getScene()
+
     open fun createFragment(actionCallback: BiActionCallback<Fragment, Boolean>): Fragment =
         PopupFragmentFactory.create(actionCallback)
 

@@ -7,9 +7,9 @@ import app.caton.popup.scenes.BatteryLevelPopupScenes
 import app.caton.popup.scenes.CatonPopupScenes
 import app.caton.popup.scenes.InstallPopupScene
 import app.caton.popup.scenes.KeywordHighlightScene
-import app.caton.popup.scenes.PhoneSpeedPopupScenes
+import app.caton.popup.scenes.HotInputFragment as PhoneSpeedPopupScenes
 import app.caton.popup.scenes.PowerReminderPopup
-import app.caton.popup.scenes.QqCleanPopupScene
+import com.app.scenes.impl.ui.popup.manager.model.QQCleanPopupScenes as QqCleanPopupScene
 import app.caton.popup.scenes.RamPopupScenes
 import app.caton.popup.scenes.RechargeOutPopupScenes
 import app.caton.popup.scenes.RechargePopupTaskScenes
@@ -50,7 +50,7 @@ class SceneItem private constructor() {
     }
 
     fun register(scene: PopupScene){
-        scenes[scene.getScene().id] = scene
+        scenes[scene.getScene().selection] = scene
     }
 
     operator fun get(sid: Int): PopupScene? {

@@ -21,6 +21,34 @@ abstract class AdCallbackBase : FeedFragment() {
     var clicked = AtomicBoolean(false)
     var timedOut = AtomicBoolean(false)
     var ready = AtomicBoolean(false)
+    val isLoading = AtomicBoolean(false)
+    val isReleased = AtomicBoolean(false)
+
+    var adSlotId: String = ""
+
+    fun setSlotId(id: String) {
+        adSlotId = id
+    }
+
+    // 每种状态只分发一次（见 StatusDispatcher）
+    @JvmField
+    val loadFlag = AtomicBoolean(false)
+    @JvmField
+    val showFlag = AtomicBoolean(false)
+    @JvmField
+    val clickFlag = AtomicBoolean(false)
+    @JvmField
+    val closeFlag = AtomicBoolean(false)
+    @JvmField
+    val rewardFlag = AtomicBoolean(false)
+    @JvmField
+    val errorFlag = AtomicBoolean(false)
+    @JvmField
+    val skipFlag = AtomicBoolean(false)
+    @JvmField
+    val endFlag = AtomicBoolean(false)
+    @JvmField
+    val muteFlag = AtomicBoolean(false)
 
     open fun setStatus(status: AdStatus, msg: String) {
         this.status = status
@@ -30,7 +58,61 @@ abstract class AdCallbackBase : FeedFragment() {
 
     fun elapsedTime() = System.currentTimeMillis() - startTime
 
-    fun dispatchStatus(status: AdStatus, msg: String = "") {
+    /** 记下状态并通知 [onStatusChanged]。 */
+    fun updateStatus(status: AdStatus, msg: String = "") {
+        when (status) {
+            AdStatus.LOAD_START -> { requested.set(true); isLoading.set(true) }
+            AdStatus.LOAD_SUCCESS -> ready.set(true)
+            AdStatus.LOAD_FAILED -> failed.set(true)
+            AdStatus.LOAD_END -> { finished.set(true); isLoading.set(false) }
+            AdStatus.SHOW_SUCCESS -> showing.set(true)
+            AdStatus.CLICK -> clicked.set(true)
+            AdStatus.REWARD -> rewarded.set(true)
+            AdStatus.CLOSE -> closed.set(true)
+            else -> {}
+        }
+        setStatus(status, msg)
+        onStatusChanged(status, msg)
+    }
+
+    /** 状态变化；默认交给 [dispatchStatus]。 */
+    open fun onStatusChanged(status: AdStatus, msg: String) {
+        dispatchStatus(status, msg)
+    }
+
+    /** 状态经 StatusDispatcher 去重后到这里；默认不做事。 */
+    open fun dispatch(status: AdStatus, msg: String) {}
+
+    fun hasAd() = ready.get()
+
+    fun isSuccess() = ready.get()
+
+    fun startTimeout(timeoutMs: Long) = startTimer(timeoutMs)
+
+    fun setTimeoutMillis(timeoutMs: Long) = startTimer(timeoutMs)
+
+    /** 已有结果，不再等超时。 */
+    fun resetState() = cancelTimer()
+
+    open fun release() {
+        isReleased.set(true)
+        cancelTimer()
+    }
+
+    override fun onTimeout() {
+        timedOut.set(true)
+        onError()
+    }
+
+    open fun onError() {
+        updateStatus(AdStatus.ERROR)
+    }
+
+    fun adInfo(): String = "[" + status + ", " + elapsedTime() + "ms]"
+
+    fun describe(): String = adInfo()
+
+    open fun dispatchStatus(status: AdStatus, msg: String = "") {
         val r = StatusDispatcher(status, this, msg)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             r.accept(true)

@@ -24,8 +24,16 @@ open class AdWrapper(
         StringBuilder().append(StringDecoder.decode(byteArrayOf(), 65)), adConfig.key, ']'
     )
 
+    val tag: String get() = logTag
+
     init {
         startTimeout(timeoutMs)
+    }
+
+    /** 超时仍未有结果：按加载结束处理。 */
+    override fun onTimeout() {
+        timedOut.set(true)
+        finishLoad()
     }
 
     override fun showAd(param: ADParam?) {
@@ -57,7 +65,7 @@ open class AdWrapper(
         Logger.info(AdTagProvider, logTag, ObfuscatedTextDecoder.appendDecoded(byteArrayOf(), 192, builder))
     }
 
-    fun logResult(error: AdError) {
+    fun logFailure(error: AdError) {
         Logger.info(AdTagProvider, logTag, ByteStrings.decode(byteArrayOf(), 190) + error.describe())
     }
 

@@ -1,6 +1,6 @@
 package ad.sdk.session.status;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.model.ActionCallback;
 
@@ -18,7 +18,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         ActionCallback callback = this.callback;
 
-        Preconditions.checkNotNullParameter(callback,
+        Intrinsics.checkNotNullParameter(callback,
                 StringDecoder.decode(new byte[]{}, 162)
         );
 

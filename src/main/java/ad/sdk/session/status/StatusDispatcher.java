@@ -1,6 +1,6 @@
 package ad.sdk.session.status;
 
-import runtime.jvm.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vellafen.apiimpl.ad.entity.AdStatus;
 
@@ -35,9 +35,9 @@ public final class StatusDispatcher implements ActionCallback {
 
         Boolean data = (Boolean) o;
 
-        Preconditions.checkNotNullParameter(status, StringDecoder.decode(new byte[]{}, 233));
-        Preconditions.checkNotNullParameter(controller, ArrayStringDecoder.decode(new byte[]{}, 222));
-        Preconditions.checkNotNullParameter(adId, StringDecoder.decode(new byte[]{}, 67));
+        Intrinsics.checkNotNullParameter(status, StringDecoder.decode(new byte[]{}, 233));
+        Intrinsics.checkNotNullParameter(controller, ArrayStringDecoder.decode(new byte[]{}, 222));
+        Intrinsics.checkNotNullParameter(adId, StringDecoder.decode(new byte[]{}, 67));
 
         // 每种状态只分发一次，错误状态每次都分发
         switch (status.ordinal()) {

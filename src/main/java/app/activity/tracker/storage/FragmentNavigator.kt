@@ -3,8 +3,8 @@ package app.activity.tracker.storage
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import app.text.bytes.ByteStrings
-import support.fragment.transaction.FragmentTransaction
-import support.fragment.transaction.NewsFragmentManager
+import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.FragmentManager as NewsFragmentManager
 import support.strings.StringDecryptorUtil
 
 object FragmentNavigator {
@@ -27,7 +27,7 @@ object FragmentNavigator {
             StringDecryptorUtil.decrypt(byteArrayOf(), 153),
             StringDecryptorUtil.decrypt(byteArrayOf(), 34) + targetFragment + StringDecryptorUtil.decrypt(byteArrayOf(), 195) + containerViewId
         )
-        val fragmentTransaction = FragmentTransaction(fragmentManager)
+        val fragmentTransaction = fragmentManager.beginTransaction()
         if (targetFragment.isAdded) {
             fragmentTransaction.show(targetFragment)
         } else {

@@ -14,7 +14,7 @@ object PackageDirs {
 
     val cacheDir: String get() {
         val packageName = AppInitializer.config.packageName
-        var rootDır = StorageUtils.rootStorage
+        var rootDır = StorageUtils.getExternalStoragePath()
 
         if (rootDır.length > 0) {
             rootDır = ObfuscatedTextDecoder.appendDecoded(

@@ -56,4 +56,14 @@ object Prefs
     fun getLong2(key: String, default: Long): Long {
         return prefs.getLong(key, default)
     }
+
+    fun getString(key: String, default: String = ""): String = getString2(key, default)
+
+    fun getLong(key: String, default: Long): Long = getLong2(key, default)
+
+    fun putString(key: String, value: String) = put(key, value)
+
+    fun putLong(key: String, value: Long) = put(key, value)
+
+    fun putInt(key: String, value: Int) = put(key, value)
 }

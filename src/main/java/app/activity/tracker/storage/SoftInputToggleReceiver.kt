@@ -10,7 +10,7 @@ import support.text.StringDecoder
 class SoftInputToggleReceiver(handler: Handler?) : ResultReceiver(handler) {
     public override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
         if (resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN || resultCode == InputMethodManager.RESULT_HIDDEN) {
-            val systemService = AppHolder.getApplication()
+            val systemService = AppHolder.application
                 .getSystemService(ArrayStringDecoder.decode(byteArrayOf(), 114))
             if (systemService != null) {
                 (systemService as InputMethodManager).toggleSoftInput(0, 0)

@@ -12,7 +12,7 @@ import app.ad.action.AdLoader
 import app.databinding.AdBannerBinding
 import app.lock.forceshow.util.SupportComponentProvider
 import app.permission.request.ui.throttleClicks
-import base.ui.BaseFragment
+import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
 import com.android.xpictsouf.tbctssquare.R
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import media.model.ActionCallback
@@ -32,7 +32,7 @@ class AdBannerFragment : BaseFragment() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return AdBannerBinding.inflate(inflater, container, false)
     }
 

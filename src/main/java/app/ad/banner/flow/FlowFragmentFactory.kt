@@ -10,7 +10,7 @@ import app.common.ui.ScreenMetrics
 import app.debug.cache.EventDispatcher
 import ads.settings.RemoteConfig
 import app.core.nav.model.NavArgs
-import app.text.codec.ByteStringDecoder
+import common.text.codec.core.impl.ByteStringDecoder
 import app.view.fragment.ViewConfig
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath

@@ -12,7 +12,7 @@ import app.ad.flow.page.rule.RuleConfig
 import app.lock.forceshow.util.SupportComponentProvider
 import app.base.crypto.ByteXor
 import app.base.ui.ScreenUtils
-import app.crypto.bytes.ByteDecoder
+import core.base.ui.bytes.xor.chain.ByteDecoder
 import lib.crypto.StringCipher
 import app.router.Router
 import support.strings.StringDecryptorUtil

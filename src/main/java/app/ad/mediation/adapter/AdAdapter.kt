@@ -18,6 +18,8 @@ interface AdAdapter {
      */
     fun getSortOrder(): Int
     fun getConfig(): AdConfigItem
+
+    val configItem: AdConfigItem get() = getConfig()
     fun load()
 
     /**

@@ -59,7 +59,7 @@ abstract class AdAdapterBase(
         updateStatus(status, msg)
     }
 
-    open fun release() {
+    override fun release() {
         resetState()
         ad?.release()
     }

@@ -47,8 +47,8 @@ class SlotAdapter(
         setSlotId(owner.slotId)
         val aLoader = AdLoadDispatcher.getInstance()
         onStatus(AdStatus.LOAD_START)
-        aLoader.pendingQueue.adapters.add(this)
-        aLoader.processQueue()
+        aLoader.pendingQueue.queue.add(this)
+        aLoader.drainQueue()
     }
 
     override fun dispatchStatus(status: AdStatus, msg: String) {
@@ -66,7 +66,7 @@ class SlotAdapter(
 
             // 无论加载成功或失败，只要绑定的 ad 属性不为空，就把加载状态视为成功
             if (ad == null) {
-                AdCacheManager.getInstance().getCached(config)?.let {
+                AdCacheManager.getInstance().acquireAd(config)?.let {
                     // 没有绑定的广告，但仍有可用缓存，使用缓存内的广告源
                     super.bindAd(it)
                     it.adParam?.setLockStatus(1)
@@ -103,8 +103,8 @@ class SlotAdapter(
         super.release()
         resetState()
         AdLoadDispatcher.getInstance().apply {
-            pendingQueue.adapters.remove(this@SlotAdapter)
-            slotFor(this@SlotAdapter)?.pendingAds?.fetchConfigs?.remove(this@SlotAdapter)
+            pendingQueue.queue.remove(this@SlotAdapter)
+            slotFor(this@SlotAdapter)?.pendingAds?.queue?.remove(this@SlotAdapter)
         }
         ad?.let {
             SessionHandler.getInstance()

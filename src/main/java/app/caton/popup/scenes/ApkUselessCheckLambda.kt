@@ -3,7 +3,7 @@ package app.caton.popup.scenes
 import android.graphics.Color
 import android.text.SpannableString
 import app.about.util.AppLog
-import app.base.core.di.baseAppComponent
+import app.framework.core.common.base.global.baseAppComponent
 import app.data.repo.ApkRepository
 import support.text.StringDecoder
 import app.util.text.StringOutline
@@ -14,7 +14,7 @@ class ApkUselessCheckLambda(private val  scenes: ApkUselessPopupScenes) {
     fun checkUselessApk(): Boolean {
         val uselessApps = ApkRepository.getEntries()
             .filter { app ->
-                val context = baseAppComponent.getContext()
+                val context = baseAppComponent.context()
                 val isInstalled = try {
                     context.packageManager.getApplicationInfo(app.label, 0).enabled
                 } catch (e: Exception) {
@@ -35,7 +35,7 @@ class ApkUselessCheckLambda(private val  scenes: ApkUselessPopupScenes) {
             uselessApps.sortedWith(ApkSortComparator())
         )
 
-        val count = (scenes.currentUselessApks()?.size ?: 0).toString()
+        val count = (scenes.getApkList()?.size ?: 0).toString()
         val builder = StringBuilder()
         StringOutline.appendDecodedThen(byteArrayOf(), 203, builder, count)
         val s1 = StringOutline.buildWithDecoded(byteArrayOf(), 141, builder)

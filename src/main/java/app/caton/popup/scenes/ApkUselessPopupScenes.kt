@@ -6,6 +6,7 @@ import app.data.dao.AppEntry
 import app.data.dao.NamedGroup
 import app.data.dao.TaskItem
 import app.feed.adapters.ApkUselessFragment
+import app.activity.tracker.storage.StorageUtils
 import app.text.bytes.ByteStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -25,7 +26,7 @@ class ApkUselessPopupScenes : PopupScene() {
         return tasks.get()
     }
 
-    override fun header(): ActionItem? {
+    override fun buildScene(): ActionItem {
         val action = ActionItem(
             1,
             StringDecoder.decode(byteArrayOf(), 188),
@@ -35,9 +36,7 @@ class ApkUselessPopupScenes : PopupScene() {
             StringDecoder.decode(byteArrayOf(), 255),
             ByteStrings.decode(byteArrayOf(), 239),
             ByteStrings.decode(byteArrayOf(), 2),
-            "",
-            false,
-            512
+            ""
         )
         action.selection = 18
         return action
@@ -56,11 +55,11 @@ class ApkUselessPopupScenes : PopupScene() {
     }
 
     // The scene is only entered once at least three entries are known.
-    override fun canEnterScene(context: Any?): Boolean {
+    override fun canShow(context: Any?): Boolean {
         return (getApkList()?.size ?: 0) >= 3
     }
 
-    override fun getTaskData(): NamedGroup {
+    override fun getExtra(): NamedGroup {
         val tasks = ArrayList<TaskItem>()
         tasks.add(
             TaskItem(
@@ -97,6 +96,14 @@ class ApkUselessPopupScenes : PopupScene() {
             "",
             tasks
         )
+    }
+
+    private fun checkShouldShow(): Boolean = ApkUselessCheckLambda(this).checkUselessApk()
+
+    // Deletes the APK files that the check kept, then forgets them.
+    private fun checkTaskData() {
+        getApkList()?.forEach { StorageUtils.delete(it.version) }
+        tasks.set(emptyList())
     }
 
     companion object {

@@ -2,11 +2,12 @@ package app.caton.popup.scenes
 
 import android.graphics.Color
 import android.text.SpannableString
-import app.base.core.file.AppStorage
+import app.activity.tracker.storage.StorageUtils as AppStorage
+import com.common.util.format.file.size.SizeFormatter
 import app.util.text.StringOutline
 import strings.codec.StringCodec
 
-class AppInstallCleanApkLambda(private val  scenes: AppInstallPopupScenes) {
+class AppInstallCleanApkLambda(private val  scenes: AppInstallPopupScene) {
 
     fun cleanApk() {
         val app = scenes.sceneRef.get()
@@ -16,7 +17,7 @@ class AppInstallCleanApkLambda(private val  scenes: AppInstallPopupScenes) {
         }
         scenes.sceneRef.set(null)
 
-        val count = AppStorage.formatSize(size)
+        val count = SizeFormatter.format(size)
         val builder = StringBuilder()
         StringOutline.appendDecodedThen(byteArrayOf(), 146, builder, count)
         val s1 = StringOutline.buildWithDecoded(byteArrayOf(), 227, builder)

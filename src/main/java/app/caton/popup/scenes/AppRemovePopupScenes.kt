@@ -46,7 +46,7 @@ class AppRemovePopupScenes : PopupScene() {
         "",
         arrayListOf(
             TaskItem(ArrayStringDecoder.decode(byteArrayOf(), 127)) {
-                ProcessCleaner.cleanUp()
+                ProcessCleaner.killBackgroundApps()
                 delay(700L)
                 true
             },
@@ -61,6 +61,11 @@ class AppRemovePopupScenes : PopupScene() {
             }
         )
     )
+
+    // The removed app's leftovers are always offered for cleaning.
+    private fun checkCanRemove(): Boolean = true
+
+    private fun clearResidue() = AppRemoveCleanApkLambda(this).cleanApk()
 
     private suspend fun removeResidue() {
         withContext(Dispatchers.IO) {

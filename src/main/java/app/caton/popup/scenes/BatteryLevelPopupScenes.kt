@@ -10,7 +10,7 @@ import app.scan.layout.GuideFragment
 import support.text.StringDecoder
 import com.android.xpictsouf.tbctssquare.R
 import kotlinx.coroutines.delay
-import app.activity.tracker.NewsResultCallback
+import media.model.BiActionCallback
 import popup.scenes.manager.PopupScene
 
 class BatteryLevelPopupScenes : PopupScene() {
@@ -21,8 +21,8 @@ class BatteryLevelPopupScenes : PopupScene() {
         val list = mutableListOf<TaskItem>()
         list.add(
             TaskItem(
-                name = StringDecoder.decode(byteArrayOf(), 25),
-                action = {
+                key = StringDecoder.decode(byteArrayOf(), 25),
+                check = {
                     ProcessCleaner.killBackgroundApps()
                     delay(700)
                     true
@@ -31,8 +31,8 @@ class BatteryLevelPopupScenes : PopupScene() {
         )
         list.add(
             TaskItem(
-                name = StringDecoder.decode(byteArrayOf(), 36),
-                action = {
+                key = StringDecoder.decode(byteArrayOf(), 36),
+                check = {
                     delay(700)
                     true
                 }
@@ -47,27 +47,25 @@ class BatteryLevelPopupScenes : PopupScene() {
 
 
         return ActionItem(
-            groupParent = 5,
-            nameSource = ArrayStringDecoder.decode(byteArrayOf(), 181),
-            name = StringDecoder.decode(byteArrayOf(), 76),
-            targetGroup = "",
-            actionSource = StringDecoder.decode(byteArrayOf(), 68),
-            action = ArrayStringDecoder.decode(byteArrayOf(), 223),
-            actionProcess = StringDecoder.decode(byteArrayOf(), 176),
-            actionIdentifier = ArrayStringDecoder.decode(byteArrayOf(), 200),
-            actionKey = StringDecoder.decode(byteArrayOf(), 116),
-            isArchived = false,
-            actionToken = 512
+            5,
+            ArrayStringDecoder.decode(byteArrayOf(), 181),
+            StringDecoder.decode(byteArrayOf(), 76),
+            "",
+            StringDecoder.decode(byteArrayOf(), 68),
+            ArrayStringDecoder.decode(byteArrayOf(), 223),
+            StringDecoder.decode(byteArrayOf(), 176),
+            ArrayStringDecoder.decode(byteArrayOf(), 200),
+            StringDecoder.decode(byteArrayOf(), 116)
         ).also {
-            it.groupPlatSys = 17
+            it.selection = 17
             it.setSummary("")
         }
     }
 
-    override fun createFragment(callback: NewsResultCallback.BiActionCallback<Fragment, Boolean>): Fragment {
-       return GuideFragment.newInstance(onComplete = { home, show, type ->
+    override fun createFragment(callback: BiActionCallback<Fragment, Boolean>): Fragment {
+       return GuideFragment.newInstance({ home, show, type ->
            this.type = type as Int
-           callback.invoke(home, show)
+           callback.accept(home, show)
        })
     }
 
@@ -80,9 +78,9 @@ class BatteryLevelPopupScenes : PopupScene() {
             items.addAll(getSmartTasks())
         }
         return NamedGroup(
-            label = StringDecoder.decode(byteArrayOf(), 154),
+            StringDecoder.decode(byteArrayOf(), 154),
             "",
-            methods = items
+            items
         )
     }
 

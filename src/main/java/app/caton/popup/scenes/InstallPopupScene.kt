@@ -8,7 +8,7 @@ import com.android.xpictsouf.tbctssquare.R
 import app.data.dao.ActionItem
 import media.model.BiActionCallback
 import popup.scenes.manager.PopupScene
-import app.caton.ui.dialog.host.PopupFragmentFactory
+import com.app.scenes.impl.ui.popup.view.fragment.factory.PopupFragmentFactory
 import app.text.bytes.ByteStrings
 import support.strings.StringDecryptorUtil
 import app.security.text.codec.ObfuscatedTextDecoder
@@ -26,12 +26,12 @@ class InstallPopupScene : PopupScene() {
         // Colors the part that follows the title label
         detail.setSpan(ForegroundColorSpan(color), titleLabel.length, highlight.length + titleLabel.length, 17)
         val item = ActionItem(2, name, key, "", ruleAction, id, detail, "", "")
-        item.sceneId = 26
+        item.selection = 26
         return item
     }
 
     override fun createFragment(callback: BiActionCallback<androidx.fragment.app.Fragment, Boolean>): androidx.fragment.app.Fragment {
-        return PopupFragmentFactory.wrap(DismissCallback<Any, Any>(callback))
+        return PopupFragmentFactory.create(DismissCallback<Any, Any>(callback))
     }
 
     override fun getIconRes(): Int {

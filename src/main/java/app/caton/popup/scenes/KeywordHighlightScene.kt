@@ -17,7 +17,7 @@ class KeywordHighlightScene : PopupScene() {
         val id = ByteStrings.decode(byteArrayOf(), 133)
         val detail = StringDecryptorUtil.decrypt(byteArrayOf(), 103)
         val action = ActionItem(9, name, "", "", ruleAction, id, detail, "", "", false)
-        action.sceneId = 25
+        action.selection = 25
         return action
     }
 
@@ -25,7 +25,7 @@ class KeywordHighlightScene : PopupScene() {
         return null
     }
 
-    override suspend fun shouldShow(context: Any): Boolean {
+    override suspend fun shouldShow(context: Any?): Boolean {
         val counterValue = (context as? String)?.toIntOrNull() ?: 4
         val builder = StringBuilder().append(counterValue - 1)
         val text = ObfuscatedTextDecoder.decodeAppend(byteArrayOf(), 47, builder)

@@ -3,9 +3,10 @@ package app.caton.popup.scenes
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import app.about.util.ProcessCleaner
-import app.base.component.BaseApp
+import app.framework.core.common.base.global.baseAppComponent
 import app.battery.BatteryMonitor
 import app.data.dao.ActionItem
+import app.data.dao.IdCountPair
 import app.data.dao.ItemDao
 import app.data.dao.NamedGroup
 import app.data.dao.TaskItem
@@ -18,7 +19,7 @@ import com.tz.scenes.impl.ui.popup.entity.ScenesBatteryDatabase
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import app.activity.tracker.NewsResultCallback
+import media.model.BiActionCallback
 import kotlinx.coroutines.Dispatchers
 import popup.scenes.manager.PopupScene
 
@@ -26,10 +27,10 @@ class PowerReminderPopup : PopupScene() {
 
     // Lazily creates the shared database instance, guarded by the companion object
     private val databaseLazy = lazy {
-        val application = BaseApp.baseAppComponent.application()
+        val application = baseAppComponent.application()
         synchronized(ScenesBatteryDatabase) {
             if (ScenesBatteryDatabase.instance == null) {
-                ScenesBatteryDatabase.instance = ScenesBatteryDatabase.buildDatabase(application)
+                ScenesBatteryDatabase.instance = ScenesBatteryDatabase.getInstance(application)
             }
             ScenesBatteryDatabase.instance!!
         }
@@ -51,12 +52,12 @@ class PowerReminderPopup : PopupScene() {
             ArrayStringDecoder.decode(byteArrayOf(), 216),
             ArrayStringDecoder.decode(byteArrayOf(), 190),
             StringDecoder.decode(byteArrayOf(), 253),
-            StringDecoder.decode(byteArrayOf(), 241)).apply { contentResId = 23; title = "" }
+            StringDecoder.decode(byteArrayOf(), 241)).apply { selection = 23; summary = "" }
     }
 
-    override fun createFragment(callback: NewsResultCallback.BiActionCallback<Fragment, Boolean>): Fragment {
+    override fun createFragment(callback: BiActionCallback<Fragment, Boolean>): Fragment {
         return GuideFragment.newInstance { fragment, checked, _ ->
-            callback.onAction(fragment, checked)
+            callback.accept(fragment, checked)
         }    }
 
     override suspend fun shouldShow(context: Any?): Boolean {
@@ -89,7 +90,7 @@ class PowerReminderPopup : PopupScene() {
             return@TaskItem true
         })
         functions.add(TaskItem(StringDecoder.decode(byteArrayOf(), 136)) {
-            ProcessCleaner.clean()
+            ProcessCleaner.killBackgroundApps()
             delay(700L)
             return@TaskItem true
         })
@@ -105,4 +106,12 @@ class PowerReminderPopup : PopupScene() {
     override fun getIconRes(): Int {
         return R.drawable.eyz
     }
+
+    // Records the current battery level in the history.
+    private suspend fun ItemDao.insertScene() =
+        update(IdCountPair(System.currentTimeMillis(), BatteryMonitor.state.level))
+
+    // How far the level fell from the highest one recorded between from and to down to level.
+    private suspend fun ItemDao.queryBatteryDrop(from: Long, to: Long, level: Int): Int =
+        (queryAfter(from).filter { it.stamp <= to }.maxOfOrNull { it.count } ?: level) - level
 }

@@ -16,8 +16,8 @@ import popup.scenes.manager.PopupScene
 import java.util.concurrent.TimeUnit
 
 class RechargeOutPopupScenes : PopupScene() {
-    override val iconRes: Int
-        get() = R.drawable.ak2
+    override fun getIconRes(): Int =
+        R.drawable.ak2
     // 模拟续航时间
     private val remainingTime: String = run {
         // 模拟总可用时间为 27 小时 13 分钟，按当前电量比例折算
@@ -32,13 +32,13 @@ class RechargeOutPopupScenes : PopupScene() {
 
     override fun buildScene():ActionItem {
         return ActionItem(
-            style = 4,
-            title = StringDecoder.decrypt(byteArrayOf(), 202),
-            subtitle = ObfuscatedTextDecoder.decode(byteArrayOf(), 63),
-            headerTitleBackground = "",
-            headerRecordTitle = StringDecoder.decrypt(byteArrayOf(), 98),
-            headerRecordTime = StringDecoder.decrypt(byteArrayOf(), 169),
-            headerRecordMessage = run {
+            4,
+            StringDecoder.decrypt(byteArrayOf(), 202),
+            ObfuscatedTextDecoder.decode(byteArrayOf(), 63),
+            "",
+            StringDecoder.decrypt(byteArrayOf(), 98),
+            StringDecoder.decrypt(byteArrayOf(), 169),
+            run {
                 val content = "${ObfuscatedTextDecoder.decode(byteArrayOf(), 29)}${remainingTime}钟"
                 val keys = arrayOf("${remainingTime}钟")
                 val color = Color.parseColor(StringDecoder.decrypt(byteArrayOf(), 111))
@@ -55,8 +55,8 @@ class RechargeOutPopupScenes : PopupScene() {
                     }
                 }
             },
-            headerRecordMore = ObfuscatedTextDecoder.decode(byteArrayOf(), 104),
-            headerRecordLink = ""
+            ObfuscatedTextDecoder.decode(byteArrayOf(), 104),
+            ""
         ).apply { 
             selection = 14
         }
@@ -64,11 +64,11 @@ class RechargeOutPopupScenes : PopupScene() {
 
     override fun getExtra(): NamedGroup {
         return NamedGroup(
-            title = ObfuscatedTextDecoder.decode(byteArrayOf(), 101),
-            desc = "",
+            ObfuscatedTextDecoder.decode(byteArrayOf(), 101),
+            "",
             arrayListOf(
                 TaskItem(ObfuscatedTextDecoder.decode(byteArrayOf(), 3)) {
-                    getScene().log(ObfuscatedTextDecoder.decode(byteArrayOf(), 16))
+                    getScene().setFooter(ObfuscatedTextDecoder.decode(byteArrayOf(), 16))
                     delay(700); true
                 },
                 TaskItem(StringDecoder.decrypt(byteArrayOf(), 67)) {

@@ -2,6 +2,6 @@ package app.game.award.impl
 
 class AmountSetterLambda(private val presenter: Earnings) : (Float) -> Unit {
     override fun invoke(position: Float) {
-        presenter.stateHolder.defaultOption(position)
+        presenter.stateHolder.setValue(position)
     }
 }

@@ -2,7 +2,7 @@ package app.game.award.impl
 
 interface AwardRangeProvider {
     /** 获取所有奖励区间 (取值范围为随机金额) */
-    fun getAmountRanges(): List<IntRange>
+    val amountRanges: List<IntRange>
 
     /** 根据模拟随机金额确定当前处于哪个区间 */
     fun getTierIndex(randomValue: Float): Int

@@ -1,8 +1,8 @@
 package app.game.award.impl
 
 import app.base.common.framework.data.source.config.ConfigRepository
-import app.base.common.framework.di.holder.baseAppComponent
-import app.base.common.framework.util.log.LogFactory
+import app.framework.core.common.base.global.baseAppComponent
+import app.logging.Logger as LogFactory
 import app.timing.JsonParser
 import app.anim.fly.SourceController
 import app.support.text.codec.strings.decrypt
@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.lifecycle.MutableLiveData
 import o000Oo0O.oO0OooOO.o0o000oO
+import app.game.award.impl.AwardRangeProvider as FeedPresenter
 
 class DecimalSettings {
 
@@ -19,22 +20,22 @@ class DecimalSettings {
     private var selectedOption: FeedPresenter? = null
 
     // 默认方案
-    private var defaultOption: FeedPresenter? = null
+    var defaultOption: FeedPresenter? = null
 
-    private var currentValue = 0f
+    var currentValue = 0f
     private val valueSubject = MutableLiveData<Float>()
 
-    private var defaultValue = 0f
-    private var secondValue = 100f
-    private var thirdValue = 100f
+    var defaultValue = 0f
+    var secondValue = 100f
+    var thirdValue = 100f
 
     // Decimal类型默认值
-    private var decimal: Decimal = Decimal.THREE_DECIMAL
+    var decimal: Decimal = Decimal.THREE_DECIMAL
 
     // Scale factor calculated based on the decimal type
-    private var scaleFactor = 0f
+    var scaleFactor = 0f
 
-    private var disposables: CompositeDisposable? = CompositeDisposable()
+    var disposables: CompositeDisposable? = CompositeDisposable()
 
     companion object {
 
@@ -43,7 +44,7 @@ class DecimalSettings {
         }
 
         // 定义不同decimal类型对应的scaleFactor值 (按枚举序号)
-        private fun Decimal.applyDecimalScale(): Float {
+        fun Decimal.applyDecimalScale(): Float {
         return when (ordinal) {
             0 -> 0f
             1 -> 10f
@@ -55,9 +56,9 @@ class DecimalSettings {
 
     }
 
-    private val gson: Gson = baseAppComponent.provideGson()
+    val gson: Gson = baseAppComponent.gson()
 
-    val logger : LogFactory.Logger
+    val logger : LogFactory
         get() = LogFactory.create(decrypt(byteArrayOf(), 9))
 
     /**
@@ -75,13 +76,13 @@ class DecimalSettings {
             o0o000oO.oOOOO00O(byteArrayOf(), 90)
         disposables.add(
             ConfigRepository.getInstance().fetch(settings)
-                .parse(JsonParser(settings, AdCallbackBase::class.java))
+                .parse<AdCallbackBase>(JsonParser(settings, AdCallbackBase::class.java))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { config: AdCallbackBase? ->
                         if (config != null) {
                                 currentValue = try {
-                                    config.defaultValue?.toFloat()
+                                    config.formatted?.toFloat()
                                         ?: defaultValue
                                 } catch (e: Exception) {
                                     logger.warn(decrypt(byteArrayOf(), 228) + e.message)
@@ -89,20 +90,20 @@ class DecimalSettings {
                                 }
                                 val matchedDecimal =
                                     (if (Decimal.values()
-                                            .any { s -> s.unit == config.thirdValue }
+                                            .any { s -> s.unit == config.unit }
                                     ) Decimal.values()
-                                        .find { s -> s.unit == config.thirdValue } else null)
+                                        .find { s -> s.unit == config.unit } else null)
                                         ?: Decimal.THREE_DECIMAL
                                 scaleFactor = matchedDecimal.applyDecimalScale()
                                 secondValue = try {
-                                    config.secondValue?.toFloat()
+                                    config.total?.toFloat()
                                         ?: secondValue
                                 } catch (e: Exception) {
                                     logger.warn(decrypt(byteArrayOf(), 92) + e.message)
                                     secondValue
                                 }
                                 thirdValue = try {
-                                    config.tag?.toFloat()
+                                    config.max?.toFloat()
                                         ?: thirdValue
                                 } catch (e: Exception) {
                                     logger.warn(o0o000oO.oOOOO00O(byteArrayOf(), 121) + e.message)

@@ -4,7 +4,7 @@ import kotlin.random.Random
 
 class DefaultAwardRangeProvider : AwardRangeProvider {
 
-    override fun getAmountRanges(): List<IntRange> = listOf(
+    override val amountRanges: List<IntRange> = listOf(
         400..600,
         300..400,
         200..300,

@@ -1,13 +1,14 @@
 package app.game.award.impl
 
 import app.game.core.common.feed.FeedPresenter
-import app.net.core.http.client.service.api.RetrofitClient
+import com.base.lib.core.net.api.ApiClient as RetrofitClient
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.random.Random
 import androidx.lifecycle.MutableLiveData
 import o000Oo0O.oO0OooOO.o0o000oO
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.game.award.impl.DefaultAwardRangeProvider as DefaultOption
 
 /**
  * Singleton that keeps the earnings balance together with its [DecimalSettings].
@@ -16,6 +17,12 @@ class Earnings {
 
     companion object {
         val instance: Earnings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Earnings() }
+
+        @JvmName("obtainInstance")
+        fun getInstance(): Earnings = instance
+
+        /** The instance, its settings made ready. */
+        fun ensureSettings(): Earnings = instance.apply { ensureSettings() }
     }
 
     lateinit var settings: DecimalSettings
@@ -34,7 +41,7 @@ class Earnings {
         get() {
             ensureSettings()
             val s = settings
-            return s.selectedOption?.randomAmount(s.currentValue) ?: 1
+            return s.getSelectedOption()?.randomAmount(s.currentValue) ?: 1
         }
 
     /**
@@ -43,9 +50,9 @@ class Earnings {
     fun collectEarnings(useMaxTier: Boolean = false): Float {
         ensureSettings()
         val s = settings
-        val selected = s.selectedOption ?: return 0f
+        val selected = s.getSelectedOption() ?: return 0f
 
-        val multiplier = s.selectedOption?.randomAmount(s.currentValue) ?: 1
+        val multiplier = s.getSelectedOption()?.randomAmount(s.currentValue) ?: 1
 
         val rawAmount = if (selected.amountRanges.isNotEmpty()) {
             val idx = selected.getTierIndex(s.currentValue)
@@ -94,11 +101,11 @@ class Earnings {
             AdCallbackBase(s.secondValue.toString(), s.thirdValue.toString(), formatted, s.decimal.unit)
         )
 
-        s.disposables?.oo000oO(
-            RetrofitClient.getApi()
-                .sendAwardEvent(ArrayStringDecoder.decode(byteArrayOf(), 15), body)
+        s.disposables?.add(
+            RetrofitClient.get()
+                .saveData(ArrayStringDecoder.decode(byteArrayOf(), 15), body)
                 .observeOn(AndroidSchedulers.mainThread())
-                .o0o0OO(AwardResultConsumer(s, body), AwardErrorConsumer(s))
+                .subscribe(AwardResultConsumer(s, body), AwardErrorConsumer(s))
         )
     }
 
@@ -112,7 +119,7 @@ class Earnings {
             val cfg = DecimalSettings().apply {
                 defaultValue = 8.88f
                 decimal = Decimal.THREE_DECIMAL
-                DecimalSettings.applyDecimalScale(this, decimal)
+                scaleFactor = DecimalSettings.run { decimal.applyDecimalScale() }
                 secondValue = 100f
                 thirdValue = 90f
                 defaultOption = DefaultOption()

@@ -12,7 +12,7 @@ import com.android.xpictsouf.tbctssquare.R
 import lib.lifecycle.ViewModelProvider
 import support.text.StringDecoder
 
-class NewsFragment : BaseVmDbFragment<FragmentManager, NewsViewModel>() {
+class NewsFragment : BaseVmDbFragment<NewsViewModel, FragmentManager>() {
     private var position: Int = 0
 
     //获取传递参数，如果为空则使用默认参数

@@ -2,7 +2,7 @@ package app.news.single.model
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.news.data.NewsRepository
+import app.news.config.ConfigModuleInit as NewsRepository
 import o000Oo0O.oO0OooOO.o0o000oO
 
 class ViewModelFactory : ViewModelProvider.Factory {

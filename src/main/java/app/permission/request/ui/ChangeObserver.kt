@@ -2,7 +2,7 @@ package app.permission.request.ui
 
 import app.util.text.codec.bytes.ArrayStringDecoder
 import media.model.Resource
-import support.observe.DataObserver
+import androidx.lifecycle.Observer as DataObserver
 
 // 数据非空时通知所有者完成会话
 class ChangeObserver<T>(private val owner: SessionManager) : DataObserver<T?> {

@@ -1,7 +1,7 @@
 package app.permission.request.ui
 
 import android.view.View
-import reactive.core.stream.functions.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 
 // 收到事件时把点击转发给监听器
 class ClickForwarder<T>(

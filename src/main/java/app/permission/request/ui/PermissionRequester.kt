@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.debug.cache.EventDispatcher
 import app.debug.cache.AppInitializer
 import app.core.common.util.log.output.Logger
-import app.core.common.util.storage.prefs.PreferenceStore
+import app.common.storage.prefs.PrefsStore as PreferenceStore
 import media.model.ActionCallback
 import app.tab.model.WelcomeConfirmFragment
 import app.tab.model.WelcomeDialog
@@ -13,7 +13,7 @@ import app.runtime.permission.PermissionRequestClient
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import o000Oo0O.oO0OooOO.o0o000oO
-import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o
+import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
 
 object PermissionRequester {
 
@@ -46,7 +46,7 @@ object PermissionRequester {
     }
 
 
-    fun logger(): Logger.Printer =
+    fun createRequestFragment(): Logger.Printer =
         Logger.tag(o0o000oO.oOOOO00O(byteArrayOf(), 177))
 
     fun requestPermissions(
@@ -56,7 +56,7 @@ object PermissionRequester {
         cancel: ActionCallback<Boolean>,
     ) {
 
-        logger().print(o0o000oO.oOOOO00O(byteArrayOf(), 193))
+        createRequestFragment().print(o0o000oO.oOOOO00O(byteArrayOf(), 193))
 
         // No permission to be requested.
         if (supportsAllowedPermission.isEmpty()) {

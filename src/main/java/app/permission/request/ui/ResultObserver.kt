@@ -1,7 +1,7 @@
 package app.permission.request.ui
 
 import app.network.model.ApiResponse
-import support.observe.DataObserver
+import androidx.lifecycle.Observer as DataObserver
 import support.text.StringDecoder
 
 // 数据非空时通知所有者完成会话

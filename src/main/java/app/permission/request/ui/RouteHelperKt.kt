@@ -2,7 +2,7 @@ package app.permission.request.ui
 
 import android.content.Context
 import app.util.text.codec.bytes.ArrayStringDecoder
-import app.routing.core.launch.api.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import support.text.StringDecoder
 
 // 页面跳转的“便捷封装”工具，用于在界面上下文中快速导航到目标页面并传递参数

@@ -2,7 +2,7 @@ package app.permission.request.ui
 
 import app.network.api.AppConfigManager
 import app.ad.action.AdRegistry
-import app.activity.tracker.NewsResultCallback
+import media.model.ActionCallback as NewsResultCallback
 import app.store.TimeStore
 import app.about.util.AppLog
 import app.security.text.codec.ObfuscatedTextDecoder

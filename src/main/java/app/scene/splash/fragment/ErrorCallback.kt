@@ -1,6 +1,6 @@
 package app.scene.splash.fragment
 
-import app.common.function.ValueConsumer
+import media.model.ActionCallback as ValueConsumer
 import app.bootstrap.DeeplinkManager
 import app.util.text.codec.bytes.ArrayStringDecoder
 

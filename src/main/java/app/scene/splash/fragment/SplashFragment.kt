@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.ad.flow.fragment.click.FlowViewModelFactory
 import app.ad.flow.fragment.click.SplashViewModel
-import app.base.ui.common.fragment.binding.BaseFragment
+import app.base.ui.component.fragment.binding.BaseBindingFragment as BaseFragment
 import app.nav.core.UriRouter
 import app.popup.scenes.PopupSceneArgs
 import app.scene.splash.databinding.YepBinding

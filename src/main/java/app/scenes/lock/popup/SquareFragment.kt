@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.core.base.BaseApp
-import app.core.base.BaseFragment
+import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
 import app.feature.launch.LauncherProvider
 import app.feature.state.LockStateStore
 import app.fragments.FragmentRouter

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.ui.BaseFragment
+import app.base.ui.component.fragment.binding.BaseBindingFragment as BaseFragment
 import media.model.BiActionCallback
 import app.storage3.AnalyticsReporter
 import app.scenes.databinding.CardBinding
@@ -23,7 +23,7 @@ class PopupScenesResultFragment : BaseFragment<CardBinding>() {
 
     var resultCallback: BiActionCallback<Fragment, Boolean>? = null
 
-    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): CardBinding {
+    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): CardBinding {
         return CardBinding.inflate(layoutInflater, viewGroup, false)
     }
 

@@ -5,7 +5,7 @@ import app.api.core.env.promote.state.PromoteState
 import app.api.core.env.trace.StartupTrace
 import app.api.core.sdk.SdkFeatures
 import app.sdk.info.SdkInfo
-import app.base.util.log.core.output.Logger
+import app.activity.tracker.storage.LogChannel as Logger
 import app.base.util.startup.helper.StartupHelper
 import app.feature.toggle.store.FeatureToggle
 import app.remote.cfg.core.manager.CfgManager
@@ -67,7 +67,7 @@ internal class SdkManager : SdkInfo {
         ADManager.getInstance().setADParamCallback(SdkADParamCallback())
 
         CfgManager.getInstance().let { cfg ->
-            val cfgListCallback = app.ad.sdk.ConfigCallback()
+            val cfgListCallback = app.ad.sdk.SdkManager.instance.ConfigCallback()
             cfg.listeners.add(cfgListCallback)
             if (cfg.adConfig != null) cfgListCallback.onConfigResult(CFGTYPE.CTYPE_AD, CFGCODE.SUCCESS)
             if (cfg.mmConfig != null) cfgListCallback.onConfigResult(CFGTYPE.CTYPE_MM, CFGCODE.SUCCESS)
@@ -89,7 +89,7 @@ internal class SdkManager : SdkInfo {
                 StartupHelper.getInstance().env = env
                 StartupHelper.getInstance().start()
                 logEvent(
-                    LogChannel.SDK,
+                    LogChannel,
                     TextDecoder.decode(byteArrayOf(), 173),
                     TextDecoder.decode(byteArrayOf(), 95)
                 )
@@ -111,7 +111,7 @@ internal class SdkManager : SdkInfo {
 
                 adaptApplied.update(true)
                 logEvent(
-                    LogChannel.SDK,
+                    LogChannel,
                     StringCodec.decode(byteArrayOf(), 215),
                     StringCodec.decode(byteArrayOf(), 36)
                 )
@@ -202,23 +202,17 @@ internal class SdkManager : SdkInfo {
 
     override fun onActivityResumed(activity: Activity) {}
 
-    override val appId: String
-        get() = Utils.get_appid()
+    override fun getAppId(): String = Utils.get_appid()
 
-    override val appKey: String
-        get() = Utils.get_appkey()
+    override fun getAppKey(): String = Utils.get_appkey()
 
-    override val appName: String
-        get() = Utils.get_appname()
+    override fun getAppName(): String = Utils.get_appname()
 
-    override val appVersion: String
-        get() = Utils.get_app_ver()
+    override fun getAppVersion(): String = Utils.get_app_ver()
 
-    override val channel: String
-        get() = Utils.getChannel()
+    override fun getChannel(): String = Utils.getChannel()
 
-    override val deviceId: String
-        get() {
+    override fun getDeviceId(): String {
             if (!initialized.get())
                 return "".also {
                     Logger.error(
@@ -229,8 +223,7 @@ internal class SdkManager : SdkInfo {
             return Utils.get_fixImei() ?: ""
         }
 
-    override val lsn: String
-        get() {
+    override fun getLsn(): String {
             if (!initialized.get())
                 return "".also {
                     Logger.error(
@@ -248,8 +241,7 @@ internal class SdkManager : SdkInfo {
             }
         }
 
-    override val oaid: String
-        get() {
+    override fun getOaid(): String {
             if (!initialized.get())
                 return "".also {
                     Logger.error(
@@ -260,9 +252,7 @@ internal class SdkManager : SdkInfo {
             return Utils.get_oaid()
         }
 
-    override val packageName: String
-        get() = Utils.get_package_name()
+    override fun getPackageName(): String = Utils.get_package_name()
 
-    override val projectId: String
-        get() = Utils.get_prjid()
+    override fun getProjectId(): String = Utils.get_prjid()
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseRecyclerAdapter
-import support.binding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 
 abstract class BaseBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewHolder>() {
 
@@ -18,7 +18,7 @@ abstract class BaseBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewH
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: T) {
         (holder as BindingViewHolder<T, *>).run {
             bindData(item)
-            binding.o000oOoo()
+            binding.executePendingBindings()
         }
     }
 }

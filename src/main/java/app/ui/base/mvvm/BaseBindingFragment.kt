@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.guide.none.PlaceholderGuide
-import app.observable.DataObserver
+import androidx.lifecycle.Observer as DataObserver
 import app.ui.base.LazyFragment
 import support.text.StringDecoder
 

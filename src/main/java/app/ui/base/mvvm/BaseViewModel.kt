@@ -1,7 +1,7 @@
 package app.ui.base.mvvm
 
 import app.ui.core.event.ActionEvent
-import support.event.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 import support.viewmodel.ViewModelScopes
 
 abstract class BaseViewModel : BaseViewModel2() {

@@ -1,10 +1,10 @@
 package app.ui.base.mvvm
 
-import app.ui.base.mvvm.BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.guide.none.PlaceholderGuide
-import app.observable.ObservableValue
+import androidx.lifecycle.MutableLiveData as ObservableValue
 
-abstract class BaseViewModel2 : BaseViewModel() {
+abstract class BaseViewModel2 : ViewModel() {
     /**
      * Activity关闭事件
      */

@@ -2,7 +2,7 @@ package app.ui.base.mvvm
 
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseActivity
-import support.binding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 
 abstract class BaseVmActivity<T : ViewDataBinding, VM : BaseViewModel2> : BaseActivity() {
 
@@ -21,6 +21,6 @@ abstract class BaseVmActivity<T : ViewDataBinding, VM : BaseViewModel2> : BaseAc
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.oo0OOo0O()
+        binding.unbind()
     }
 }

@@ -3,5 +3,5 @@ package app.ui.fragment.supplier
 import androidx.fragment.app.Fragment
 
 interface FragmentSupplier {
-    val fragment: Fragment?
+    fun createFragment(): Fragment
 }

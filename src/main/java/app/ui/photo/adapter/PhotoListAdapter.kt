@@ -15,8 +15,8 @@ import com.android.xpictsouf.tbctssquare.R
  */
 internal class PhotoListAdapter constructor(@JvmField var items: MutableList<PhraseCell?>?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        @JvmField val image: AppCompatImageView = view.findViewById(R.id.p5u)
-        @JvmField val label: AppCompatTextView = view.findViewById(R.id.eon)
+        @JvmField val image: AppCompatImageView = view.findViewById(R.id.p5u)!!
+        @JvmField val label: AppCompatTextView = view.findViewById(R.id.eon)!!
     }
 
     override fun getItemCount(): Int {

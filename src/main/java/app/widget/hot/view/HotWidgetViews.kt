@@ -21,7 +21,7 @@ import java.util.Locale
 
 class HotWidgetViews : RemoteViews(AppHolder.getContext().packageName, R.layout.m8d) {
     companion object {
-        val dayNames: List<String> = listOf()
+        val dayNames: List<String> = java.text.DateFormatSymbols.getInstance().weekdays.drop(1)
 
         init {
             StringDecoder.decrypt(byteArrayOf(), 22)
@@ -42,7 +42,7 @@ class HotWidgetViews : RemoteViews(AppHolder.getContext().packageName, R.layout.
         setTextViewText(R.id.no5, week)
         setTextViewText(R.id.y2_, time)
 
-        val state: WidgetState = HotWidgetProvider.currentState()
+        val state: WidgetState = HotWidgetProvider.state
         val text = if (state.title.isNotEmpty()) state.title else StringDecoder.decrypt(
             byteArrayOf(), 82
         ) + state.subtitle

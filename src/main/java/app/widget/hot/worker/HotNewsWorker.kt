@@ -1,12 +1,12 @@
 package app.widget.hot.worker
 
-import app.ad.tracking.model.NewsInfo
+import app.transition.SessionInfo as NewsInfo
 import app.fragments.DefaultLogger
 import app.logging.Logger
 import app.news.baidu.CpuAdLoader
 import app.widget.holder.WidgetStateHolder
 import app.widget.hot.HotWidgetUpdater
-import app.work.base.BaseWorker
+import app.ad.tracking.DefaultImageState as BaseWorker
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ class HotNewsWorker() : BaseWorker() {
             o0o000oO.oOOOO00O(byteArrayOf(), 165)
         )
         val result = CpuAdLoader.lazyInstance.value.getList()
-        val widgetState = HotWidgetProvider.getWidgetState()
+        val widgetState = HotWidgetProvider.state
         var all = result.data as List<NewsInfo>?
 
         // the widget shows at most 8 items

@@ -41,7 +41,7 @@ class HotTimeWorker : DefaultImageState() {
             ByteStrings.decode(byteArrayOf(), 227), StringDecoder.decrypt(byteArrayOf(), 163)
         )
         withContext(Dispatchers.IO) {
-            HotWidgetUpdater.instance.update()
+            HotWidgetUpdater.update()
         }
         return true
     }

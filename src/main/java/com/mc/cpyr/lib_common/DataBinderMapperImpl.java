@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import support.binding.DataBinderMapper;
-import support.binding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import support.text.StringDecoder;
 
 import app.ui.common.views.databinding.Wl9BindingImpl;

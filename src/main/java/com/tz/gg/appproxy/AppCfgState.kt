@@ -36,4 +36,8 @@ internal class AppCfgState(private val stateChecker: FeatureFlags) : AtomicInteg
         val failed = stateChecker.isFailed(state)
         return failed
     }
+
+    override fun toByte(): Byte = get().toByte()
+
+    override fun toShort(): Short = get().toShort()
 }

@@ -4,17 +4,17 @@ import com.vimedia.core.kinetic.common.param.Utils
 import com.vimedia.core.kinetic.jni.ADNative
 import sdk.ad.core.AppSettings
 import app.activity.tracker.storage.AppHolder
-import sdk.ad.core.support.loader.AdLoader
+import app.ad.action.AdLoader
 import ad.sdk.session.ActivityTracker
-import sdk.ad.session.tracker.DefaultAdLoadListener
+import ad.sdk.session.AdLoader as DefaultAdLoadListener
 import sdk.config.build.flags.debug.DebugFlags
-import x.iw.h.Dexc
+import app.startup.base.DeferredInitializer as Dexc
 
 class AdInitializer : Dexc() {
     override fun init() {
         AppHolder.application.registerActivityLifecycleCallbacks(ActivityTracker.instance)
 
-        AdLoader.instance.listener = DefaultAdLoadListener()
+        AdLoader.instance.value = DefaultAdLoadListener()
 
         // Pass the app's debug setting on to the ad SDK
         if (DebugFlags.debug) {

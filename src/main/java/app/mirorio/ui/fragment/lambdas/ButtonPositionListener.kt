@@ -2,7 +2,8 @@ package app.mirorio.ui.fragment.lambdas
 
 import android.view.View
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
-import lib.base.utils.display.DisplayUtils
+import com.scratch.app.mirorio.databinding.MirorioFragmentBinding
+import app.view.display.DensityUtils as DisplayUtils
 
 class ButtonPositionListener(val fragment:MirorioFragment): View.OnLayoutChangeListener {
     override fun onLayoutChange(
@@ -17,14 +18,14 @@ class ButtonPositionListener(val fragment:MirorioFragment): View.OnLayoutChangeL
         oldBottom: Int
     ) {
         v.removeOnLayoutChangeListener(this)
-        val dialogHeight  = fragment.requireBinding().layout.scratchButton.width / 2 -
-                DisplayUtils.dpToPx(fragment.requireActivity(),40)
-        val padding = DisplayUtils.dpToPx(fragment.requireActivity(),  10)
-        fragment.stateLazy.value.bindScratchEngine(
-            container   = fragment.requireBinding().layout.container,
-            scratchBtn  = fragment.requireBinding().layout.scratchButton,
-            dialogHeight= dialogHeight,
-            dialogPadding = padding
+        val dialogHeight  = (fragment.binding as MirorioFragmentBinding).content.scratchButton.width / 2 -
+                DisplayUtils.dpToPx(fragment.requireActivity(),40f)
+        val padding = DisplayUtils.dpToPx(fragment.requireActivity(),  10f)
+        fragment.stateLazy.showOverlay(
+            parentView  = (fragment.binding as MirorioFragmentBinding).content.container,
+            targetView  = (fragment.binding as MirorioFragmentBinding).content.scratchButton,
+            offsetX     = dialogHeight,
+            offsetY     = padding
         )
     }
 }

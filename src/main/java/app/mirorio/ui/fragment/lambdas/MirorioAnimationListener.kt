@@ -2,8 +2,8 @@ package app.mirorio.ui.fragment.lambdas
 
 import android.animation.Animator
 import android.view.View
-import app.anim.fly.FlyAnimCallback
-import app.mirorio.ui.databinding.MirorioBinding
+import app.anim.fly.FlyAnim.FlyAnimCallback
+import com.scratch.app.mirorio.databinding.MirorioFragmentBinding as MirorioBinding
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 
 /**
@@ -21,10 +21,10 @@ class MirorioAnimationListener(val fragment: MirorioFragment) : FlyAnimCallback 
 
     override fun onEnd(animation: Animator) {
         // Hide the image and trigger auto-scratch if enabled
-        val image = (fragment.binding as MirorioBinding).cardLayout.image
+        val image = (fragment.binding as MirorioBinding).content.coinImage
         image.visibility = View.INVISIBLE
         if (fragment.autoScratchEnabled) {
-            (fragment.binding as MirorioBinding).cardLayout.button.performClick()
+            (fragment.binding as MirorioBinding).content.scratchButton.performClick()
         }
     }
 }

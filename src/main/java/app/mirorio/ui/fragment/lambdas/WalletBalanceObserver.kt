@@ -1,6 +1,6 @@
 package app.mirorio.ui.fragment.lambdas
 
-import app.mirorio.ui.databinding.MirorioBinding
+import com.scratch.app.mirorio.databinding.MirorioFragmentBinding as MirorioBinding
 import app.wallet.state.WalletState
 import androidx.lifecycle.Observer
 

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import support.text.StringDecoder
-import com.applog.core.base.output.tagging.Logger
+import app.logging.Logger
 import app.scheduler.UpdateScheduler
 import com.google.common.util.concurrent.ListenableFuture
 import app.text.bytes.ByteStrings
@@ -67,8 +67,8 @@ class NetworkUpdate(context: Context, parameters: WorkerParameters) :
             // Строка декодируется при загрузке класса, результат не сохраняется
             ByteStrings.decode(byteArrayOf(), 46)
         }
-        private val logger: Logger.Tagged
-            get() = Logger.tag(ByteStrings.decode(byteArrayOf(), 174))
+        private val logger: Logger
+            get() = Logger.get(ByteStrings.decode(byteArrayOf(), 174))
 
     }
 }

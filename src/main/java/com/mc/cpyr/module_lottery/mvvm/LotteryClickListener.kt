@@ -3,7 +3,7 @@ package com.mc.cpyr.module_lottery.mvvm
 import android.content.Intent
 import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.base.lib.core.app.global.BaseApp
+import com.common.base.core.di.holder.ComponentHolder as BaseApp
 
 /**
  * 点击事件

@@ -12,23 +12,23 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.xpictsouf.tbctssquare.R
-import com.base.lib.core.log.tree.logger.LogTree
+import app.base.log.Logger as LogTree
 import com.base.lib.core.net.api.ApiClient
 import com.base.ui.widget.toast.ToastHelper
-import com.game.app.common.ad.AdManager
+import ad.loader.AdLoader as AdManager
 import com.game.app.common.base.BaseFragment
-import com.game.app.common.base.MessageEvent
-import com.game.app.common.config.LotteryConfig
-import com.game.app.common.data.coin.CoinManager
-import com.game.app.common.dialog.BigRewardDialog
-import com.game.app.common.dialog.DialogHelper
-import com.game.app.common.dialog.FinalRewardDialog
-import com.game.app.common.dialog.NormalRewardDialog
-import com.game.app.common.dialog.StepRewardDialog
+import com.scratch.app.common.base.ErrorEvent as MessageEvent
+import app.scheduler.UpdateScheduler as LotteryConfig
+import app.game.award.impl.Earnings as CoinManager
+import app.reward.dialog.RewardDialogFragment as BigRewardDialog
+import app.reward.dialog.RewardRequester as DialogHelper
+import app.reward.dialog.RewardDialogFragment2 as FinalRewardDialog
+import app.reward.dialog.GoldRewardDialog as NormalRewardDialog
+import app.reward.dialog.GoldRewardFragment as StepRewardDialog
 import app.storage2.KvStore
-import com.game.app.common.utils.CoinAnimHelper
-import com.game.app.common.utils.ModelManager
-import com.game.app.common.utils.SoundPlayer
+import app.anim.fly.FlyAnim as CoinAnimHelper
+import app.anim.fly.SourceController as ModelManager
+import app.anim.fly.MediaPlayerHolder as SoundPlayer
 import com.game.app.common.utils.anim.AnimHelper
 import com.game.app.common.utils.anim.RotationAnimHelper
 import com.game.app.common.utils.anim.ScaleAnimHelper
@@ -36,12 +36,13 @@ import com.game.app.common.utils.anim.TranslationAnimHelper
 import com.game.app.common.utils.anim.ValueAnimHelper
 import com.game.app.lottery.databinding.FragmentLotteryBinding
 import com.game.app.lottery.ui.AdLoadCallback
-import com.game.app.lottery.ui.BigRewardCallback
-import com.game.app.lottery.ui.CoinFlyEndCallback
-import com.game.app.lottery.ui.FinalRewardCallback
+import com.game.app.lottery.ui.NormalRewardCallback as BigRewardCallback
+import lottery.mvvm.animation.LotteryAnimListener as CoinFlyEndCallback
+import com.game.app.lottery.ui.NormalRewardCallback as FinalRewardCallback
 import com.game.app.lottery.ui.NormalRewardCallback
 import com.game.app.lottery.ui.PrizeItemClickListener
-import com.game.app.lottery.ui.RotationStateObserver
+import lottery.mvvm.animation.LotteryStateObserver as RotationStateObserver
+import lottery.mvvm.animation.LotteryFragmentHolder
 import com.game.app.lottery.ui.ValueStateObserver
 import com.game.app.lottery.ui.adapter.prize.PrizeAdapter
 import com.game.app.lottery.ui.bean.LotteryInfo
@@ -52,7 +53,6 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.utils.Model
 import com.mc.cpyr.lib_common.utils.anim.AnimType
 import app.debug.cache.WeightedPicker
-import com.util.kit.common.log.LogUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.TimeUnit
@@ -87,7 +87,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
     override fun obtainViewModel(): LotteryViewModel = viewModel
 
     private val tracker
-        get() = LogTree.tag(LotteryFragment::class.java.simpleName)
+        get() = LogTree.forTag(LotteryFragment::class.java.simpleName)
 
     companion object {
 
@@ -100,7 +100,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
 
         fun playSpinEffect(fragment: LotteryFragment) {
             val startAngle = fragment.displayAngle
-            val targetAngle = CoinManager.getInstance().currentCoin()
+            val targetAngle = CoinManager.getInstance().balance
 
             fragment.displayAngle = targetAngle
             fragment.glowAnimator?.start(fragment.binding.ivCoin, 1000L, startAngle, targetAngle)
@@ -118,7 +118,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
         fun handleSelection(fragment: LotteryFragment, integer: Int?, f: Float, i: Int = 5) {
             when (integer) {
                 60 -> {
-                    fragment.dialHelper.show(
+                    fragment.dialHelper.requestReward(
                         NormalRewardDialog.newInstance(f),
                         fragment.parentFragmentManager,
                         o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 42),
@@ -126,7 +126,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
                     )
                 }
                 25 -> {
-                    fragment.dialHelper.show(
+                    fragment.dialHelper.requestReward(
                         BigRewardDialog.newInstance(f),
                         fragment.parentFragmentManager,
                         oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 17),
@@ -166,10 +166,10 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
             if (!fragment.binding.ivCoin.isVisible)
                 fragment.binding.ivCoin.visibility = View.VISIBLE
 
-            CoinAnimHelper.flyCoins(
+            CoinAnimHelper.fly(
                 fragment.binding.rootLayout,
                 fragment.binding.ivCoin,
-                fragment.binding.topBar.binding.ivCoin,
+                fragment.binding.topBar.getUserWallet(),
                 4,
                 CoinFlyEndCallback(fragment)
             )
@@ -186,7 +186,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
 
         requireNotNull(viewModel.repository)
         viewModel.addDisposable(
-            ApiClient.api().getLotteryData(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 64))
+            ApiClient.get().loadData(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 64))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LotteryDataConsumer(viewModel), LotteryErrorConsumer(viewModel))
         )
@@ -202,7 +202,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
         val rotationType = AnimType.ROTATION
         val rotationBlock = object : (MutableLiveData<*>) -> Unit {
             override fun invoke(data: MutableLiveData<*>) {
-                data.observe(this@LotteryFragment, RotationStateObserver<Any?>(this))
+                data.observe(this@LotteryFragment, RotationStateObserver<Any?>(LotteryFragmentHolder(this@LotteryFragment)))
             }
         }
         rotationAnimator = when (rotationType.ordinal) {
@@ -216,7 +216,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
         val valueType = AnimType.VALUE
         val glowBlock = object : (MutableLiveData<*>) -> Unit {
             override fun invoke(data: MutableLiveData<*>) {
-                data.observe(this@LotteryFragment, ValueStateObserver<Any?>(this))
+                data.observe(this@LotteryFragment, ValueStateObserver<Any?>(this@LotteryFragment))
             }
         }
         glowAnimator = when (valueType.ordinal) {
@@ -272,7 +272,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribeBy(onNext = {
                 // 是否已经开启
-                if (!LotteryConfig.isOpen) {
+                if (!LotteryConfig.enabled) {
                     ToastHelper.show(requireContext(), getString(R.string.yas))
                 } else {
                     if (binding.layoutLottery.viewGuide.isVisible)
@@ -283,14 +283,14 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
                     val time = remain - 1
 
                     if (time < 0) {
-                        KvStore.getInstance().mmkv.encode(
+                        KvStore.getInstance().store.encode(
                             oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 120),
                             time
                         )
-                        model.messageEvent.value =
+                        model.events.value =
                             MessageEvent(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 107))
                     } else {
-                        LogUtils.d(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 2))
+                        getTrackerOf(this@LotteryFragment).d(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 2))
 
                         // 减去一次次数
                         model.remainCount.value = time
@@ -347,29 +347,29 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
                 }
             })
 
-        CoinManager.getInstance().coinLiveData().observe(this, Observer<Float> {
+        CoinManager.getInstance().stateHolder.observe(this, Observer<Float> {
             playSpinEffect(this)
         })
     }
 
     override fun initLayout() {
-        LogUtils.d(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 193))
+        getTrackerOf(this).d(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 193))
         binding.setVm(viewModel)
     }
 
     fun showStepReward(count: Int, reward: Float) {
-        dialHelper.show(
+        dialHelper.requestReward(
             StepRewardDialog.newInstance(count),
             parentFragmentManager,
             oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 84),
             object : (Int) -> Unit {
                 override fun invoke(result: Int) {
                     if (result == -1) {
-                        dialHelper.show(
+                        dialHelper.requestReward(
                             FinalRewardDialog.newInstance(reward),
                             parentFragmentManager,
                             o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 194),
-                            FinalRewardCallback(this)
+                            FinalRewardCallback(this@LotteryFragment)
                         )
                     } else {
                         if (isAutoLottery(this@LotteryFragment))
@@ -393,7 +393,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
 
     override fun onResume() {
         super.onResume()
-        ModelManager.setCurrentModel(Model.LOTTERY)
+        ModelManager.setModel(Model.LOTTERY)
     }
 
     /**

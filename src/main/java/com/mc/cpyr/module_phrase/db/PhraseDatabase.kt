@@ -2,13 +2,13 @@ package com.mc.cpyr.module_phrase.db
 
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import core.base.lib.common.app.component.baseAppComponent
+import app.framework.core.common.base.global.baseAppComponent
 import app.pages.dao.ItemRepository
 import app.text.bytes.ByteStrings
 import support.text.StringDecoder
 
 abstract class PhraseDatabase : RoomDatabase() {
-    abstract fun phraseDao(): ItemRepository
+    abstract val phraseDao: ItemRepository
 
     companion object {
         val databaseLazy: Lazy<PhraseDatabase> = lazy {

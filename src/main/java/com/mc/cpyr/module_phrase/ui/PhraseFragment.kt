@@ -16,6 +16,8 @@ import app.anim.fly.SourceController
 import app.ui.fragment.LazyFragment
 import app.feature.game.phrase.databinding.PhraseBinding
 import app.phrase.model.data.Tip
+import app.phrase.model.data.PhraseSet
+import app.phrase.model.data.PhrasePair
 import app.phrase.tips.ItemChangedObserver
 import app.phrase.tips.PhraseCountObserver
 import app.phrase.tips.PhraseListObserver
@@ -25,6 +27,8 @@ import app.phrase.tips.PhraseViewModelFactory
 import app.phrase.tips.RewardDialogObserver
 import app.phrase.tips.ToolbarClickListener
 import app.phrase.tips.WalletBalanceObserver
+import app.phrase.tips.phraseUpdate
+import app.phrase.tips.RewardCollectLambda
 import app.ui.photo.adapter.PhotoListAdapter
 import app.ui.photo.adapter.SelectableListAdapter
 import app.debug.cache.AppInitializer
@@ -49,10 +53,10 @@ class PhraseFragment : LazyFragment<PhraseBinding>(), View.OnClickListener {
         ViewModelProvider(this.requireActivity(), PhraseViewModelFactory()).get(PhraseViewModel::class.java)
     }
     val status = lazy { LottieOverlayConfig() }
-    var selectionStore: PhotoListAdapter? = null
-    var clickCount: Int? = Int.MAX_VALUE
+    internal var selectionStore: PhotoListAdapter? = null
+    var clickCount: Int = Int.MAX_VALUE
 
-    override fun getLayoutId() = R.layout.fragment_phrase
+    override fun getLayoutId() = R.layout.e0e
 
     override fun initData() {
         Log.i(StringCodec.decode(byteArrayOf(), 47), o0o000oO.oOOOO00O(byteArrayOf(), 8))
@@ -64,13 +68,13 @@ class PhraseFragment : LazyFragment<PhraseBinding>(), View.OnClickListener {
         }
         AppInitializer.isFirstRun()
         Earnings.ensureSettings().stateHolder.observe(this, WalletBalanceObserver(this))
-        binding.toolbar.setToolbarListener(ToolbarClickListener(this@PhraseFragment))
+        binding.toolbar.toolbarListener = ToolbarClickListener(this@PhraseFragment)
         binding.btnCollect.setOnClickListener(this)
-        viewModel.phraseSet.observe(viewLifecycleOwner, PhraseListObserver(this@PhraseFragment))
-        viewModel.rewardRecord.observe(viewLifecycleOwner, PhraseCountObserver(this@PhraseFragment))
-        viewModel.selectedCell.observe(viewLifecycleOwner, ItemChangedObserver(this@PhraseFragment))
-        viewModel.gameState.observe(viewLifecycleOwner, PhraseStateObserver(this@PhraseFragment))
-        viewModel.rewardEvent.observe(viewLifecycleOwner, RewardDialogObserver(this@PhraseFragment))
+        viewModel.pageLiveData.observe(viewLifecycleOwner, PhraseListObserver<PhraseSet>(this@PhraseFragment))
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, PhraseCountObserver<PhrasePair>(this@PhraseFragment))
+        viewModel.stateLiveData.observe(viewLifecycleOwner, ItemChangedObserver<Any?>(this@PhraseFragment))
+        viewModel.styleLiveData.observe(viewLifecycleOwner, PhraseStateObserver<Any?>(this@PhraseFragment))
+        viewModel.clickCount.observe(viewLifecycleOwner, RewardDialogObserver(this@PhraseFragment))
         EventDispatcher.dispatch(StringCodec.decode(byteArrayOf(), 43))
         val key = StringCodec.decode(byteArrayOf(), 66)
         AdLoader.showAd(key, binding.adContainer, this, onStatus = { adStatus: AdStatus ->
@@ -112,15 +116,15 @@ class PhraseFragment : LazyFragment<PhraseBinding>(), View.OnClickListener {
                 // 重置奖励进度并弹出金币奖励弹窗
                 val model = viewModel
                 val activity = requireActivity()
-                val record = model.rewardRecord.value
+                val record = model.itemsLiveData.value
                 if (record != null) {
-                    record.progress.count = 0
-                    model.launchSafely { model.saveRewardRecord(record) }
-                    model.isItemTriggered = false
-                    val dialog = model.goldRewardDialog
-                    val gold = Earnings.ensureSettings().goldBalance()
-                    dialog.awardType = GameAwardType.GOLD
-                    dialog.show(gold, activity)
+                    record.source.streak = 0
+                    model.launchSafely { phraseUpdate(model, record) }
+                    model.isRunning = false
+                    val dialog = model.scopeHolder
+                    val gold = Earnings.ensureSettings().collectEarnings(true)
+                    dialog.currentType = GameAwardType.GOLD
+                    dialog.collect(gold, activity)
                 }
             }
         }
@@ -138,7 +142,7 @@ class PhraseFragment : LazyFragment<PhraseBinding>(), View.OnClickListener {
     }
 
     inner class ItemClickListener : SelectableListAdapter.OnItemClickListener {
-        override fun onItemClick(view: View, index: Int, tip: Tip?) {
+        override fun onItemClick(view: View?, index: Int, tip: Tip?) {
             if (!UpdateScheduler.enabled) {
                 Toast.makeText(this@PhraseFragment.requireContext(), getString(R.string.phrase_unavailable), Toast.LENGTH_SHORT).show()
             } else {
@@ -150,19 +154,19 @@ class PhraseFragment : LazyFragment<PhraseBinding>(), View.OnClickListener {
                 val model = this@PhraseFragment.viewModel
                 val requireActivity = this@PhraseFragment.requireActivity()
                 // 正在处理上一次点击时忽略
-                if (!model.isProcessing) {
-                    model.isProcessing = true
-                    model.isItemTriggered = true
-                    val phraseSet = model.phraseSet.value
+                if (!model.paused) {
+                    model.paused = true
+                    model.isRunning = true
+                    val phraseSet = model.pageLiveData.value
                     if (phraseSet == null) {
-                        model.showMessage(o0o000oO.oOOOO00O(byteArrayOf(), 76))
-                        model.isProcessing = false
+                        model.showToast(o0o000oO.oOOOO00O(byteArrayOf(), 76))
+                        model.paused = false
                     } else {
                         // 每行 4 格，按当前行列定位要填入的格子
-                        val cell = phraseSet.cells[phraseSet.row * 4 + phraseSet.column]
-                        cell.text = tip.text
-                        model.selectedCell.value = cell
-                        model.launchSafely { model.checkAnswer(cell, tip, requireActivity) }
+                        val cell = phraseSet.hints[phraseSet.row * 4 + phraseSet.column]!!
+                        cell.hint = tip.label
+                        model.stateLiveData.value = cell
+                        model.launchSafely { RewardCollectLambda(model, cell, tip, requireActivity)() }
                     }
                 }
             }

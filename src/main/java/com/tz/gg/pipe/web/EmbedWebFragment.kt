@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import lib.base.ui.page.fragment.common.AppFragment
-import lib.base.ui.page.fragment.common.BaseFragment
+import app.base.ui.component.fragment.binding.BaseBindingFragment as BaseFragment
 import lib.base.ui.page.fragment.common.HostActivity
 import lib.module.sense.web.databinding.AdCallbackBase
 import lib.router.core.launcher.api.Router

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.base.core.stat.event.EventTracker
 import app.common.base.core.ui.args.ArgsStore
 import app.common.base.core.ui.page.BaseActivity
-import app.common.base.core.ui.page.BaseBindingFragment
+import app.base.ui.component.fragment.binding.BaseBindingFragment
 import app.common.util.ext.args.take
 import app.pipe.feature.web.databinding.FragmentWebBinding
 import app.pipe.feature.web.vm.WebViewModel

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import sdk.base.kit.core.page.binding.BaseBindingFragment
+import app.base.ui.component.fragment.binding.BindingFragment as BaseBindingFragment
 import sdk.base.kit.core.page.holder.ServiceHolder
 import sdk.base.util.value.lookup.ValueLookup
 import sdk.feature.common.web.databinding.WebToolbarBinding
@@ -18,7 +18,7 @@ class WebToolBarFragment: BaseBindingFragment() {
 
     private var title: String = ""
 
-    override fun onCreateDataBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {

@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters
 import java.util.concurrent.TimeUnit
 import o000Oo0O.oO0OooOO.o0o000oO
 import app.text.bytes.ByteStrings
-import app.activity.tracker.NewsResultCallback
+import media.model.ActionCallback
 import app.ad.tracking.ImageState
 import app.ad.tracking.NoOpAction
 import app.activity.tracker.storage.AppHolder
@@ -37,18 +37,18 @@ class ProxyWorker(
                 o0o000oO.oOOOO00O(byteArrayOf(), 62),
                 ByteStrings.decode(byteArrayOf(), 61) + clsName
             )
-            val workManager = WorkManager.getInstance(AppHolder.getApp())
+            val workManager = WorkManager.getInstance(AppHolder.application)
             workManager.cancelUniqueWork(clsName)
         }
 
         fun <T : ImageState> scheduleWorker(cls: Class<T>, delay: Long) {
-            scheduleWorkerWith(cls, delay, NoOpAction)
+            scheduleWorkerWith(cls, delay, NoOpAction.INSTANCE)
         }
 
         fun <T : ImageState> scheduleWorkerWith(
             cls: Class<T>,
             delay: Long,
-            actionCallback: NewsResultCallback.ActionCallback<Constraints.Builder>
+            actionCallback: ActionCallback<in Constraints.Builder>
         ) {
             val constraintsBuilder = Constraints.Builder()
             actionCallback.accept(constraintsBuilder)
@@ -68,7 +68,7 @@ class ProxyWorker(
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000, TimeUnit.SECONDS)
                 .setInputData(workerData)
                 .build()
-            val workManager = WorkManager.getInstance(AppHolder.getApp())
+            val workManager = WorkManager.getInstance(AppHolder.application)
             workManager.enqueueUniqueWork(clsName, ExistingWorkPolicy.REPLACE, request)
         }
     }
@@ -115,7 +115,7 @@ class ProxyWorker(
             if (worker != null) {
                 val enable = worker.isEnabled()
                 if (enable) {
-                    val index = worker.nextIndex(true)
+                    val index = worker.getPriority(true)
                     val delay = worker.getDelay(index)
                     scheduleWorker(
                         worker.javaClass,

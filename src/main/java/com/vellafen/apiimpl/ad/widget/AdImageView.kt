@@ -38,12 +38,12 @@ class AdImageView : AppCompatImageView {
                     (Resources.getSystem().displayMetrics.density * 360 + 0.5f).toInt()
                 val defAdHeight =
                     (Resources.getSystem().displayMetrics.density * 640 + 0.5f).toInt()
-                ImageLoader.instance.loadWithPlaceholder(
+                ImageLoader.getInstance().loadWithPlaceholder(
                     this, imageUrl, 0, defAdWidth, defAdHeight
                 )
             } else {
                 val size = max(imageWidth, imageHeight)
-                ImageLoader.instance
+                ImageLoader.getInstance()
                     .loadWithPlaceholder(this, imageUrl, 0, size, size)
             }
         }

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.sync.config.SyncConfig
 import o000Oo0O.oO0OooOO.o0o000oO
 
-class LotteryPrizeAdapter(data: MutableList<SyncConfig.Segment>) :
-    BaseQuickAdapter<SyncConfig.Segment, BaseViewHolder>(R.layout.qd4, data){
+class LotteryPrizeAdapter(data: List<SyncConfig.Segment>) :
+    BaseQuickAdapter<SyncConfig.Segment, BaseViewHolder>(R.layout.qd4, data.toMutableList()){
     init {
         addChildClickViewIds(R.id.qje)
     }
@@ -34,7 +34,7 @@ class LotteryPrizeAdapter(data: MutableList<SyncConfig.Segment>) :
         }
         holder.setText(R.id.erk, spannableStr)
 
-        if(item.clickable) {
+        if(item.reversed) {
             holder.setBackgroundResource(R.id.qje, R.drawable.b9k)
                 .setText(R.id.qje, ByteStrings.decode(byteArrayOf(), 23))
                 .setEnabled(R.id.qje, true)

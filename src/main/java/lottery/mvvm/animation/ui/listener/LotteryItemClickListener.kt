@@ -18,7 +18,7 @@ class LotteryItemClickListener(val lotteryView: LotteryView) : OnItemChildClickL
                 } else if (position == 2) {
                     EventTracker.trackPageExit()
                 }
-                lotteryView.stageItems[position].clickable = false
+                lotteryView.stageItems[position].reversed = false
                 adapter.notifyItemChanged(position)
                 lotteryView.itemClickListener?.onIndexChanged(position)
             }

@@ -3,7 +3,7 @@ package lottery.mvvm.animation.ui.listener
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import app.base.core.di.component.provider.baseAppComponent
+import app.framework.core.common.base.global.baseAppComponent
 import app.scheduler.UpdateScheduler
 import com.android.xpictsouf.tbctssquare.R
 import com.mc.cpyr.module_lottery.mvvm.view.LotteryType
@@ -19,7 +19,7 @@ class LotteryTapHandler(
             if (lotteryView.lotteryNum > 0) {
                 val hint = lotteryView.binding.hint
                 if (hint.visibility != View.VISIBLE) hint.visibility = View.GONE
-                val weight = lotteryView.weightedRandom.pickItem().weight
+                val weight = lotteryView.weightedRandom.pick()!!.weight
 
                 var spinType = LotteryType.values().firstOrNull { it.weight == weight }
                 if (spinType == null) spinType = LotteryType.GOLD

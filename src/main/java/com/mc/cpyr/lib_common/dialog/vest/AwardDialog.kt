@@ -14,37 +14,36 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import ad.loader.AdLoader
-import app.common.base.ui.coin.data.SourceCacheHolder
+import app.game.award.impl.Earnings as SourceCacheHolder
 import app.common.base.ui.databinding.CardBinding
-import app.common.base.ui.dialog.BaseDialogFragment
-import app.common.base.ui.helper.GuideHelper
+import app.reward.dialog.BaseBindingDialog as BaseDialogFragment
+import app.anim.fly.LottieOverlayConfig as GuideHelper
 import app.anim.fly.SourceController
-import app.core.di.dagger.base.holder.baseAppComponent
-import app.sdk.track.core.TrackerManager
-import app.sdk.track.core.config.FeatureSwitch
+import app.framework.core.common.base.global.baseAppComponent
+import app.debug.cache.EventDispatcher as TrackerManager
+import app.debug.cache.AppInitializer as FeatureSwitch
 import app.util.string.ext.TextHelper
 import support.text.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.xpictsouf.tbctssquare.R
 import com.mc.cpyr.lib_common.utils.Source
 import es.dmoral.toasty.Toasty
-import lib.android.utils.ext.DensityUtils
+import app.view.display.DensityUtils
 import o000Oo0O.oO0OooOO.o0o000oO
 
 @Route(path = "/libcommon/cornucopia/fm/award")
 class AwardDialog : BaseDialogFragment<CardBinding>() {
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return DataBindingUtil.inflate<CardBinding>(
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CardBinding {
+        return CardBinding.inflate(
             inflater,
-            R.layout.dialog_award,
-            container, false, null
+            container, false
         )
     }
 
     var awardAmount: Float = 0F
     var multiplier = 1
     var awardMode: Int = 1
-    val stateLazy = DensityUtils.lazyStateBy { GuideHelper() }
+    val stateLazy = lazy { GuideHelper() }
 
     fun setAmountText(
         amount: String
@@ -61,7 +60,7 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
         } else {
             binding.actionTv.let {
                 var text = StringDecoder.decode(byteArrayOf(), 190)
-                if (!FeatureSwitch.isEnabled()) {
+                if (!FeatureSwitch.isInitialized) {
                     text = TextHelper.appendDecoded(byteArrayOf(), 204, StringBuilder(), text)
                 }
                 it.text = text
@@ -73,14 +72,14 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
 
         val baseText: String = if (1 == awardMode) {
             SourceCacheHolder.instance
-                .format(awardAmount * multiplier)
+                .formatAmount(awardAmount * multiplier)
         } else {
             SourceCacheHolder.instance
-                .format(awardAmount)
+                .formatAmount(awardAmount)
         }
         val displayText = if (isVideoMode) {
             SourceCacheHolder.instance
-                .format(awardAmount * multiplier)
+                .formatAmount(awardAmount * multiplier)
         } else {
             baseText
         }
@@ -128,11 +127,11 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
         if (1 == awardMode) {
             TrackerManager.track(StringDecoder.decode(byteArrayOf(), 121))
         } else {
-            SourceController.dispatch(SourceTrackAction)
+            SourceController.onSourceReady(SourceTrackAction)
         }
 
         val config = SourceCacheHolder.instance
-        multiplier = config.currentMultiple()
+        multiplier = config.level
 
         binding.contentLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
@@ -147,9 +146,9 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
                 oldBottom: Int
             ) {
                 v.removeOnLayoutChangeListener(this)
-                val offsetX = (binding.receiveIv.width / 2) - DensityUtils.dp2px(requireActivity(), 40)
-                val offsetY = DensityUtils.dp2px(requireActivity(), 10)
-                stateLazy.value.show(
+                val offsetX = (binding.receiveIv.width / 2) - DensityUtils.dpToPx(requireActivity(), 40f)
+                val offsetY = DensityUtils.dpToPx(requireActivity(), 10f)
+                stateLazy.value.showOverlay(
                     binding.contentLayout,
                     binding.receiveIv,
                     offsetX,
@@ -159,7 +158,7 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
         })
 
         binding.closeView.setOnClickListener {
-            SourceController.dispatch { source: Source ->
+            SourceController.onSourceReady { source: Source ->
                 if (1 == awardMode) {
                     TrackerManager.track(o0o000oO.oOOOO00O(byteArrayOf(), 32))
                 } else {
@@ -186,16 +185,16 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
         }
 
         val initialVideoMode = awardMode == 2
-        config.format(awardAmount * 2)
+        config.formatAmount(awardAmount * 2)
 
         updateActionButton(initialVideoMode)
         updateRewardLabel(false)
-        config.refresh()
-        setAmountText(config.format(config.balance()))
+        config.ensureSettings()
+        setAmountText(config.formatAmount(config.balance))
 
         binding.receiveIv.setOnClickListener {
             if (2 == awardMode) {
-                SourceController.dispatch(SourceDismissAction)
+                SourceController.onSourceReady(SourceDismissAction)
                 setResultCode(-3)
                 dismissAllowingStateLoss()
                 return@setOnClickListener
@@ -208,8 +207,8 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
                     5 -> {
                         awardMode = 2; updateActionButton(true)
                         val videoMultAmount = awardAmount * multiplier
-                        updateRewardLabel(true); config.refresh(); setAmountText(config.format(config.balance()))
-                        config.addBalance(videoMultAmount)
+                        updateRewardLabel(true); config.ensureSettings(); setAmountText(config.formatAmount(config.balance))
+                        config.addEarnings(videoMultAmount)
                     }
                     7 -> {
                         val string = getString(R.string.video_load_failed)

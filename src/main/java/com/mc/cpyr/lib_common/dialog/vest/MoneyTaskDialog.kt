@@ -12,20 +12,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.base.core.lib.common.util.ScreenUtils
-import com.base.core.lib.common.util.baseAppComponent
-import com.core.sdk.app.AppSwitch
-import com.core.sdk.app.event.EventHelper
+import app.base.library.core.common.util.ScreenMetrics as ScreenUtils
+import app.framework.core.common.base.global.baseAppComponent
+import app.debug.cache.AppInitializer as AppSwitch
+import app.debug.cache.EventDispatcher as EventHelper
 import support.text.StringDecoder
 import com.mc.cpyr.lib_common.databinding.DialogMoneyTaskBinding
 import app.reward.dialog.BaseBindingDialog
-import com.mc.cpyr.lib_common.ext.pointAlphaShow
+import app.reward.util.animate as pointAlphaShow
 import java.util.Locale
 import o000Oo0O.oO0OooOO.o0o000oO
-import org.tool.ui.size.DensityUtils
+import app.view.display.DensityUtils
 
 @Route(path = "/libcommon/cornucopia/fm/video/dialog")
-class MoneyTaskDialog : BaseBindingDialog() {
+class MoneyTaskDialog : BaseBindingDialog<ViewDataBinding>() {
 
     @JvmField
     var money = 0F
@@ -34,7 +34,7 @@ class MoneyTaskDialog : BaseBindingDialog() {
 
     // 屏幕宽度减去 74dp
     override fun getLayoutId(): Int {
-        return ScreenUtils.getScreenWidth() - DensityUtils.dp2px(baseAppComponent.context(), 74)
+        return ScreenUtils.width - DensityUtils.dpToPx(baseAppComponent.context(), 74f)
     }
 
     override fun getBackgroundDrawable(): Drawable {
@@ -43,7 +43,7 @@ class MoneyTaskDialog : BaseBindingDialog() {
         )
     }
 
-    override fun initBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val binding =
             DialogMoneyTaskBinding.inflate(inflater, container, false)
         return binding
@@ -130,23 +130,23 @@ class MoneyTaskDialog : BaseBindingDialog() {
 
         (binding as DialogMoneyTaskBinding).btnReceive.apply {
             var label = StringDecoder.decode(byteArrayOf(), 167)
-            if (!AppSwitch.isOn())
+            if (!AppSwitch.isInitialized)
                 label = StringDecoder.decode(byteArrayOf(), 204) + label
             text = label
         }
 
         (binding as DialogMoneyTaskBinding).btnReceive.setOnClickListener {
-            dismissDialog()
+            dismissAllowingStateLoss()
         }
 
         //关闭
         (binding as DialogMoneyTaskBinding).ivClose.setOnClickListener {
-            dismissDialog()
+            dismissAllowingStateLoss()
         }
 
         (binding as DialogMoneyTaskBinding).btnReceive.apply {
             pointAlphaShow(
-                lifecycleOwner = viewLifecycleOwner
+                viewLifecycleOwner
             )
         }
 

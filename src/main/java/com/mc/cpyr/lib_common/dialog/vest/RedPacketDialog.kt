@@ -10,22 +10,22 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.lib.core.common.util.AppComponentHolder
-import app.base.lib.core.common.util.ScreenMetrics
-import app.common.lib.core.anim.value.AdCallbackBase
+import com.common.base.core.di.holder.ComponentHolder as AppComponentHolder
+import app.base.library.core.common.util.ScreenMetrics
+import com.scratch.app.common.util.anim.ValueAnimationController as AdCallbackBase
 import app.game.award.impl.Earnings
 import app.common.lib.core.databinding.RedPacketBinding
 import app.reward.dialog.BaseBindingDialog
 import ui.dialog.reward.RedPacketCloseListener
 import ui.dialog.reward.RedPacketDismissListener
 import ui.dialog.reward.RedPacketLiveDataObserver
-import app.common.lib.core.effects.startScaleAnimation
+import app.reward.util.animate as startScaleAnimation
 import app.security.text.codec.ObfuscatedTextDecoder
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mc.cpyr.lib_common.widgets.CashProgressLayout
 import support.text.StringDecoder
-import util.ui.size.convert.DensityUtils
+import app.view.display.DensityUtils
 
 @Route(path = "/libcommon/cornucopia/fm/red_packet_award/dialog")
 class RedPacketDialog : BaseBindingDialog<RedPacketBinding>() {
@@ -41,7 +41,7 @@ class RedPacketDialog : BaseBindingDialog<RedPacketBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        val screenWidth = ScreenMetrics.getScreenWidth() - DensityUtils.dp2px(AppComponentHolder.baseAppComponent.context(), 74)
+        val screenWidth = ScreenMetrics.width - DensityUtils.dpToPx(AppComponentHolder.baseAppComponent.context(), 74f)
         return screenWidth
     }
 
@@ -74,16 +74,16 @@ class RedPacketDialog : BaseBindingDialog<RedPacketBinding>() {
             }
         }
         AdCallbackBase(viewLifecycleOwner, RedPacketLiveDataObserver(this)).apply {
-            animateNumber(binding.rewardText, 1000L, 66.01f, money)
+            startFly(binding.rewardText, 1000L, 66.01f, money)
         }
         binding.apply {
             fullText.text = ObfuscatedTextDecoder.appendDecoded(byteArrayOf(), 215, StringBuilder().append('满').append(max))
             actionButton.text = StringDecoder.StringDecryptorUtil(byteArrayOf(), 125)
             actionButton.setOnClickListener(RedPacketDismissListener(this@RedPacketDialog))
             closeView.setOnClickListener(RedPacketCloseListener(this@RedPacketDialog))
-            startScaleAnimation(actionButton, this@RedPacketDialog)
-            progressLayout.setMMoney(money)
-            progressLayout.setMMax(max)
+            actionButton.startScaleAnimation(this@RedPacketDialog)
+            progressLayout.mMoney = money
+            progressLayout.mMax = max
         }
     }
 

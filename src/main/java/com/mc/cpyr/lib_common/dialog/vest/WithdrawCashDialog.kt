@@ -16,15 +16,15 @@ import support.strings.StringDecryptorUtil
 
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.security.text.codec.ObfuscatedTextDecoder
-import core.base.app.framework.kit.util.AppComponentHolder
-import core.base.app.framework.kit.util.ScreenMetrics
+import com.common.base.core.di.holder.ComponentHolder as AppComponentHolder
+import app.base.library.core.common.util.ScreenMetrics
 import core.common.lib.module.databinding.NewsMultiBinding
 import app.reward.dialog.BaseBindingDialog
 import ui.dialog.reward.WithdrawCashCloseListener
 import ui.dialog.reward.WithdrawCashCopyListener
-import core.common.lib.module.ext.startBreathAnimation
+import app.reward.util.animate as startBreathAnimation
 import app.debug.cache.EventDispatcher
-import ui.kit.util.density.DensityUtils
+import app.view.display.DensityUtils
 
 @Route(path = "/cornucopia/fmt/withdraw")
 class WithdrawCashDialog: BaseBindingDialog<NewsMultiBinding>(){
@@ -52,7 +52,7 @@ class WithdrawCashDialog: BaseBindingDialog<NewsMultiBinding>(){
     }
 
     public override fun getLayoutId(): Int {
-        return ScreenMetrics.getScreenWidth() - DensityUtils.dp2px(AppComponentHolder.baseAppComponent.context(), 74)
+        return ScreenMetrics.width - DensityUtils.dpToPx(AppComponentHolder.baseAppComponent.context(), 74f)
     }
 
     public override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class WithdrawCashDialog: BaseBindingDialog<NewsMultiBinding>(){
                 ObfuscatedTextDecoder.setColorSpan(color, tipS, startIndex, startIndex + s.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
-        getBinding().tvTip.text = tipS
+        binding.tvTip.text = tipS
 
         val nameBuilder = StringBuilder().append(ArrayStringDecoder.decode(byteArrayOf(), 53))
         // Application label; stays empty when it cannot be read
@@ -86,27 +86,27 @@ class WithdrawCashDialog: BaseBindingDialog<NewsMultiBinding>(){
         try {
             val packageManager = AppComponentHolder.baseAppComponent.context().packageManager
             val packageInfo = packageManager.getPackageInfo(AppComponentHolder.baseAppComponent.context().packageName, 0)
-            val labelRes = packageInfo.applicationInfo.labelRes
+            val labelRes = packageInfo.applicationInfo!!.labelRes
             appName = AppComponentHolder.baseAppComponent.context().resources.getString(labelRes)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         val text = ObfuscatedTextDecoder.appendDecodedToString(byteArrayOf(), 221, nameBuilder.append(appName))
-        getBinding().tvAppTip.text = text
+        binding.tvAppTip.text = text
 
         if(money>=max){
-            getBinding().btnWithdraw.text = StringDecryptorUtil.decrypt(byteArrayOf(), 168)
+            binding.btnWithdraw.text = StringDecryptorUtil.decrypt(byteArrayOf(), 168)
         }else{
-            getBinding().btnWithdraw.text = ArrayStringDecoder.decode(byteArrayOf(), 17)
+            binding.btnWithdraw.text = ArrayStringDecoder.decode(byteArrayOf(), 17)
         }
 
-        getBinding().btnWithdraw.startBreathAnimation(this)
-        getBinding().btnWithdraw.setOnClickListener(WithdrawCashCopyListener(this))
+        binding.btnWithdraw.startBreathAnimation(this)
+        binding.btnWithdraw.setOnClickListener(WithdrawCashCopyListener(this))
 
-        getBinding().closeView.setOnClickListener(WithdrawCashCloseListener(this))
+        binding.closeView.setOnClickListener(WithdrawCashCloseListener(this))
 
-        getBinding().progressView.mMoney = money
-        getBinding().progressView.mMax = max.toInt()
+        binding.progressView.mMoney = money
+        binding.progressView.mMax = max.toInt()
 
 
     }

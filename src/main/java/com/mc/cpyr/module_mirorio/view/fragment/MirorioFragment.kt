@@ -14,12 +14,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.xpictsouf.tbctssquare.R
-import com.base.lib.core.app.ext.baseAppComponent
-import com.base.lib.core.log.printer.Logger
+import app.framework.core.common.base.global.baseAppComponent
+import app.base.log.Logger
 import com.base.lib.core.net.api.ApiClient
 import com.base.lib.remote.call.Request
 import com.base.lib.remote.call.RequestObservable
-import com.game.support.util.event.EventReporter
+import app.debug.cache.EventDispatcher as EventReporter
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.utils.Model
@@ -32,27 +32,27 @@ import app.reward.dialog.GoldRewardFragment
 import app.reward.dialog.RewardDialogFragment
 import app.reward.dialog.RewardDialogFragment2
 import app.reward.dialog.RewardRequester
-import com.scratch.app.common.effect.startScaleAnim
-import com.scratch.app.common.status.AppStatus
+import app.reward.util.animate as startScaleAnim
+import app.scheduler.UpdateScheduler as AppStatus
 import app.anim.fly.FlyAnim
 import app.anim.fly.LottieOverlayConfig
-import com.scratch.app.common.util.SoundPlayer
+import app.anim.fly.MediaPlayerHolder as SoundPlayer
 import app.anim.fly.SourceController
-import com.scratch.app.common.util.TimeUtils
-import ui.animation.lifecycle.controllers.LifecycleAnimationController
+import app.anim.fly.DateFormatter as TimeUtils
+import app.mirorio.ui.fragment.lambdas.MirorioFragmentHolder
 import com.scratch.app.common.util.anim.ValueAnimationController
-import com.scratch.app.common.wallet.data.WalletManager
+import app.game.award.impl.Earnings as WalletManager
 import app.ui.marquee.MarqueeStartRunnable
-import com.scratch.app.data.model.ScratchConfig
+import app.settings.LimitSettings as ScratchConfig
 import app.mirorio.viewmodel.ErrorConsumer
 import app.mirorio.viewmodel.NoOpConsumer
 import app.mirorio.viewmodel.MirorioViewModel
 import com.scratch.app.mirorio.databinding.MirorioFragmentBinding
-import com.scratch.app.mirorio.view.callback.AwardDialogCallback
+import app.mirorio.ui.fragment.lambdas.AdStatusLambda as AwardDialogCallback
 import app.mirorio.ui.fragment.lambdas.ButtonPositionListener
-import com.scratch.app.mirorio.view.callback.CashRewardCallback
-import com.scratch.app.mirorio.view.callback.FlyAnimEndCallback
-import com.scratch.app.mirorio.view.callback.ScratchRequestCallback
+import app.mirorio.ui.fragment.lambdas.RefreshLambda as CashRewardCallback
+import app.mirorio.ui.fragment.lambdas.MirorioAnimationListener as FlyAnimEndCallback
+import app.mirorio.ui.fragment.lambdas.MirorioInitLambda as ScratchRequestCallback
 import app.mirorio.ui.fragment.lambdas.MirorioRefreshLambda
 import app.mirorio.ui.fragment.lambdas.MirorioResultLambda
 import app.mirorio.ui.fragment.lambdas.WalletBalanceObserver
@@ -93,27 +93,27 @@ class MirorioFragment : MirorioBaseFragment() {
             val viewModel = scratchViewModel
 
             if (--viewModel.cardCount < 0) {
-                viewModel.events.ooOooOoO(ErrorEvent(o0o000oO.oOOOO00O(byteArrayOf(), 88)))
+                viewModel.events.setValue(ErrorEvent(o0o000oO.oOOOO00O(byteArrayOf(), 88)))
             } else {
                 viewModel.autoReveal++
                 viewModel.hasPendingAward.setValue(true)
-                val earnings = viewModel.repository.awardPicker.pick() as GameAwardType
+                val earnings = viewModel.getPoolHolder().secondary.value.pick()!!.value
                 // Every fourth scratch goes through the award dialog
                 if (viewModel.autoReveal % 4 == 0) {
                     viewModel.awardType.setValue(earnings)
                 } else {
-                    viewModel.handleAward(earnings)
+                    viewModel.applyAward(earnings)
                 }
-                viewModel.config.cardCount = viewModel.cardCount
-                viewModel.cardCountText.ooOooOoO(o0o000oO.oOOOO00O(byteArrayOf(), 15) + viewModel.cardCount + "")
+                viewModel.config.limit = viewModel.cardCount
+                viewModel.message.setValue(o0o000oO.oOOOO00O(byteArrayOf(), 15) + viewModel.cardCount + "")
 
                 val placement = TextDecoder.decode(byteArrayOf(), 162)
                 val config = viewModel.config
                 // Reset the stored config once its timestamp has expired
-                if (TimeUtils.isExpired(config.timestamp)) {
-                    Logger.tag(TextDecoder.decode(byteArrayOf(), 9))
+                if (TimeUtils.isDifferentDay(config.timestamp)) {
+                    Logger.forTag(TextDecoder.decode(byteArrayOf(), 9))
                         .d(o0o000oO.oOOOO00O(byteArrayOf(), 136) + ScratchConfig::class.java.simpleName + o0o000oO.oOOOO00O(byteArrayOf(), 243))
-                    Logger.tag(TextDecoder.decode(byteArrayOf(), 9))
+                    Logger.forTag(TextDecoder.decode(byteArrayOf(), 9))
                         .d(TextDecoder.decode(byteArrayOf(), 31) + config.timestamp + TextDecoder.decode(byteArrayOf(), 26) + System.currentTimeMillis() + TextDecoder.decode(byteArrayOf(), 219))
                     config.reset()
                 }
@@ -123,11 +123,11 @@ class MirorioFragment : MirorioBaseFragment() {
                     service.saveData(placement, jsonString)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(NoOpConsumer, ErrorConsumer(viewModel))
+                        .subscribe(NoOpConsumer.INSTANCE, ErrorConsumer(viewModel))
                 )
             }
 
-            (binding as MirorioFragmentBinding).content.animationView.o0000O00()
+            (binding as MirorioFragmentBinding).content.animationView.cancelAnimation()
             (binding as MirorioFragmentBinding).content.animationView.progress = 0f
         }
 
@@ -143,7 +143,7 @@ class MirorioFragment : MirorioBaseFragment() {
         FlyAnim.fly(
             (binding as MirorioFragmentBinding).flyLayout,
             (binding as MirorioFragmentBinding).content.coinImage,
-            (binding as MirorioFragmentBinding).toolbar.getWalletView(),
+            (binding as MirorioFragmentBinding).toolbar.getUserWallet(),
             4,
             FlyAnimEndCallback(this)
         )
@@ -172,28 +172,28 @@ class MirorioFragment : MirorioBaseFragment() {
         scratchViewModel.awardType.observe(this,
             object : Observer<GameAwardType> {
                 override fun onChanged(awardType: GameAwardType) {
-                    AwardDialogManager.show(o0o000oO.oOOOO00O(byteArrayOf(), 138), childFragmentManager, AwardDialogCallback(this, awardType))
+                    AwardDialogManager.show(o0o000oO.oOOOO00O(byteArrayOf(), 138), childFragmentManager, AwardDialogCallback(MirorioFragmentHolder(this@MirorioFragment), awardType))
                 }
             })
         scratchViewModel.coinAward.observe(this, object : Observer<Float> {
             override fun onChanged(coin: Float) {
                val values = coin
                 gameHelper.run {
-                    show(RewardDialogFragment.newInstance(5), parentFragmentManager, o0o000oO.oOOOO00O(byteArrayOf(), 172), MirorioResultLambda(this@MirorioFragment, values))
+                    requestReward(GoldRewardFragment.newInstance(5), parentFragmentManager, o0o000oO.oOOOO00O(byteArrayOf(), 172), MirorioResultLambda(this@MirorioFragment, values))
                 }
             }
         })
         scratchViewModel.ticketAward.observe(this, object : Observer<Float> {
             override fun onChanged(ticket: Float) {
                 gameHelper.run {
-                    show(RewardDialogFragment2.newInstance(ticket), parentFragmentManager, o0o000oO.oOOOO00O(byteArrayOf(), 89), MirorioRefreshLambda(this@MirorioFragment))
+                    requestReward(RewardDialogFragment2.newInstance(ticket), parentFragmentManager, o0o000oO.oOOOO00O(byteArrayOf(), 89), MirorioRefreshLambda(this@MirorioFragment))
                 }
             }
         })
         scratchViewModel.cashAward.observe(this, object : Observer<Float> {
             override fun onChanged(cash: Float) {
                 gameHelper.run {
-                    show(GoldRewardFragment.newInstance(cash), parentFragmentManager, TextDecoder.decode(byteArrayOf(), 188), CashRewardCallback(this@MirorioFragment))
+                    requestReward(RewardDialogFragment.newInstance(cash), parentFragmentManager, TextDecoder.decode(byteArrayOf(), 188), CashRewardCallback(this@MirorioFragment))
                 }
             }
         })
@@ -205,21 +205,21 @@ class MirorioFragment : MirorioBaseFragment() {
         })
 
         scratchAnimator = ValueAnimationController(this) { data ->
-            data.observe(this, WalletBalanceObserver(this))
+            data.observe(this, WalletBalanceObserver(MirorioFragmentHolder(this)))
         }
         (binding as MirorioFragmentBinding).content.animationView.addAnimatorListener(animatorListener)
         (binding as MirorioFragmentBinding).content.scratchButton.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribeBy(onNext = {
-                if (!AppStatus.isAvailable) {
+                if (!AppStatus.enabled) {
                     Toast.makeText(requireContext(), getString(R.string.yas), Toast.LENGTH_SHORT).show()
                 } else {
                     RequestObservable(Request(TextDecoder.decode(byteArrayOf(), 33), o0o000oO.oOOOO00O(byteArrayOf(), 68)))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeBy(onNext = ScratchRequestCallback(this))
+                        .subscribeBy(onNext = ScratchRequestCallback(MirorioFragmentHolder(this)))
                 }
             })
-        (binding as MirorioFragmentBinding).toolbar.setToolbarListener(object : CommonHeaderToolbar.ToolbarListener {
+        (binding as MirorioFragmentBinding).toolbar.toolbarListener = object : CommonHeaderToolbar.ToolbarListener {
             override fun onBackClick() {
                 requireActivity().finish()
                 LocalBroadcastManager.getInstance(baseAppComponent.context())
@@ -229,7 +229,7 @@ class MirorioFragment : MirorioBaseFragment() {
             override fun onWalletClick() {
                 requireActivity().finish()
             }
-        })
+        }
         (binding as MirorioFragmentBinding).content.scratchButton.addOnLayoutChangeListener(ButtonPositionListener(this))
         (binding as MirorioFragmentBinding).content.scratchButton.startScaleAnim(this)
         playScratchEffect()
@@ -237,7 +237,7 @@ class MirorioFragment : MirorioBaseFragment() {
 
     fun playScratchEffect() {
         val prevProgress = lastProgress
-        lastProgress = WalletManager.getInstance().currentBalance()
+        lastProgress = WalletManager.getInstance().balance
         scratchAnimator?.run {
             startFly((binding as MirorioFragmentBinding).content.coinImage, DURATION, prevProgress, lastProgress)
         }
@@ -251,12 +251,19 @@ class MirorioFragment : MirorioBaseFragment() {
 
     companion object {
         private const val DURATION = 1000L
+
+        /** Shows the hint over the scratch button again, once the button is laid out. */
+        fun showOverlay(fragment: MirorioFragment) {
+            val button = (fragment.binding as MirorioFragmentBinding).content.scratchButton
+            button.addOnLayoutChangeListener(ButtonPositionListener(fragment))
+            button.requestLayout()
+        }
     }
 
 
     val stateLazy by lazy { LottieOverlayConfig() }
 
-    var scratchAnimator: LifecycleAnimationController? = null
+    var scratchAnimator: ValueAnimationController? = null
 
     var lastProgress = 0f
 

@@ -12,7 +12,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.MotionEvent
 import android.view.View
 import com.android.xpictsouf.tbctssquare.R
-import core.base.lib.common.log.output.Logger
+import app.logging.Logger
 import app.text.bytes.ByteStrings
 
 class ScratchView(
@@ -27,8 +27,8 @@ class ScratchView(
     private var lastX = 0
     private var lastY = 0
 
-    private val log: Logger.Tagged
-        get() = Logger.tag(ScratchView::class.java.simpleName)
+    private val log: Logger
+        get() = Logger.get(ScratchView::class.java.simpleName)
 
     init {
         var bitmap: Bitmap? = null
@@ -61,7 +61,7 @@ class ScratchView(
         arr.recycle()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawBitmap(backgroundBitmap!!, 0f, 0f, null)
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)

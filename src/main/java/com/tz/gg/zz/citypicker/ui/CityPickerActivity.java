@@ -419,6 +419,11 @@ public class CityPickerActivity extends FinalActivity implements View.OnClickLis
     }
 
     @Override
+    public void onItemClick(View view, int position) {
+        selectCity(this.cityListAdapter.dataList.get(position));
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         City city = (City) adapterView.getAdapter().getItem(i);
         this.searchView.setText(city.name);

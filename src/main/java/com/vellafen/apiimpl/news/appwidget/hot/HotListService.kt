@@ -9,7 +9,6 @@ import android.widget.RemoteViewsService
 import com.android.xpictsouf.tbctssquare.R
 import support.strings.StringDecryptorUtil
 import app.util.text.codec.bytes.ArrayStringDecoder
-import app.base.common.kit.log.debug
 import app.fragments.DefaultLogger
 import app.transition.SessionInfo
 import app.widget.hot.view.TimeWidgetLayout

@@ -10,7 +10,6 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import support.strings.StringDecryptorUtil
 import app.util.text.codec.bytes.ArrayStringDecoder
-import app.base.common.kit.log.debug
 import app.fragments.DefaultLogger
 import app.widget.model.WidgetState
 import app.widget.hot.worker.HotNewsWorker
@@ -46,8 +45,8 @@ class HotWidgetProvider : AppWidgetProvider() {
             StringDecryptorUtil.decrypt(byteArrayOf(), 113),
             ArrayStringDecoder.decode(byteArrayOf(), 225)
         )
-        ProxyWorker.reportWorker(HotNewsWorker::class.java)
-        ProxyWorker.reportWorker(HotTimeWorker::class.java)
+        ProxyWorker.cancelWorker(HotNewsWorker::class.java)
+        ProxyWorker.cancelWorker(HotTimeWorker::class.java)
     }
 
     override fun onEnabled(context: Context?) {

@@ -16,9 +16,8 @@ import app.activity.tracker.ActivityTracker
 import app.base.ApiViewModel
 import app.base.DefaultApiViewModel
 import app.base.binding.BaseVmDbActivity
-import app.core.common.log.channel.LogChannel
-import app.core.common.log.ext.info
-import app.core.feature.news.databinding.HotInputBinding
+import app.activity.tracker.storage.LogChannel
+import app.main.news.impl.databinding.HotInputBinding
 import app.hotnews.ActivityClickListener
 import app.hotnews.EditorDoneListener
 import app.hotnews.SoftInputShower
@@ -75,7 +74,7 @@ class HotInputActivity : BaseVmDbActivity<ApiViewModel, HotInputBinding>(), IBas
     }
 
     val extra = intent?.getStringExtra(ArrayStringDecoder.decode(byteArrayOf(), 231)) ?: ""
-    LogChannel.DEFAULT.info(
+    LogChannel.info(
       ArrayStringDecoder.decode(byteArrayOf(), 82),
       ArrayStringDecoder.decode(byteArrayOf(), 18) + extra
     )
@@ -108,4 +107,6 @@ class HotInputActivity : BaseVmDbActivity<ApiViewModel, HotInputBinding>(), IBas
 
   @JvmField
   val handler = Handler()
+
+  private val mBinding get() = binding
 }

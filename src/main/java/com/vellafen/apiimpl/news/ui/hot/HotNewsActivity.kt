@@ -6,8 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 import app.base.BaseActivity
-import app.core.common.log.channel.LogChannel
-import app.core.common.log.ext.info
+import app.activity.tracker.storage.LogChannel
 import app.activity.tracker.storage.FragmentNavigator
 import app.hotnews.ResultListFragment
 import app.util.text.codec.bytes.ArrayStringDecoder
@@ -27,7 +26,7 @@ class HotNewsActivity : BaseActivity() {
 
   override fun initView(savedInstanceState: Bundle?) {
     val extra = intent?.getStringExtra(o0o000oO.oOOOO00O(byteArrayOf(), 147)) ?: ""
-    LogChannel.DEFAULT.info(
+    LogChannel.info(
       o0o000oO.oOOOO00O(byteArrayOf(), 192),
       o0o000oO.oOOOO00O(byteArrayOf(), 88) + extra
     )
@@ -39,7 +38,7 @@ class HotNewsActivity : BaseActivity() {
     arguments.putString(ArrayStringDecoder.decode(byteArrayOf(), 21), extra)
     val fragment: Fragment = ResultListFragment()
     fragment.arguments = arguments
-    FragmentNavigator.show(fragmentManager, fragment, android.R.id.content)
+    FragmentNavigator.addFragment(fragmentManager, fragment, android.R.id.content)
   }
 
   companion object {

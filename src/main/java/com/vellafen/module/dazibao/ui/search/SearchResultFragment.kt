@@ -9,8 +9,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.module.search.databinding.SearchResultBinding
 import app.search.viewmodel.SearchViewModel
-import com.frame.lib.app.ui.base.BaseFragment
-import com.frame.lib.app.ui.base.HostActivity
+import app.base.ui.component.fragment.binding.BaseBindingFragment as BaseFragment
+import app.ui.container.FragmentContainerActivity as HostActivity
 import app.web.bridge.WebViewController
 import o000Oo0O.oO0OooOO.o0o000oO
 import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
@@ -37,7 +37,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>() {
                 val hasBack = binding.webView?.let { if (it.canGoBack()) (it.goBack().run { true }) else false }
                     ?: false
                 if (!hasBack) {
-                    (activity as? HostActivity)?.navigateBack()
+                    (activity as? HostActivity)?.let { HostActivity.navigateBack(it) }
                 }
             }
 

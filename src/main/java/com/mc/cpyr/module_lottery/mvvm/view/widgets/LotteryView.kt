@@ -30,9 +30,9 @@ class LotteryView constructor(context: Context) : ConstraintLayout(context, null
 ) {
 
     var animListener: LotteryTypeListener? = null
-    private val binding: LotteryBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.q8a, this, true)
-    private var lotteryNum = 0
+    val binding: LotteryBinding =
+            LotteryBinding.inflate(LayoutInflater.from(context), this, true)
+    var lotteryNum = 0
     private var stageAdapter: LotteryPrizeAdapter? = null
 
     var itemClickListener:IndexCallback ?=null
@@ -48,11 +48,11 @@ class LotteryView constructor(context: Context) : ConstraintLayout(context, null
         val gridLayoutManager = GridLayoutManager(context, 3, RecyclerView.HORIZONTAL, false)
         binding.recyclerView.layoutManager = gridLayoutManager
         binding.recyclerView.adapter = stageAdapter
-        stageAdapter?.oOO0oOO0_4 = LotteryItemClickListener(this)
+        stageAdapter?.setOnItemChildClickListener(LotteryItemClickListener(this))
     }
 
     /*奖励及概率配置*/
-    private val weightedRandom = WeightedPicker<IntRange>().apply {
+    val weightedRandom = WeightedPicker<IntRange>().apply {
         add(WeightedPicker.WeightedItem(IntRange(20,50)), LotteryType.GOLD.weight);  // 金币
         add(WeightedPicker.WeightedItem(IntRange(60,70)), LotteryType.RED_PACKET.weight);   // 红包
         add(

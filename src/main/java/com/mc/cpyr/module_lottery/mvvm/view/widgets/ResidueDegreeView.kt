@@ -29,8 +29,8 @@ class ResidueDegreeView @JvmOverloads constructor(
             recycle()
         }
 
-        autoSwitch = view.findViewById(R.id.p7b)
-        numberText = view.findViewById(R.id.l3w)
+        autoSwitch = view.findViewById(R.id.p7b)!!
+        numberText = view.findViewById(R.id.l3w)!!
 
 
         setAutoNum(autoNum)

@@ -37,8 +37,8 @@ class QQCleanPopupScenes : PopupScene() {
                 totalSize += section.timestamp
             }
 
-            updateScene().setDetail(buildHighlightedSubtitle())
-            updateScene().setHint(buildHighlightedText())
+            scene.setDetail(buildHighlightedSubtitle())
+            scene.setHint(buildHighlightedText())
             true
         } catch (e: Exception) {
             false
@@ -62,16 +62,16 @@ class QQCleanPopupScenes : PopupScene() {
             ByteStrings.decode(byteArrayOf(), 206),
             buildHighlightedText()
         )
-        item.typeId = 19
-        item.setTag("")
+        item.selection = 19
+        item.setSummary("")
         return item
     }
 
-    override fun getTaskData(): NamedGroup {
+    override fun getExtra(): NamedGroup {
         val actions = mutableListOf<TaskItem>()
         actions.add(TaskItem(ByteStrings.decode(byteArrayOf(), 156), suspend {
             pendingItems.forEach { section ->
-                storeHolder.value.handle(section)
+                storeHolder.value.canHandle(section)
                 totalSize -= section.timestamp
             }
             delay(700)

@@ -1,0 +1,4 @@
+package app.base.framework.core.ui.page
+
+/** A screen that hosts the pages opened from it. */
+interface PageHost

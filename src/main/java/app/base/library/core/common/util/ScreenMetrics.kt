@@ -1,0 +1,24 @@
+package app.base.library.core.common.util
+
+import android.content.res.Resources
+import com.android.xpictsouf.tbctssquare.R
+
+/**
+ * Window settings shared by the game dialogs.
+ */
+object ScreenMetrics {
+
+    /** The translucent, full-screen dialog style. */
+    fun themeResource(): Int = R.style.h_games_dialog
+
+    /** Width of the dialogs' windows: 0, the theme's. */
+    fun layoutResource(): Int = 0
+
+    /** Width of the screen, in pixels. */
+    val width: Int
+        get() = Resources.getSystem().displayMetrics.widthPixels
+
+    /** Height of the screen, in pixels. */
+    val height: Int
+        get() = Resources.getSystem().displayMetrics.heightPixels
+}

@@ -1,0 +1,56 @@
+package app.debug.cache
+
+import app.nav.core.AnalyticsSink
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The analytics front door: hands each event, with or without parameters, to every
+ * [AnalyticsSink] that was added.
+ */
+object EventDispatcher {
+
+    private val listeners = CopyOnWriteArrayList<AnalyticsSink>()
+
+    @JvmStatic
+    fun addListener(listener: AnalyticsSink) {
+        listeners.addIfAbsent(listener)
+    }
+
+    @JvmStatic
+    fun report(event: String) {
+        for (listener in listeners) {
+            listener.report(event)
+        }
+    }
+
+    @JvmStatic
+    fun dispatchEvent(event: String, params: Map<String, String>) {
+        for (listener in listeners) {
+            listener.reportEvent(event, params)
+        }
+    }
+
+    @JvmStatic
+    fun track(event: String) = report(event)
+
+    @JvmStatic
+    fun trackEvent(event: String) = report(event)
+
+    @JvmStatic
+    fun onEvent(event: String) = report(event)
+
+    @JvmStatic
+    fun onEvent(event: String, params: Map<String, String>) = dispatchEvent(event, params)
+
+    @JvmStatic
+    fun dispatch(event: String) = report(event)
+
+    @JvmStatic
+    fun dispatch(event: String, params: Map<String, String>) = dispatchEvent(event, params)
+
+    @JvmStatic
+    fun emit(event: String, params: Map<String, String>) = dispatchEvent(event, params)
+
+    @JvmStatic
+    fun logEvent(event: String, params: Map<String, String>) = dispatchEvent(event, params)
+}

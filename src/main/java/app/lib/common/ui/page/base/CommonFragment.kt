@@ -1,0 +1,60 @@
+package app.lib.common.ui.page.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+
+/**
+ * Base of the app's fragments: the root view comes from [onCreateRootView] (by default the layout of
+ * [getLayoutRes]), [initLayout] runs once the view exists, and [onFirstVisible] runs once per view,
+ * the first time the fragment is resumed and not hidden.
+ */
+abstract class CommonFragment : Fragment() {
+
+    private var firstVisibleDone = false
+
+    val onFirstVisibleRunner = Runnable {
+        if (!firstVisibleDone && view != null && isResumed && !isHidden) {
+            firstVisibleDone = true
+            onFirstVisible()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onFirstCreated(savedInstanceState)
+    }
+
+    /** Runs once per fragment instance, when it is created. */
+    open fun onFirstCreated(savedInstanceState: Bundle?) {
+    }
+
+    open fun getLayoutRes(): Int = 0
+
+    open fun onCreateRootView(inflater: LayoutInflater, group: ViewGroup?): View {
+        return inflater.inflate(getLayoutRes(), group, false)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        firstVisibleDone = false
+        return onCreateRootView(inflater, container)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initLayout()
+    }
+
+    open fun initLayout() {
+    }
+
+    open fun onFirstVisible() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onFirstVisibleRunner.run()
+    }
+}

@@ -1,0 +1,8 @@
+package com.base.lib.common.log.core.impl
+
+/** Makes the tagged loggers. */
+object Loggers {
+
+    @JvmStatic
+    fun create(tag: String): Logger = Logger(tag)
+}

@@ -1,0 +1,27 @@
+package common.ui.kit.app.base.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * A page in three steps: [initWindow] before the window is set up, [initView] once it is, and
+ * [initFragment] to put the page's fragment in place (not when the page is restored: the
+ * fragment manager brings its fragments back itself).
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initWindow(savedInstanceState)
+        super.onCreate(savedInstanceState)
+        initView(savedInstanceState)
+        if (savedInstanceState == null) {
+            initFragment()
+        }
+    }
+
+    open fun initWindow(savedInstanceState: Bundle?) {}
+
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    open fun initFragment() {}
+}

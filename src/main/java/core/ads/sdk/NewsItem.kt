@@ -1,0 +1,18 @@
+package core.ads.sdk
+
+import app.debug.cache.AppInitializer
+import common.live.LiveValue
+
+/** The start's ready state as deferred start-up work watches it: true once the start-up gate has passed. */
+class NewsItem private constructor() {
+
+    val state: LiveValue<Boolean>
+        get() = AppInitializer.readyState
+
+    companion object {
+        private val item by lazy { NewsItem() }
+
+        @JvmStatic
+        fun getInstance(): NewsItem = item
+    }
+}

@@ -1,0 +1,106 @@
+package app.ad.action
+
+import ad.config.helper.collectPositions
+import ad.model.AdStatusResult
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import app.ad.cache.AdCacheManager
+import app.ad.slot.AdConfigItem
+import app.ad.slot.AdSlot
+import app.sdk.ad.param.callback.SdkADParamCallback
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
+import com.vimedia.ad.common.ADManager
+import com.vimedia.core.kinetic.config.ADConfig
+import media.model.ActionCallback
+import media.model.Resource
+import media.model.o0o0OO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Loading and showing an ad through the front door, its handler, the load queue and the cache. */
+@RunWith(RobolectricTestRunner::class)
+class AdLoadingTest {
+
+    private lateinit var activity: FragmentActivity
+    private lateinit var group: FrameLayout
+    private val statuses = mutableListOf<AdStatus>()
+    private val callback = ActionCallback<AdStatusResult<AdSlot>> { statuses.add(it.status) }
+
+    @Before
+    fun setUp() {
+        // The ad SDK's config names the positions; the start hands the SDK its callback and the
+        // front door its handler (AdInitializer).
+        val config = ADConfig()
+        config.oo000oO_3.add(ADConfig.o00o0o("feed", "", "pos-feed"))
+        config.oo000oO_3.add(ADConfig.o00o0o("filtered", "", "pos-filtered"))
+        ADConfig.setCurrent(config)
+        AdRegistry.instance.configState.update(Resource(0, "", config.oo000oO_3.collectPositions()))
+        ADManager.getInstance().setADParamCallback(SdkADParamCallback())
+        AdLoader.instance.value = ad.sdk.session.AdLoader()
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        group = FrameLayout(activity)
+        activity.setContentView(group, ViewGroup.LayoutParams(400, 600))
+    }
+
+    @After
+    fun tearDown() {
+        AdRegistry.registry.clear()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun requestGoesThroughTheQueueIntoTheCacheAndIsShown() {
+        val session = AdLoader.instance.showBanner("feed", group, activity, callback)
+        assertNotNull(session)
+        idle()
+
+        // shown once the ad's view is laid out in the container
+        assertEquals(listOf(AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END, AdStatus.SHOW_SUCCESS), statuses)
+        assertEquals(1, group.childCount)
+        // the loaded ad went into the cache under its position id and was taken from there
+        assertFalse(ADManager.getInstance().isADReady("feed"))
+
+        // the ad's view sits in the container layout the loader made
+        (group.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        assertEquals(AdStatus.CLICK, statuses.last())
+
+        session!!.close()
+        idle()
+        assertEquals(AdStatus.CLOSE, statuses.last())
+        assertEquals(0, group.childCount)
+        assertTrue(AdCacheManager.getInstance().adsByPlacement["pos-feed"].isNullOrEmpty())
+    }
+
+    @Test
+    fun aFilterThatMatchesRefusesTheRequest() {
+        val seen = mutableListOf<AdConfigItem>()
+        AdRegistry.registry.add(o0o0OO { item -> seen.add(item); item.key == "filtered" })
+
+        AdLoader.instance.showBanner("filtered", group, activity, callback)
+        idle()
+
+        assertEquals(listOf("filtered"), seen.map { it.key })
+        assertEquals(listOf(AdStatus.ERROR), statuses)
+        assertEquals(0, group.childCount)
+        assertFalse(ADManager.getInstance().isADReady("filtered"))
+    }
+
+    @Test
+    fun aPlacementWithoutConfigIsAnErrorAndLoadsNothing() {
+        val handled = AdLoader.instance.loadAd("unknown", callback)
+        assertFalse(handled)
+        assertEquals(listOf(AdStatus.ERROR), statuses)
+    }
+}

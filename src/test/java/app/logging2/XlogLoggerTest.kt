@@ -1,0 +1,37 @@
+package app.logging2
+
+import android.util.Log
+import app.logging.AppLogger
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class XlogLoggerTest {
+
+    @Test
+    fun appLogLinesGoThroughXlogAtTheirPriority() {
+        AppLogger.getInstance().value = XlogLogger()
+        ShadowLog.clear()
+
+        AppLogger.getInstance().log(4, "Feed", "loaded", null)
+        AppLogger.getInstance().log(5, "Feed", "slow", null)
+        AppLogger.getInstance().log(6, "Feed", "failed", IllegalStateException("boom"))
+
+        val logs = ShadowLog.getLogs()
+        assertEquals(listOf(Log.INFO, Log.WARN, Log.ERROR), logs.map { it.type })
+        assertTrue(logs[0].msg.startsWith("Feed") && logs[0].msg.endsWith("loaded"))
+        assertTrue(logs[1].msg.endsWith("slow"))
+        // An error with a throwable carries its stack trace.
+        assertTrue(logs[2].msg.contains("IllegalStateException: boom"))
+
+        // A disabled app logger writes nothing.
+        AppLogger.getInstance().enabled = false
+        AppLogger.getInstance().log(4, "Feed", "hidden", null)
+        assertEquals(3, ShadowLog.getLogs().size)
+        AppLogger.getInstance().enabled = true
+    }
+}

@@ -1,0 +1,82 @@
+package app.search
+
+import android.os.Looper
+import app.activity.tracker.storage.AppHolder
+import app.activity.tracker.storage.Prefs
+import app.base.framework.core.ui.data.Resource
+import app.search.viewmodel.SceneItem
+import app.search.viewmodel.SearchViewModel
+import app.search.viewmodel.api.InternalApi
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    private val server = MockWebServer()
+
+    @Before
+    fun setUp() {
+        AppHolder.application = RuntimeEnvironment.getApplication()
+        // the stores outlive one test's application: start each test with nothing cached
+        Prefs.prefs.edit().clear().commit()
+        server.start()
+        InternalApi.baseUrl = server.url("/").toString()
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+    }
+
+    private fun words(count: Int) =
+        (1..count).joinToString(",", "{\"code\":0,\"data\":{\"list\":[", "]}}") { "{\"word\":\"w$it\"}" }
+
+    /** Runs [SearchViewModel.loadHotwords] to its end and gives what it left in [SearchViewModel.hotwords]. */
+    private fun load(model: SearchViewModel): Resource<List<SceneItem>>? {
+        val job = model.loadHotwords()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!job.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return model.hotwords.value
+    }
+
+    @Test
+    fun hotWordsAreFetchedOnceThenServedFromTheCache() {
+        server.enqueue(MockResponse().setBody(words(12)))
+        val first = load(SearchViewModel())
+        assertTrue(first is Resource.Success)
+        // at most ten words are shown
+        assertEquals((1..10).map { "w$it" }.toSet(), first!!.data!!.map { it.text }.toSet())
+        assertEquals("/hotwords", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+
+        // within the hour a new page reads the cache and asks the service nothing
+        val second = load(SearchViewModel())
+        assertEquals(first.data!!.map { it.text }.toSet(), second!!.data!!.map { it.text }.toSet())
+        assertEquals(1, server.requestCount)
+    }
+
+    @Test
+    fun failedFetchWithNothingCachedLeavesNoWordsAndNoFirstWord() {
+        server.enqueue(MockResponse().setResponseCode(500))
+        val model = SearchViewModel()
+        val firstWord = model.hotwordState
+        firstWord.observeForever { }
+        val state = load(model)
+        assertTrue(state!!.data!!.isEmpty())
+        assertTrue(firstWord.value is Resource.Error)
+    }
+}

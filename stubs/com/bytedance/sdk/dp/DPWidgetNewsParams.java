@@ -1,0 +1,13 @@
+// Stand-in for ByteDance's content (DP) SDK: the options of a news widget.
+package com.bytedance.sdk.dp;
+
+public class DPWidgetNewsParams {
+    public boolean allowDetailShowLock;
+    public IDPNewsListener listener;
+
+    public static DPWidgetNewsParams obtain() { return new DPWidgetNewsParams(); }
+
+    public DPWidgetNewsParams allowDetailShowLock(boolean allow) { allowDetailShowLock = allow; return this; }
+
+    public DPWidgetNewsParams listener(IDPNewsListener listener) { this.listener = listener; return this; }
+}

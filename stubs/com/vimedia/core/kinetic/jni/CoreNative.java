@@ -1,0 +1,17 @@
+// Stand-in for the vimedia SDK core (com.vimedia.core.kinetic.jni.CoreNative): no native library; an update asks for nothing.
+package com.vimedia.core.kinetic.jni;
+
+public class CoreNative {
+    private static int adConfigUpdates;
+    private static int channelUpdates;
+
+    /** Asks for a fresh ad config; the stand-in has no server and keeps the config it holds. */
+    public static void nativeUpdateADCfg() {
+        adConfigUpdates++;
+    }
+
+    /** Asks for a fresh channel config; the stand-in has no server. */
+    public static void nativeUpdateMMChl() {
+        channelUpdates++;
+    }
+}
