@@ -2,14 +2,15 @@ package ad.loader
 
 import ad.model.AdStatusResult
 import media.model.ActionCallback
+import com.vellafen.api.biz.ad.entity.ad.AdStatus as Status
 
 /**
  * @Description: 消费者
  */
-class ActionConsumer<T>(@JvmField val action: (Status) -> Unit) : ActionCallback {
+class ActionConsumer<T>(@JvmField val action: (Status) -> Unit) : ActionCallback<T> {
 
-    override fun accept(obj: Any) {
-        val result = obj as AdStatusResult
+    override fun accept(obj: T) {
+        val result = obj as AdStatusResult<*>
         action.invoke(result.status)
     }
 }

@@ -2,30 +2,35 @@ package ad.loader
 
 import android.view.ViewGroup
 import app.debug.cache.AppInitializer
-import app.base.startup.state.notice.AppNotice
-import app.framework.core.kit.debug.log.Logs
-import app.sdk.ads.manager.api.AdContainer
-import app.sdk.ads.manager.api.AdManager
+import app.toast.ToastHelper as AppNotice
+import app.logging.Logger as Logs
+import app.ad.action.display.AdContainer
+import app.ad.action.AdLoader as AdManager
 import app.ad.action.AdRegistry
 import app.sdk.ads.manager.api.options.AdOptions
-import app.sdk.loading.engine.request.factory.AdLoaderFactory
-import app.sdk.loading.engine.request.factory.AdRequest
+import app.ad.dialog.AdLoadingDialog as AdLoaderFactory
+import app.ad.dialog.AdLoadingDialog.DialogArgs as AdRequest
 import support.text.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import common.binding.NewsMultiBinding
-import common.host.page.ShowTarget
+import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
+import androidx.fragment.app.FragmentManager as ShowTarget
+import ad.loader.ActionConsumer as StatusCallback
+import ad.loader.EventDispatcher as LoadCallback
+import ad.loader.EmptyListener as ActionCallback
 import textcodec.keyed.TextDecoder
 import common.ui.options.ShowOptions
 import kotlin.random.Random
 
-class AdLoader {
-    companion object {
+object AdLoader {
         @JvmField
         var requestCount: Int = 0
 
         @JvmField
-        val instance: AdLoader = AdLoader()
-    }
+        val instance: AdLoader = this
+
+    /** The eCPM of the last ad whose status came through [EventDispatcher]. */
+    @JvmField
+    var stringTable: Int = 0
     fun showAd(
         name: String,
         group: ViewGroup,
@@ -34,14 +39,14 @@ class AdLoader {
         callback: (AdStatus) -> Unit
     ) {
         AdManager.instance.requestAd(
-            name, AdContainer.from(group), binding, options, listener = StatusCallback(callback)
+            name, AdContainer.from(group), binding, options, StatusCallback(callback)
         )
     }
     fun loadAd(name: String, target: ShowTarget, callback: (AdStatus) -> Unit) {
         val listener = Listener(callback)
         val isFirstRun = AppInitializer.isFirstRun()
         if (isFirstRun) {
-            AppNotice.start(StringDecoder.decode(byteArrayOf(), 167))
+            AppNotice.showToast(StringDecoder.decode(byteArrayOf(), 167))
         }
         val config = AdRegistry.instance.getAdConfig(name)
         config?.type
@@ -56,7 +61,7 @@ class AdLoader {
                 bytes[index] = (bytes[index].toInt() xor bytes[index - 1].toInt()).toByte()
             }
             bytes[0] = (232 xor bytes[0].toInt()).toByte()
-            loader.loadAd(target, String(bytes, Charsets.UTF_8) + (1..100).random(Random))
+            loader.show(target, String(bytes, Charsets.UTF_8) + (1..100).random(Random))
         }
     }
     class Listener(@JvmField val callback: (AdStatus) -> Unit) : ActionCallback() {

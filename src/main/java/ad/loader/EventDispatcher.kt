@@ -2,18 +2,19 @@ package ad.loader
 
 import app.ad.slot.AdSlot
 import ad.model.AdStatusResult
-import base.log.Logger
-import media.model.ActionCallback
+import app.logging.Logger
+import app.activity.tracker.NewsResultCallback.ActionCallback
+import com.vellafen.api.biz.ad.entity.ad.AdStatus as Status
 import o000Oo0O.oO0OooOO.o0o000oO
 import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
 
 /**
  * @Description: 事件分发
  */
-class EventDispatcher<T>(@JvmField val listener: EventListener) : ActionCallback {
+class EventDispatcher<T>(@JvmField val listener: EventListener) : ActionCallback<T> {
 
-    override fun accept(obj: Any) {
-        val result = obj as AdStatusResult
+    override fun accept(obj: T) {
+        val result = obj as AdStatusResult<*>
         Logger.getLogger(o00o0o.o00o0o(byteArrayOf(), 15)).info(o00o0o.o00o0o(byteArrayOf(), 8) + result.status + "]")
 
         AdLoader.stringTable = (result.data as AdSlot).wrapWidth
@@ -21,13 +22,13 @@ class EventDispatcher<T>(@JvmField val listener: EventListener) : ActionCallback
         Logger.getLogger(o00o0o.o00o0o(byteArrayOf(), 15)).info(o00o0o.o00o0o(byteArrayOf(), 6) + AdLoader.stringTable + "]")
 
         when (result.status) {
-            Status.LOADED -> listener.onLoad()
-            Status.SHOWN -> listener.onShow()
-            Status.HIDDEN -> listener.onHide()
-            Status.DISPLAYED -> listener.onShow()
-            Status.CLICKED -> listener.onClick()
-            Status.READY -> listener.onReady()
-            Status.CLOSED -> listener.onClose()
+            Status.NORMAL -> listener.onLoad()
+            Status.LOAD_SUCCESS -> listener.onShow()
+            Status.LOAD_END -> listener.onHide()
+            Status.SHOW_SUCCESS -> listener.onShow()
+            Status.CLICK -> listener.onClick()
+            Status.REWARD -> listener.onReady()
+            Status.CLOSE -> listener.onClose()
             Status.ERROR -> listener.onError(o0o000oO.oOOOO00O(byteArrayOf(), 167))
             else -> {}
         }

@@ -18,5 +18,6 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.tz.gg.kits");
     addMapper("com.tz.gg.pipe");
     addMapper("com.tz.scenes");
+    addMapper("com.vellafen.apiimpl");
   }
 }

@@ -55,8 +55,8 @@ class DeepLinkActivity : BaseActivity() {
       }
       return
     }
-    UrlRouter.getInstance().dispatch(path, query) { extraDataJson: String ->
-      if (extraDataJson.isNotEmpty()) {
+    UrlRouter.getInstance().dispatch(path, query) { extraDataJson: String? ->
+      if (!extraDataJson.isNullOrEmpty()) {
         ExtraStore.getInstance()
             .put(ArrayStringDecoder.decode(byteArrayOf(), 142), true)
         val wrapper = ARouterContext(this)

@@ -3,7 +3,7 @@ package app.deviceinfo
 import app.base.kit.config.KnownVendors
 import app.base.kit.util.common.tools.AppMeta
 import app.runtime.ExpiringCache
-import app.base.kit.util.di.holder.ComponentHolder
+import com.common.base.core.di.holder.ComponentHolder
 import app.browser.bridge.DefaultBridge
 import app.debug.cache.AppInitializer
 import app.util.text.codec.bytes.ArrayStringDecoder
@@ -23,7 +23,7 @@ object DeviceInfo {
             val cache = cache
             var v = cache.get()
             if (v == null || v.isEmpty()) {
-                v = if (DefaultBridge.instance.isEnabled()) {
+                v = if (DefaultBridge.isEnabled()) {
                     ArrayStringDecoder.xorDecode(byteArrayOf(), 165)
                 } else {
                     StringDecoder.decrypt(byteArrayOf(), 101)

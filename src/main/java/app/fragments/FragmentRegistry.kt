@@ -3,8 +3,8 @@ package app.fragments
 import app.transition.AdConfig
 import app.transition.LifecycleCallback
 import strings.codec.StringCodec
-import core.collection.SimpleMap
-import core.observable.ObservableValue
+import java.util.HashMap as SimpleMap
+import common.observe.ObservableValue
 import core.ui.state.progress.ProgressState
 import media.model.Resource
 

@@ -24,7 +24,7 @@ public final class HotListObserver implements Observer {
         Resource result = (Resource) o;
         ResultListFragment resultListFragment = this.fragment;
         List list = (List) result.data;
-        Logger.info$default(DefaultLogger.INSTANCE, ArrayStringDecoder.decode(new byte[0], 102), StringDecoder.decode(new byte[0], 131), null, 4, null);
+        DefaultLogger.INSTANCE.info(ArrayStringDecoder.decode(new byte[0], 102), StringDecoder.decode(new byte[0], 131), null);
         if (list == null || list.isEmpty()) {
             ((HotInputViewHolder) resultListFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
             return;

@@ -28,7 +28,7 @@ public final class HotResultObserver implements Observer {
         ResultListFragment resultListFragment = this.fragment;
         ((HotInputViewHolder) resultListFragment.getBinding()).refreshLayout.setRefreshing(false);
         if (!result.isEmpty()) {
-            Logger.info$default(DefaultLogger.INSTANCE, StringDecoder.decode(new byte[0], 18), ArrayStringDecoder.decode(new byte[0], 232) + result.status + ArrayStringDecoder.decode(new byte[0], 63) + result.message, null, 4, null);
+            DefaultLogger.INSTANCE.info(StringDecoder.decode(new byte[0], 18), ArrayStringDecoder.decode(new byte[0], 232) + result.status + ArrayStringDecoder.decode(new byte[0], 63) + result.message, null);
             if (resultListFragment.getRequest().getItems().isEmpty()) {
                 ((HotInputViewHolder) resultListFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
@@ -37,7 +37,7 @@ public final class HotResultObserver implements Observer {
             if (!(list == null || list.isEmpty())) {
                 AdCallbackBase receipt = AdCallbackBase.INSTANCE;
                 List<SessionInfo> sessionInfos = AdCallbackBase.convert(list);
-                Logger.info$default(DefaultLogger.INSTANCE, StringDecoder.decode(new byte[0], 233), ArrayStringDecoder.decode(new byte[0], 138), null, 4, null);
+                DefaultLogger.INSTANCE.info(StringDecoder.decode(new byte[0], 233), ArrayStringDecoder.decode(new byte[0], 138), null);
                 if (((HotInputViewHolder) resultListFragment.getBinding()).recyclerView.getAdapter() == null) {
                     ((HotInputViewHolder) resultListFragment.getBinding()).recyclerView.setAdapter(resultListFragment.getRequest());
                 }

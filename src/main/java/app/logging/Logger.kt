@@ -63,6 +63,10 @@ open class Logger {
         info(message)
     }
 
+    fun d(category: String, message: String) = debug(category, message)
+
+    fun w(category: String, message: String) = warn(category, message)
+
     companion object {
         @JvmStatic
         fun create(tag: String): Logger = object : Logger() {

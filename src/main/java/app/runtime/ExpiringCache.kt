@@ -5,12 +5,19 @@ package app.runtime
  *
  * @param expiresInMillis 过期时间(毫秒)，如果小于等于0则不自动过期
  */
-internal open class ExpiringCache<T>(expiresInMillis: Long) {
+open class ExpiringCache<T>(expiresInMillis: Long) {
     /**
      * Zero or negative input becomes 0, which means the value never expires.
      */
     var timeoutMillis: Long = if (expiresInMillis <= 0) 0 else expiresInMillis
     var timestamp: Long = 0
+
+    /** The time the value was last set; setting it restarts the timeout from then. */
+    var time: Long
+        get() = timestamp
+        set(value) {
+            timestamp = value
+        }
     var value: T? = null
         get() {
             // The abs also expires the value if the clock moves back by more than the timeout.
@@ -25,4 +32,6 @@ internal open class ExpiringCache<T>(expiresInMillis: Long) {
             // Every set, including null, restarts the timeout.
             timestamp = System.currentTimeMillis()
         }
+
+    fun get(): T? = value
 }

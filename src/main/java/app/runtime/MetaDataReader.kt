@@ -35,5 +35,5 @@ internal object MetaDataReader {
         // Reached for a missing key, a missing metaData bundle, or a failed lookup.
         return def
     }
-    fun readMetaDataOrDefault(context: Context, key: String, defaultValue: String): String = readMetaData(context, key, defaultValue) ?: defaultValue
+    fun readMetaDataOrDefault(context: Context, metaDataName: String, default: String): String = readMetaData(context, metaDataName, default) ?: default
 }

@@ -12,6 +12,7 @@ class AppLifecycleCallback: IAppCallback {
 
     override fun onCreate(application: Application) {
         application.registerActivityLifecycleCallbacks(ActivityTracker())
+        application.registerActivityLifecycleCallbacks(app.activity.tracker.ActivityTracker.instance.LifecycleCallbacks())
     }
 
     override fun onTerminate(application: Application) {

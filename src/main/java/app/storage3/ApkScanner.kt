@@ -56,13 +56,13 @@ object ApkScanner {
             val rawSize = file.length()
             val prettySize = SizeFormatter.format(file.length())
             AppEntry(
-                name = name,
+                label = name,
                 packageName = packageName,
-                archivePath = pkgPath,
-                lastMod = file.lastModified(),
-                codeIcon = codeIcon,
-                rawSize = rawSize,
-                prettySize = prettySize
+                version = pkgPath,
+                firstInstallTime = file.lastModified(),
+                icon = codeIcon,
+                updateTime = rawSize,
+                category = prettySize
             )
         }
     }

@@ -23,5 +23,8 @@ class TimeStore private constructor() {
 
     companion object {
         val instance by lazy { TimeStore() }
+
+        @JvmName("sharedInstance")
+        fun getInstance(): TimeStore = instance
     }
 }

@@ -1,5 +1,6 @@
 package app.toast
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
@@ -26,5 +27,9 @@ object ToastHelper {
                 setGravity(Gravity.CENTER, 0, 0)
             }.show()
         }
+    }
+
+    fun show(context: Context, message: CharSequence) {
+        showToast(message)
     }
 }

@@ -28,6 +28,8 @@ class SessionInfo: Parcelable {
         this.tag = tag
     }
 
+    fun getTag(): String = tag
+
     override fun toString(): String {
         return StringDecoder.decrypt(byteArrayOf(), 75) + this.type + ArrayStringDecoder.decrypt(byteArrayOf(), 99) + this.label + StringDecoder.decrypt(byteArrayOf(), 184) + this.icon + ArrayStringDecoder.decrypt(byteArrayOf(), 16) + this.title + ArrayStringDecoder.decrypt(byteArrayOf(), 235) + this.description + ArrayStringDecoder.decrypt(byteArrayOf(), 179) + this.items + ArrayStringDecoder.decrypt(byteArrayOf(), 153) + this.footer + ")"
     }

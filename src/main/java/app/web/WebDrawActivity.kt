@@ -12,14 +12,15 @@ import async.thread.pool.exec.ui.TaskExecutor
 import media.model.ActionCallback
 import app.ad.action.AdLoader
 import ad.model.AdStatusResult
+import app.ad.slot.AdSlot
 import app.ad.action.AdRegistry
-import core.common.lib.kit.diag.logging.Logs
-import core.common.lib.kit.diag.logging.tag.Logger
+import com.base.lib.common.log.core.impl.Loggers as Logs
+import com.base.lib.common.log.core.impl.Logger
 import core.common.lib.kit.page.web.BaseWebHostActivity
 import core.common.view.util.group.ViewUtils
 import app.debug.cache.EventDispatcher
 import app.ad.layout.overlay.ViewClearTask
-import core.service.task.view.run.WebViewLayoutTask
+import app.ad.layout.overlay.BannerLayoutTask as WebViewLayoutTask
 import core.text.builder.support.StringAppender
 import app.text.bytes.ByteStrings
 import androidx.appcompat.app.AppCompatActivity
@@ -61,7 +62,7 @@ class WebDrawActivity : BaseWebHostActivity() {
                 String(bytes, Charsets.UTF_8)
             } else url
             if (hostActivity != null) {
-                val container: ViewGroup = hostActivity.findViewById<FrameLayout>(R.id.f1z)
+                val container: ViewGroup = hostActivity.findViewById<FrameLayout>(R.id.f1z)!!
                 var webView: WebView? = null
                 for (i in 0 until container.childCount) {
                     val child = container.getChildAt(i)
@@ -111,9 +112,9 @@ class WebDrawActivity : BaseWebHostActivity() {
                     }
                 }
             }
-            AdLoader.Companion.getInstance().show(type, hostActivity, hostActivity, object : ActionCallback {
-                override fun accept(data: Any?) {
-                    val status = data as AdStatusResult
+            AdLoader.Companion.getInstance().showAdInActivity(type, hostActivity!!, hostActivity, object : ActionCallback<AdStatusResult<AdSlot>> {
+                override fun accept(data: AdStatusResult<AdSlot>) {
+                    val status = data
                     val bytes = byteArrayOf()
                     for (i in 5 downTo 1) {
                         bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()

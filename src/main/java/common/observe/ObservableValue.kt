@@ -16,4 +16,7 @@ open class ObservableValue<T> : MutableLiveData<T> {
     fun post(value: T) {
         postValue(value)
     }
+
+    /** The value it holds now, or null when none was set. */
+    fun currentValue(): T? = value
 }

@@ -1,9 +1,11 @@
 package app.search
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import app.activity.tracker.storage.AppHolder
 import app.activity.tracker.storage.Prefs
 import app.base.framework.core.ui.data.Resource
+import app.common.core.kit.ui.store.ExtraStore
 import app.search.viewmodel.SceneItem
 import app.search.viewmodel.SearchViewModel
 import app.search.viewmodel.api.InternalApi
@@ -11,10 +13,13 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,7 +66,8 @@ class SearchTest {
         assertTrue(first is Resource.Success)
         // at most ten words are shown
         assertEquals((1..10).map { "w$it" }.toSet(), first!!.data!!.map { it.text }.toSet())
-        assertEquals("/hotwords", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+        // the words are asked at the service's own (hidden) path under its address
+        assertEquals("/", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
 
         // within the hour a new page reads the cache and asks the service nothing
         val second = load(SearchViewModel())
@@ -78,5 +84,14 @@ class SearchTest {
         val state = load(model)
         assertTrue(state!!.data!!.isEmpty())
         assertTrue(firstWord.value is Resource.Error)
+    }
+
+    @Test
+    fun searchPageShowsTheFragmentItIsGiven() {
+        val content = Fragment()
+        ExtraStore.getInstance().put("Contain:Fragment", content)
+        val activity = Robolectric.buildActivity(SearchingPageActivity::class.java).setup().get()
+        assertFalse(activity.isFinishing)
+        assertSame(content, activity.supportFragmentManager.findFragmentById(activity.containerId))
     }
 }

@@ -21,5 +21,5 @@ suspend fun ConfigHelper.loadConfigBody() {
         Resource(1, e.message)
     }
 
-    AdRegistry.get().liveData.value = rtnLoadResult
+    AdRegistry.get().liveData.postValue(rtnLoadResult)
 }

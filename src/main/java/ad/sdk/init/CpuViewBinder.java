@@ -45,20 +45,20 @@ public final class CpuViewBinder implements ActionCallback {
                 StringDecoder.decode(new byte[]{}, 254)
         );
 
-        View view = shared.view;
-        List<View> sourceViews = shared.sourceViews;
-        List<View> targetViews = shared.targetViews;
+        View view = shared.getView();
+        List<View> sourceViews = shared.getSourceViews();
+        List<View> targetViews = shared.getTargetViews();
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context,
                 ArrayStringDecoder.decode(new byte[]{}, 195)
         );
-        String transitionName = shared.transitionName;
+        String transitionName = shared.getTransitionName();
 
         // 对数据对象绑定视图对象
         cpuData.registerViewForInteraction(view,
                 sourceViews,
                 targetViews,
-                new CpuNativeAd.CpuStatusCallback(
+                new CpuAdLoader.CpuStatusCallback(
                         context,
                         transitionName,
                         listener

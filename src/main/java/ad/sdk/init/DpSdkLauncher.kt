@@ -12,7 +12,7 @@ import app.security.text.codec.ObfuscatedTextDecoder
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig
 import support.strings.StringDecryptorUtil
-import lib.state.ObservableValue
+import common.observe.ObservableValue
 import java.util.concurrent.atomic.AtomicInteger
 
 object DpSdkLauncher {
@@ -22,13 +22,17 @@ object DpSdkLauncher {
     @JvmField
     val retryCount = AtomicInteger(0)
 
+    /** The launcher itself, as its Java callers name it. */
+    @JvmField
+    val NONE: DpSdkLauncher = this
+
     init {
         ArrayStringDecoder.decode(byteArrayOf(), 92)
     }
 
     @JvmStatic
     fun composeKey(callbackKey: String?): String? {
-        val region = FragmentRegistry.configHolder().current()?.region
+        val region = FragmentRegistry.instance.current()?.region
         return if (region.isNullOrEmpty() || callbackKey.isNullOrEmpty()) region
         else "$region${ArrayStringDecoder.decode(byteArrayOf(), 48)}$callbackKey"
     }
@@ -52,7 +56,7 @@ object DpSdkLauncher {
         val config = DPSdkConfig.Builder()
             .debug(true)
             .needInitAppLog(false)
-            .initListener(SdkInitializer)
+            .initListener(SdkInitializer.INSTANCE)
             .build()
 
         val hostCallbackReady = runCatching {

@@ -22,12 +22,11 @@ public final class SdkInitializer implements DPSdkConfig.InitListener {
     public final void onInitComplete(boolean success) {
         // 初始化结果回写
         DpSdkLauncher launcher = DpSdkLauncher.NONE;
-        Logger.info(DefaultLogger.INSTANCE,
+        DefaultLogger.instance.info(
                 ArrayStringDecoder.decode(new byte[]{}, 138),
                 Intrinsics.stringPlus(StringDecoder.decode(new byte[]{}, 134), success),
-                null,
-                4, null);
+                null);
 
-        DpSdkLauncher.initState.onInitResult(success);
+        DpSdkLauncher.initState.post(success);
     }
 }

@@ -1,5 +1,6 @@
 package app.about.util
 
+import app.config.store.ConfigStore
 import app.lib.base.core.common.app.AppGlobals
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.web.bridge.Router
@@ -21,7 +22,7 @@ object ReportHelper {
 
     // Falls back to 1 when the stored value is not a number
     fun getChannelId(): Int {
-        return ConfigStore.instance.getString(
+        return ConfigStore.getParam(
             ArrayStringDecoder.decode(byteArrayOf(), 218)
         ).toIntOrNull() ?: 1
     }

@@ -3,14 +3,14 @@ package app.ad.action;
 import com.vellafen.api.biz.ad.AdActivity;
 
 import app.activity.tracker.storage.LogChannel;
-import app.ad.action.model.AdRequest;
+import app.ad.slot.AdSlot;
 import ad.model.AdStatusResult;
 import app.ad.logging.AdLogger;
 import media.model.ActionCallback;
 import app.databinding.ActivityAdBinding;
 import app.text.bytes.ByteStrings;
 
-public final class AdActivityAction implements ActionCallback {
+public final class AdActivityAction implements ActionCallback<AdStatusResult<AdSlot>> {
 
     public final AdActivity adActivity;
 
@@ -22,17 +22,16 @@ public final class AdActivityAction implements ActionCallback {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(AdStatusResult<AdSlot> o) {
         final AdActivity adActivity = this.adActivity;
         AdActivity.AdParams state = this.params;
         AdStatusResult it = (AdStatusResult) o;
-        AdActivity.Companion companion = AdActivity.INSTANCE;
         AdLogger.log(LogChannel.INSTANCE,
                 ByteStrings.decode(new byte[]{}, 25),
                 ByteStrings.decode(new byte[]{}, 176) + it,
                 null, 4, null);
         if (!adActivity.isFinishing() && !adActivity.isDestroyed()) {
-            ActionCallback<AdStatusResult<AdRequest.AdSlot>> actionCallback = AdActivity.statusCallback;
+            ActionCallback<AdStatusResult<AdSlot>> actionCallback = AdActivity.pendingCallback;
             if (actionCallback != null) {
                 actionCallback.accept(it);
             }
@@ -40,12 +39,12 @@ public final class AdActivityAction implements ActionCallback {
             int i = it.status.ordinal();
             if (i != 3) {
                 if (i == 6 || i == 7) {
-                    AdActivity.statusCallback = null;
+                    AdActivity.pendingCallback = null;
                     adActivity.finish();
                 }
             } else {
                 ((ActivityAdBinding) adActivity.getBinding()).loadingView.setVisibility(8);
-                state.muted = true;
+                state.setMuted(true);
             }
         }
     }

@@ -2,11 +2,11 @@ package app.ad.action;
 
 import com.vellafen.api.biz.ad.AdActivity;
 
-import app.ad.action.model.AdRequest;
+import app.ad.slot.AdSlot;
 import media.model.ActionCallback;
-import o000Oo0O.oo000oO.o00OO0O.o000oOoo;
+import base.widget.factory.DefaultAdViewFactory;
 
-public final class AdInfoAction implements ActionCallback {
+public final class AdInfoAction implements ActionCallback<AdSlot> {
 
     public final AdActivity.AdParams params;
 
@@ -15,13 +15,12 @@ public final class AdInfoAction implements ActionCallback {
     }
 
     @Override
-    public final void accept(Object o) {
+    public final void accept(AdSlot o) {
         AdActivity.AdParams state = this.params;
-        AdRequest.AdSlot it = (AdRequest.AdSlot) o;
-        AdActivity.Companion companion = AdActivity.INSTANCE;
-        it.fallbackEntry = new o000oOoo();
-        String title = state.title;
-        String url = state.url;
+        AdSlot it = o;
+        it.setFallbackEntry(new DefaultAdViewFactory());
+        String title = state.getTitle();
+        String url = state.getUrl();
         // The extra is only added when both values are present.
         if (title != null && title.length() != 0 && url != null && url.length() != 0) {
             it.putExtra(title, url);

@@ -32,13 +32,13 @@ import support.strings.StringDecryptorUtil
  */
 class AdLoadingDialog : BaseDialogFragment() {
     
-    private lateinit var binding: AdLoadingBinding
+    lateinit var binding: AdLoadingBinding
     
     // 回调
-    private var onResult: NewsResultCallback.ActionCallback<AdStatusResult<AdSlot>>? = null
+    var onResult: NewsResultCallback.ActionCallback<AdStatusResult<AdSlot>>? = null
     
     // 参数
-    private lateinit var args: DialogArgs
+    lateinit var args: DialogArgs
     
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = AdLoadingBinding.inflate(inflater, container, false)

@@ -9,7 +9,7 @@ class CancelClickListener(private val dialog: AdLoadingDialog) : View.OnClickLis
 
     override fun onClick(view: View?) {
         AppLog.logError(ArrayStringDecoder.decode(byteArrayOf(), 225), StringCipher.decrypt(byteArrayOf(), 30))
-        if (dialog.args.canceled) {
+        if (dialog.args.succeeded) {
             dialog.setResultCode(-2)
             dialog.dismissAllowingStateLoss()
         }

@@ -3,14 +3,14 @@ package app.ad.dialog
 import kotlin.text.Charsets
 import android.view.View
 import media.model.ActionCallback
-import app.ad.core.data.load.model.AdPlacement.AdSlot
+import app.ad.slot.AdSlot
 import ad.model.AdStatusResult
 import app.about.util.AppLog
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.scaffold.host.OverlayHost
 import lib.crypto.StringCipher
 
-class DialogStateObserver<T>(private val dialog: AdLoadingDialog) : ActionCallback<AdStatusResult<AdSlot>> {
+class DialogStateObserver(private val dialog: AdLoadingDialog) : ActionCallback<AdStatusResult<AdSlot>> {
 
     override fun accept(adStatus: AdStatusResult<AdSlot>) {
         val tag = ArrayStringDecoder.decode(byteArrayOf(), 152)
@@ -31,7 +31,7 @@ class DialogStateObserver<T>(private val dialog: AdLoadingDialog) : ActionCallba
             when (adStatus.status.ordinal) {
                 3 -> {
                     dialog.binding.root.visibility = View.GONE
-                    dialog.args.loaded = true
+                    dialog.args.succeeded = true
                     dialog.binding.closeButton.setOnClickListener(CancelClickListener(dialog))
                 }
                 4 -> {

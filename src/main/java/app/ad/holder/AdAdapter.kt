@@ -14,7 +14,7 @@ import app.ad.slot.AdSlot
 import app.widget.model.TaggedPair
 import app.widget.adapter.BaseAdapter
 import com.android.xpictsouf.tbctssquare.R
-import shared.binding.NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
 
 class AdAdapter(
     val adSource: NewsMultiBinding,

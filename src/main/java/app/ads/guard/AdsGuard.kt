@@ -1,5 +1,9 @@
 package app.ads.guard
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
 object AdsGuard {
     /** 最近一次广告页出现的时间（毫秒），离开后为 0。 */
     @JvmField
@@ -11,4 +15,12 @@ object AdsGuard {
 
     @JvmStatic
     fun getInstance(): AdsGuard = this
+
+    /** Starts the device report unless one is under way; [reportCoroutine] clears the flag when it ends. */
+    @JvmStatic
+    fun report() {
+        if (ReportConfig.reporting) return
+        ReportConfig.reporting = true
+        GlobalScope.launch(Dispatchers.Main) { reportCoroutine() }
+    }
 }

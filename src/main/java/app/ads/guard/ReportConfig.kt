@@ -1,7 +1,7 @@
 package app.ads.guard
 
 import app.ads.remote.config.RemoteConfig
-import app.core.logging.Logger
+import app.logging.Logger
 import app.core.network.HttpClientFactory
 import support.strings.StringDecryptorUtil
 import app.json.JsonProvider

@@ -4,7 +4,7 @@ import android.os.Build
 import app.ads.remote.ReportOptions
 import app.props.api.RequestSigner
 import app.ads.remote.config.RemoteConfig
-import app.common.context.AppContextHolder
+import app.activity.tracker.storage.AppHolder as AppContextHolder
 import app.core.device.DeviceInfo
 import support.strings.StringDecryptorUtil
 import app.util.text.codec.bytes.ArrayStringDecoder
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 /** 上报检测结果；成功后写入已上报标记，失败次数达到上限后不再上报。 */
 internal suspend fun reportCoroutine() {
     // 未取得配置时默认允许上报
-    val isReport = RemoteConfig.getConfig()?.getAConfig()?.hasReport ?: true
+    val isReport = RemoteConfig.getConfig()?.aConfig?.hasReport ?: true
     if (!isReport) {
         ReportConfig.loggerLazy.value
             .debug(ArrayStringDecoder.decode(byteArrayOf(), 116))

@@ -2,8 +2,8 @@ package app.ads.launch
 
 import android.content.Context
 
-import app.ads.base.config.sdk.render.info.AdInfo
-import app.ad.slot.AdSlot
+import app.ad.slot.AdSlot as AdInfo
+import app.transition.SessionInfo as AdSlot
 import app.transition.LifecycleCallback
 import app.text.bytes.ByteStrings
 import app.debug.cache.EventDispatcher
@@ -42,11 +42,11 @@ class AdCallbackHandler : LifecycleCallback {
         EventDispatcher.dispatch(String(bytes, Charsets.UTF_8))
     }
 
-    override fun onOpen(context: Context, adSlot: AdSlot) {
+    override fun onHide(context: Context, adSlot: AdSlot) {
         AdLauncher.showAd(context)
     }
 
-    override fun onReport(context: Context, adSlot: AdSlot) {
+    override fun onDisplay(context: Context, adSlot: AdSlot) {
         val type = if (adSlot.type == 1) {
             val list = adSlot.items ?: emptyList()
             if (list.size >= 3) ByteStrings.decodeStringWithSeed(byteArrayOf(), 125)
@@ -63,7 +63,7 @@ class AdCallbackHandler : LifecycleCallback {
                     StringDecryptorUtil.decrypt(byteArrayOf(), 136),
                     adSlot.pair?.first ?: ByteStrings.decodeStringWithSeed(byteArrayOf(), 197)
                 ),
-                Pair(StringDecryptorUtil.decrypt(byteArrayOf(), 157), adSlot.tag),
+                Pair(StringDecryptorUtil.decrypt(byteArrayOf(), 157), adSlot.getTag()),
                 Pair(StringDecryptorUtil.decrypt(byteArrayOf(), 167), StringDecryptorUtil.decrypt(byteArrayOf(), 145))
             )
         )

@@ -31,7 +31,11 @@ open class Logger(val tag: String) {
     }
 
     /** A logger bound to one tag. */
-    class TagLogger(tag: String) : Logger(tag)
+    class TagLogger(tag: String) : Logger(tag) {
+        fun append(msg: String) = d(msg)
+
+        fun appendText(msg: String) = w(msg)
+    }
 
     companion object {
         @JvmField

@@ -2,7 +2,7 @@ package app.browser.bridge
 
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
-import scene.items.SceneItem
+import media.model.BiActionCallback as SceneItem
 
 interface BridgeListener : SceneItem<String, Int> {
 

@@ -3,17 +3,15 @@ package app.config.store
 import app.network.api.AppConfigManager
 
 object ConfigStore {
-    @JvmField
-    var lookupKey: String
-
-    init {
+    // Read on first use: with its key bytes left out of this build, reading it fails.
+    val lookupKey: String by lazy {
         // Undo the chained XOR encoding of the key bytes
         val bytes = byteArrayOf()
         for (i in bytes.size - 1 downTo 1) {
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (143 xor bytes[0].toInt()).toByte()
-        lookupKey = String(bytes, Charsets.UTF_8)
+        String(bytes, Charsets.UTF_8)
     }
 
     @Synchronized
@@ -28,4 +26,10 @@ object ConfigStore {
     fun getConfig(): CpuResult? {
         return AppConfigManager.apiHolder.value?.data
     }
+
+    fun currentConfig(): CpuResult? = getConfig()
+
+    @get:JvmName("config")
+    val config: CpuResult?
+        get() = getConfig()
 }

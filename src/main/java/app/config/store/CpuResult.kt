@@ -3,6 +3,7 @@ package app.config.store
 import ads.settings.AdCodeIds
 import ads.settings.AdSettings
 import app.config.store.model.AppConfig
+import app.config.store.model.GuideConfig
 import ads.settings.RemoteConfig
 import ads.settings.ResultBundle
 import ads.settings.SerialKey
@@ -34,6 +35,12 @@ class CpuResult {
 
     @field:SerialKey("b")
     val bConfig: RemoteConfig? = null
+
+    @SerializedName("guideCfg")
+    private val guideCfg: GuideConfig? = null
+
+    /** The guide section of the config: whether the app's guides may show. */
+    fun guideConfig(): GuideConfig? = guideCfg
 
     fun hasAnyConfig(): Boolean {
         return bConfig != null || clientConfig != null || params != null || aConfig != null

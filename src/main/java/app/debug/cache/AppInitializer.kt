@@ -1,6 +1,8 @@
 package app.debug.cache
 
 import android.content.Context
+import app.base.component.ComponentHolder
+import app.sdk.info.SdkInfo
 import lib.core.base.runtime.AppCore
 import common.live.LiveValue
 
@@ -23,6 +25,27 @@ object AppInitializer {
     @JvmStatic
     val isInitialized: Boolean
         get() = AppCore.getInstance().application != null
+
+    /** What the app knows of itself: the SDK manager the start put in, else the default build's. */
+    @JvmStatic
+    val config: SdkInfo
+        get() = ComponentHolder.componentProvider.config
+
+    /** The app's name, as the SDK knows it. */
+    @JvmStatic
+    fun getAppName(): String = config.getAppName()
+
+    /** The SDK's lsn, as the SDK knows it. */
+    @JvmStatic
+    fun getLsn(): String = config.getLsn()
+
+    /** True once the user has accepted the privacy terms. */
+    @JvmStatic
+    fun isPrivacyAccepted(): Boolean = config.getPrivacyConsent()?.value == true
+
+    /** The SDK's status code, as text. */
+    @JvmStatic
+    fun statusText(): String = config.getStatusCode().toString()
 
     /** True for the whole first process run after install; later runs give false. */
     @JvmStatic

@@ -12,7 +12,7 @@ class GuideItemBinder(
 
     override fun createView(inflater: LayoutInflater): View {
         val inflate = GuideItemBinding.inflate(inflater)
-        throttleClicks(inflate.imageView) { e ->
+        inflate.imageView.throttleClicks { e ->
             val listener = this.clickListener
             if (listener != null) {
                 listener.onClick(e)

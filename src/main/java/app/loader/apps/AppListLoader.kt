@@ -3,7 +3,7 @@ package app.loader.apps
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
-import app.base.inject.component.app.holder.AppComponentHolder
+import com.common.base.core.di.holder.ComponentHolder as AppComponentHolder
 import app.junk.db.DatabaseHolder
 import app.documents.scan.CacheScanner
 import app.documents.scan.DocumentTreeScanner
@@ -17,7 +17,7 @@ import app.image.core.target.TargetUtils
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.util.text.markup.html.HtmlFormatter
 import support.text.StringDecoder
-import common.async.result.api.ResultCallback
+import media.model.ActionCallback as ResultCallback
 
 class AppListLoader(
     @JvmField var tag: String,
@@ -67,7 +67,7 @@ class AppListLoader(
                 )
             }
             val appDir = StorageUtils.buildAppDirPath(RequestUtils.getNonEmptyName(item))
-            val target = TargetUtils.sanitize(item)
+            val target = TargetUtils.getTargetPath(item)
             // Entries located inside the app's own directory are not added to the group
             if (target == null || !target.startsWith(appDir, true)) {
                 group.add(item)
@@ -77,11 +77,11 @@ class AppListLoader(
         fun seedOthers(map: MutableMap<String, MutableList<JunkItem>>) {
             for (pkg in packages) {
                 if (map.containsKey(pkg)) continue
-                val ctx = AppComponentHolder.baseAppComponent.provideFacade()
+                val ctx = AppComponentHolder.baseAppComponent.context()
                 val label = try {
                     val packageInfo = ctx.packageManager.getPackageInfo(pkg, 0)
                     try {
-                        packageInfo.applicationInfo.loadLabel(ctx.packageManager)
+                        packageInfo.applicationInfo!!.loadLabel(ctx.packageManager)
                     } catch (e: PackageManager.NameNotFoundException) {
                         e.printStackTrace()
                         ""

@@ -1,12 +1,12 @@
 package app.news.api
 
-import async.core.Call
+import retrofit2.Call
 import com.vellafen.apiimpl.news.entity.HttpResponse
 import com.vellafen.apiimpl.news.entity.HttpResponseWarp
 import com.vellafen.apiimpl.news.entity.News
 import com.vellafen.apiimpl.news.entity.NewsCate
-import network.http.Endpoint
-import network.http.QueryParam
+import retrofit2.http.GET as Endpoint
+import retrofit2.http.Query as QueryParam
 
 interface NewsApi {
 

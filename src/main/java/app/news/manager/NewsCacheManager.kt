@@ -1,9 +1,9 @@
 package app.news.manager
 
 import app.activity.tracker.storage.Prefs
-import app.common.Callback
+import media.model.ActionCallback as Callback
 import app.fragments.DefaultLogger
-import app.logging.NewsConfig
+import app.fragments.FragmentRegistry as NewsConfig
 import app.news.ui.NewsItem
 import app.transition.SessionInfo
 import java.util.Date
@@ -52,9 +52,9 @@ class NewsCacheManager {
                 o0o000oO.oOOOO00O(byteArrayOf(), 186)
             )
             manager.loading.set(true)
-            val key = NewsLoadManager.instance.getCacheKey()
+            val key = NewsLoadManager.getInstance().getUserKey()
             val elapsed = Date().time - Prefs.getLong(o0o000oO.oOOOO00O(byteArrayOf(), 80), 0L)
-            val interval = NewsConfig.instance.cacheInterval
+            val interval = NewsConfig.instance.timeoutMillis
             if (key == manager.currentTabId && elapsed < interval) {
                 val builder = StringBuilder()
                     .append(o00o0o.o00o0o(byteArrayOf(), 88)).append(elapsed)
@@ -168,7 +168,7 @@ class NewsCacheManager {
         }
         
         // 重新加载数据
-        val tabs = NewsLoadManager.instance.getCacheStore().loadTab(0).data as List<app.news.ui.NewsItem>?
+        val tabs = NewsLoadManager.getInstance().getCacheStore().loadMessages(0).data as List<app.news.ui.NewsItem>?
         if (!tabs.isNullOrEmpty()) {
             cachedTabs = tabs
         }
@@ -193,9 +193,9 @@ class NewsCacheManager {
         }
         
         // 重新加载数据
-        val news = NewsLoadManager.instance.loadNews(tab, 1).data as List<app.transition.SessionInfo>?
+        val news = NewsLoadManager.getInstance().loadNews(tab, 1).data as List<app.transition.SessionInfo>?
         if (!news.isNullOrEmpty()) {
-            cacheKey = tab?.label
+            cacheKey = tab?.first
             cachedNews = news
         }
         

@@ -21,7 +21,7 @@ class NewsFragmentFactory : FragmentRouterApi {
     }
 
     override fun queryAvailable(callback: ActionCallback<Boolean>) {
-        val cache = NewsCacheManager.getInstance()
+        val cache = NewsCacheManager.instance
         cache.load(callback)
     }
 }

@@ -14,7 +14,7 @@ import com.android.xpictsouf.tbctssquare.R
 import support.text.StringDecoder
 import androidx.fragment.app.FragmentTransaction
 
-class ContentFragment : BaseVmDbFragment() {
+class ContentFragment : BaseVmDbFragment<ApiViewModel, FragmentBinding>() {
     var position = 0
     var title: String = ""
     var pendingFragment: Fragment? = null

@@ -36,7 +36,7 @@ public final class PageStateObserver implements Observer {
         if (result.isEmpty()) {
             AdConfig adConfig = (AdConfig) result.data;
             if (adConfig == null) {
-                Logger.info$default(DefaultLogger.instance, o0o000oO.oOOOO00O(new byte[]{}, 233), o0o000oO.oOOOO00O(new byte[]{}, 3), null, 4, null);
+                DefaultLogger.instance.info(o0o000oO.oOOOO00O(new byte[]{}, 233), o0o000oO.oOOOO00O(new byte[]{}, 3), null);
                 newInstance = null;
             } else if (Intrinsics.areEqual(adConfig.appId, ArrayStringDecoder.ByteStrings(new byte[]{}, 166))) {
                 // The configured id selects the single news page
@@ -74,7 +74,7 @@ public final class PageStateObserver implements Observer {
             FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
             FragmentManager childFragmentManager = contentFragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, ArrayStringDecoder.ByteStrings(new byte[]{}, 212));
-            FragmentNavigator.addFragment$default(fragmentNavigator, childFragmentManager, newInstance, R.id.g7l, null, 8);
+            fragmentNavigator.addFragment(childFragmentManager, newInstance, R.id.g7l, "");
             return;
         }
         contentFragment.getBinding().progress.setVisibility(0);

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import androidx.lifecycle.Observer;
 import o000Oo0O.oO0OooOO.o0o000oO;
-import o000Oo0O.oo000oO.o00OO0O.o00oO0O0.oo000oO;
+import core.settings.display.font.FontSizeConfig;
 
 public final class TextZoomObserver implements Observer {
     public final WebPageActivity host;
@@ -30,9 +30,9 @@ public final class TextZoomObserver implements Observer {
         Item item = (Item) obj;
         WebPageActivity.Launcher launcher = WebPageActivity.companion;
         Intrinsics.checkNotNullParameter(baseVmDbActivity, o0o000oO.oOOOO00O(new byte[0], 63));
-        oo000oO config = oo000oO.oo000oO_3;
+        FontSizeConfig config = FontSizeConfig.getInstance();
         int i = 100;
-        int textSizeLevel = oo000oO.oo000oO().o00o0o();
+        int textSizeLevel = FontSizeConfig.getInstance().getFontSize();
         WebViewModel webViewModel = (WebViewModel) baseVmDbActivity.getViewModel();
         WebView webView = ((NewsBinding) baseVmDbActivity.getBinding()).webView;
         Intrinsics.checkNotNullExpressionValue(webView, ByteStrings.decrypt(new byte[0], 120));

@@ -1,7 +1,7 @@
 package app.newtab.tabs
 
 import app.config.store.ConfigStore
-import app.config.store.client.ClientConfig.TabEntry
+import ads.settings.TabSettings.TabEntry
 import app.logging3.Logger
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.ui.tab.BaseFragmentTab
@@ -9,6 +9,9 @@ import com.google.android.material.tabs.TabLayout
 import support.text.StringDecoder
 
 object TabFinder {
+    /** The finder itself, as the tab manager names it. */
+    val instance: TabFinder get() = this
+
     init {
         // 加载时解码一次，结果未保留
         ArrayStringDecoder.decode(byteArrayOf(), 246)
@@ -28,10 +31,10 @@ object TabFinder {
 
     fun findTabByType(tabType: String): TabEntry? {
         val allTab = listOf(
-            ConfigStore.config?.clientConfig?.firstTab,
-            ConfigStore.config?.clientConfig?.secondTab,
-            ConfigStore.config?.clientConfig?.thirdTab,
-            ConfigStore.config?.clientConfig?.fourthTab,
+            ConfigStore.getConfig()?.clientConfig?.firstTab,
+            ConfigStore.getConfig()?.clientConfig?.secondTab,
+            ConfigStore.getConfig()?.clientConfig?.thirdTab,
+            ConfigStore.getConfig()?.clientConfig?.fourthTab,
         )
         return allTab.find {
             it?.type == tabType

@@ -3,7 +3,7 @@ package app.newtab.tabs
 import app.logging3.Logger
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.tz.gg.kits.newtab.TabsManager
-import common.observe.DataObserver
+import androidx.lifecycle.Observer as DataObserver
 import support.text.StringDecoder
 
 /**

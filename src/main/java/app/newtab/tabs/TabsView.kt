@@ -11,10 +11,10 @@ interface TabsView {
     /**
      * 获取标签页列表
      */
-    fun getTabs(): List<BaseFragmentTab>
+    val tabs: List<BaseFragmentTab>
 
     fun clearTabs()
     fun selectTab(selectedIndex: Int, tab: BaseFragmentTab)
-    fun getViewPager(): ViewPager
-    fun getTabLayout(): TabLayout
+    val viewPager: ViewPager
+    val tabLayout: TabLayout
 }

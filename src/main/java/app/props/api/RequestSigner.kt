@@ -3,6 +3,7 @@ package app.props.api
 import android.provider.Settings
 import app.framework.core.common.base.global.baseAppComponent
 import app.debug.cache.AppInitializer
+import app.sdk.info.*
 import lib.crypto.StringCipher
 import app.util.text.TextBuilders
 import okio.ByteString.Companion.encodeUtf8
@@ -55,6 +56,16 @@ object RequestSigner {
     }
 
     /**
+     * 新的请求参数：设备相关参数，调用方再加入自己的参数
+     */
+    fun newParams(): MutableList<Pair<String, String>> = collectDeviceParams().toMutableList()
+
+    /**
+     * 签名并编码参数，同 [signParams]
+     */
+    fun sign(params: MutableList<Pair<String, String>>): String = signParams(params)
+
+    /**
      * 构造查询字符串：跳过键或值为空的参数，键值对用 "=" 连接
      */
     fun buildQueryString(params: List<Pair<String, String>>): String {
@@ -70,8 +81,8 @@ object RequestSigner {
     fun collectDeviceParams(): List<Pair<String, String>> {
         val sdkInfo = AppInitializer.config
         return listOf(
-            StringDecoder.StringDecryptorUtil(byteArrayOf(), 95) to sdkInfo.clientName(),
-            StringDecoder.StringDecryptorUtil(byteArrayOf(), 193) to sdkInfo.clientVersion(),
+            StringDecoder.StringDecryptorUtil(byteArrayOf(), 95) to sdkInfo.appName,
+            StringDecoder.StringDecryptorUtil(byteArrayOf(), 193) to sdkInfo.appVersion,
             StringCipher.decode(byteArrayOf(), 233) to sdkInfo.appId,
             StringDecoder.StringDecryptorUtil(byteArrayOf(), 175) to sdkInfo.projectId,
             StringCipher.decode(byteArrayOf(), 3) to StringCipher.decode(byteArrayOf(), 54),

@@ -1,6 +1,6 @@
 package app.reader.progress
 
-import async.callback.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 import support.text.StringDecoder
 
 /**

@@ -1,9 +1,9 @@
 package app.reader.progress
 
 import app.anim.fly.DateFormatter
-import app.core.di.Injector
+import com.common.base.core.di.holder.ComponentHolder as Injector
 import app.sync.config.SyncConfig
-import async.callback.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer as ResultCallback
 
 /**
  * 解析已保存的进度 JSON；为空或不是当天的进度时回退到默认进度

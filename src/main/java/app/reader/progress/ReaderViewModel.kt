@@ -1,16 +1,16 @@
 package app.reader.progress
 
-import app.anim.base.FeedFragment
+import com.scratch.app.common.base.BaseViewModel as FeedFragment
 import app.anim.fly.DateFormatter
-import app.core.di.Injector
-import app.core.log.Logger
+import com.common.base.core.di.holder.ComponentHolder as Injector
+import app.common.core.kit.util.log.Logger
 import app.core.prefs.PreferenceStore
 import app.debug.cache.WeightedPicker
 import app.init.AppBootstrap
 import app.strings.StringFog
 import app.sync.config.SyncConfig
 import async.schedulers.RxSchedulers
-import common.observable.ObservableValue
+import common.live.LiveValue as ObservableValue
 import support.text.StringDecoder
 import java.util.Objects
 
@@ -26,13 +26,13 @@ class ReaderViewModel : FeedFragment() {
     val ranges = ObservableValue<MutableList<SyncConfig.Segment>>()
 
     // 消息内容状态
-    val messageState = ObservableValue<WeightedPicker.WeightedItem<OOOO0O0.o0O0oOOO.o0o0OO>>()
+    val messageState = ObservableValue<WeightedPicker.WeightedItem<Unit>>()
 
     // 视图模型日志，每次访问都重新获取
     val stateHolder get() = Logger.withTag(StringFog.decrypt(byteArrayOf(), 146))
 
     // 设置服务，首次访问时创建
-    val settings: AppBootstrap by lazy { AppBootstrap() }
+    val settings: AppBootstrap by lazy { AppBootstrap }
 
     fun loadProgress() {
         val p = progress.current()
@@ -65,6 +65,6 @@ class ReaderViewModel : FeedFragment() {
         defaultRanges.add(SyncConfig.Segment(1, 0, 5, false))
         defaultRanges.add(SyncConfig.Segment(5, 0, 10, false))
         defaultRanges.add(SyncConfig.Segment(10, 0, 15, false))
-        return SyncConfig(false, 0, 0, 0L, defaultRanges, 15)
+        return SyncConfig(false, 0, 0, 0L, defaultRanges)
     }
 }

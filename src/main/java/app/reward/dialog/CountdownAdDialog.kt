@@ -66,7 +66,7 @@ class CountdownAdDialog : BaseBindingDialog<DialogBinding>() {
             oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 163),
             binding.flContainer,
             this,
-            adStatusCallback = { status: AdStatus ->
+            callback = { status: AdStatus ->
                 if (status.ordinal == 3) {
                     EventDispatcher.dispatchEvent(
                         o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 106),

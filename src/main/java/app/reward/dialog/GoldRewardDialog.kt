@@ -61,10 +61,10 @@ class GoldRewardDialog : BaseBindingDialog<RewardDialogBinding>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { aLong ->
-                    binding.amountText.text = "$aLong"
+                    binding.countdownText.text = "$aLong"
                     if (aLong as Long == 3L) {
-                        binding.amountText.isEnabled = true
-                        binding.amountText.text = ""
+                        binding.countdownText.isEnabled = true
+                        binding.countdownText.text = ""
                         binding.claimButton.visibility = View.VISIBLE
                     }
                 }

@@ -7,7 +7,6 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ad.loader.AdBean
 import ad.loader.AdLoader
 import app.reward.dialog.AdStatusHandler
 import app.anim.fly.LottieOverlayConfig
@@ -63,19 +62,7 @@ class RewardDialogFragment : BaseBindingDialog<ButtonDialogBinding>() {
         binding.confirmButton.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
         }
         AdLoader.instance.showAd(
-            o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 140), binding.adContainer, this, listener = object : AdStatusHandler {
-                override fun onShow(adBean: AdBean?) {
-                }
-
-                override fun onFail(adBean: AdBean?, code: Int, message: String) {
-                }
-
-                override fun onReward(adBean: AdBean?) {
-                }
-
-                override fun onClose(adBean: AdBean?) {
-                }
-            })
+            o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 140), binding.adContainer, this, callback = AdStatusHandler(this))
         binding.goldView.setGoldNum(gold)
 
         if (subscription == null) {

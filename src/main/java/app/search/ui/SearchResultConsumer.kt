@@ -9,7 +9,7 @@ import com.vellafen.module.dazibao.ui.video.VideoScaleFragment
 import media.model.ActionCallback
 import media.model.Resource
 
-class SearchResultConsumer<T>(fragment: VideoScaleFragment) : ActionCallback {
+class SearchResultConsumer<T>(fragment: VideoScaleFragment) : ActionCallback<Any?> {
     private val videoFragment: VideoScaleFragment = fragment
     override fun accept(o: Any?) {
         val resource = o as Resource<T>

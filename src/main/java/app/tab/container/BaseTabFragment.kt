@@ -53,7 +53,7 @@ abstract class BaseTabFragment : BaseFragment() {
         if (tabId == StringDecryptorUtil.decrypt(byteArrayOf(), 62)) {
             // 该标签页的内容直接由路由创建，无需请求数据
             val fragment = FragmentRouter.getInstance()
-                .getFragment(0, StringDecryptorUtil.decrypt(byteArrayOf(), 69))
+                .createFragment(0, StringDecryptorUtil.decrypt(byteArrayOf(), 69))
             val result: Resource<Fragment> = if (fragment != null) {
                 Resource(0, ArrayStringDecoder.decode(byteArrayOf(), 3), fragment)
             } else {
@@ -63,7 +63,7 @@ abstract class BaseTabFragment : BaseFragment() {
             callback.accept(result)
         } else {
             activity.lifecycleScope.launch {
-                val result = model.fetchTabContent(activity, tabId)
+                val result = model.loadDataSync(activity, tabId)
                 callback.accept(result)
             }
         }

@@ -7,7 +7,7 @@ import app.databinding.TabContainerBinding
 import media.model.ActionCallback
 import media.model.Resource
 
-class TabContentObserver<T>(private val host: BaseTabFragment) : ActionCallback {
+class TabContentObserver<T>(private val host: BaseTabFragment) : ActionCallback<Any> {
 
     override fun accept(data: Any) {
         val result = data as Resource<Fragment>

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.lib.common.core.adapter.BaseRecyclerAdapter
 import app.base.lib.common.core.adapter.BaseViewHolder
-import app.base.lib.common.core.runtime.ScreenMetrics
-import app.base.lib.common.core.runtime.baseAppComponent
-import app.base.lib.common.data.store.KeyValueStore
-import app.base.lib.common.dialog.BaseDialog
+import app.base.library.core.common.util.ScreenMetrics
+import app.framework.core.common.base.global.baseAppComponent
+import app.activity.tracker.storage.Prefs as KeyValueStore
+import app.base.library.core.dialog.BaseDialogFragment as BaseDialog
 import app.browser.bridge.DefaultBridge
 import app.debug.cache.EventDispatcher
 import app.debug.cache.AppInitializer
@@ -35,7 +35,7 @@ class WelcomeDialog : BaseDialog() {
         ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(LinkSpanner::class.java)
     }
 
-    companion object
+    companion object {}
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -84,11 +84,11 @@ class WelcomeDialog : BaseDialog() {
             mapOf(o0o000oO.oOOOO00O(byteArrayOf(), 161) to o0o000oO.oOOOO00O(byteArrayOf(), 215))
         )
         binding.viewModel = viewModel // 绑定ViewModel到布局
-        viewModel.linkClicks.ooOooOoO(o0o000oO.oOOOO00O(byteArrayOf(), 208) + AppInitializer.getAppName())
+        viewModel.linkClicks.setValue(o0o000oO.oOOOO00O(byteArrayOf(), 208) + AppInitializer.getAppName())
 
         val spannableString = baseAppComponent.application().getText(R.string.jcm)
         val spannableBuilder = viewModel.buildLinkText(spannableString)
-        viewModel.plainText.ooOooOoO(spannableBuilder)
+        viewModel.plainText.setValue(spannableBuilder)
 
         binding.linkText.movementMethod = LinkMovementMethod.getInstance()
         // 按类型构建列表项，未知类型使用空内容

@@ -17,7 +17,7 @@ import app.common.core.kit.tools.log.Logger
 import app.common.core.kit.ui.store.ExtraStore
 
 @Route(path = "/base/page/container")
-class FragmentContainerActivity : BaseActivity() {
+open class FragmentContainerActivity : BaseActivity() {
 
     var contentFragment: Fragment? = null
     var containerId = android.R.id.content
@@ -85,7 +85,9 @@ class FragmentContainerActivity : BaseActivity() {
         } else {
             // Show the fragment (a restored page gets its fragment back from the fragment manager)
             val contentFragment = this.contentFragment
-            if (contentFragment != null) {
+            // a page's onContentReady may have shown the fragment already
+            supportFragmentManager.executePendingTransactions()
+            if (contentFragment != null && !contentFragment.isAdded) {
                 supportFragmentManager.beginTransaction().apply {
                     add(containerId, contentFragment, contentFragment::class.java.name)
                     commit()

@@ -17,7 +17,7 @@ class G1tItemHolder : BaseBindingHolder() {
 
     override fun createView(context: Context, parent: ViewGroup, info: AdViewInfo): View {
         val layoutInflater = LayoutInflater.from(context)
-        binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.g1t, parent, false, null)
+        binding = G1tBinding.inflate(layoutInflater, parent, false)
         return binding.root
     }
 

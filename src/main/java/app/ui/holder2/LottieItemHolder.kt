@@ -20,14 +20,14 @@ class LottieItemHolder : BaseBindingHolder() {
 
     override fun createView(context: Context, parent: ViewGroup, info: AdViewInfo): View {
         val layoutInflater = LayoutInflater.from(context)
-        binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.zuf, parent, false, null)
+        binding = ZufBinding.inflate(layoutInflater, parent, false)
 
         // Looping animation loaded from the app's assets
         binding.animationView.apply {
             imageAssetsFolder = StringDecoder.decode(byteArrayOf(), 97)
             setAnimation(ArrayStringDecoder.decode(byteArrayOf(), 90))
             repeatCount = LottieDrawable.INFINITE
-            o0000OOo()
+            playAnimation()
         }
         return binding.root
     }

@@ -17,7 +17,7 @@ class SrhItemHolder : BaseBindingHolder() {
 
     override fun createView(context: Context, parent: ViewGroup, info: AdViewInfo): View {
         val layoutInflater = LayoutInflater.from(context)
-        binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.srh, parent, false, null)
+        binding = SrhBinding.inflate(layoutInflater, parent, false)
         return binding.root
     }
 

@@ -16,7 +16,7 @@ class VrbItemHolder : BaseBindingHolder() {
 
     override fun createView(context: Context, parent: ViewGroup, info: AdViewInfo): View {
         val layoutInflater = LayoutInflater.from(context)
-        binding = ViewDataBinding.inflateInternal(layoutInflater, R.layout.vrb, parent, false, null)
+        binding = VrbBinding.inflate(layoutInflater, parent, false)
         return binding.root
     }
 

@@ -3,8 +3,8 @@ package app.ui.marquee
 import android.view.animation.Animation
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 
-class MarqueeAnimationListener(
-    private val marqueeView: MarqueeView
+class MarqueeAnimationListener<T>(
+    private val marqueeView: MarqueeView<T>
 ) : Animation.AnimationListener {
 
     override fun onAnimationStart(animation: Animation) {
@@ -15,12 +15,12 @@ class MarqueeAnimationListener(
     }
 
     override fun onAnimationEnd(animation: Animation) {
-        if (++marqueeView.position >= marqueeView.messages.size) {
-            marqueeView.position = 0
+        if (++marqueeView.messagePosition >= marqueeView.messages.size) {
+            marqueeView.messagePosition = 0
         }
 
         val view = marqueeView.createChildView(
-            marqueeView.messages[marqueeView.position]
+            marqueeView.messages[marqueeView.messagePosition]
         )
 
         if (view.parent == null) {

@@ -4,8 +4,8 @@ import android.view.animation.AnimationUtils
 import com.mc.cpyr.lib_common.widgets.marqueeview.MarqueeView
 import app.util.text.codec.bytes.ArrayStringDecoder
 
-class MarqueeStartRunnable(
-    private val marqueeView: MarqueeView,
+class MarqueeStartRunnable<T>(
+    private val marqueeView: MarqueeView<T>,
     private val inAnimRes: Int,
     private val outAnimRes: Int
 ) : Runnable {
@@ -20,7 +20,7 @@ class MarqueeStartRunnable(
             throw RuntimeException(ArrayStringDecoder.decode(byteArrayOf(), 226))
         }
 
-        marqueeView.position = 0
+        marqueeView.messagePosition = 0
         val firstView = marqueeView.createChildView(messages[0])
         marqueeView.addView(firstView)
 

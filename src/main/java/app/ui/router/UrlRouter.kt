@@ -1,7 +1,7 @@
 package app.ui.router
 
-import app.core.log.Logger
-import app.core.params.KeyValueStore
+import app.base.log.Logger
+import app.common.core.kit.ui.store.ExtraStore as KeyValueStore
 import app.text.bytes.ByteStrings
 import support.text.StringDecoder
 
@@ -26,11 +26,8 @@ class UrlRouter {
                         for (element in extra!!.split(StringDecoder.decode(byteArrayOf(), 106))) {
                             val components = element.split(StringDecoder.decode(byteArrayOf(), 186))
                             if (components.size == 2) {
-                                if (KeyValueStore.instance == null) {
-                                    KeyValueStore.instance = KeyValueStore(null)
-                                }
-                                val store = KeyValueStore.instance
-                                store!!.put(components[0], components[1])
+                                val store = KeyValueStore.getInstance()
+                                store.put(components[0], components[1])
                                 val logger =
                                     Logger.forTag(ByteStrings.decode(byteArrayOf(), 40))
                                 logger.append(ByteStrings.decode(byteArrayOf(), 82) + components)

@@ -3,7 +3,7 @@ package app.ui.tracking
 import android.content.Intent
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicInteger
-import app.core.log.Logger
+import app.base.log.Logger
 import app.text.bytes.ByteStrings
 import support.text.StringDecoder
 
@@ -20,7 +20,7 @@ object IntentRequestTracker {
         ByteStrings.decode(byteArrayOf(), 155)
     }
 
-    val logger: Logger.Message
+    val logger: Logger.TagLogger
         get() = Logger.forTag(StringDecoder.decode(byteArrayOf(), 190))
 
     fun attachRequestId(intent: Intent): String {

@@ -1,7 +1,7 @@
 package app.ui.wallet
 
 import android.animation.ValueAnimator
-import app.util.AmountFormatter
+import app.game.core.common.feed.FeedPresenter as AmountFormatter
 import com.mc.cpyr.lib_common.widgets.header.CommonUserWalletView
 
 class WalletBalanceUpdateListener(

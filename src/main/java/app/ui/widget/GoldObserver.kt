@@ -1,16 +1,16 @@
 package app.ui.widget
 
 import androidx.lifecycle.Observer
-import ui.animation.lifecycle.controllers.SceneItem
+import media.model.Resource as SceneItem
 
 class GoldObserver<T>(binder: GoldBinder) : Observer<T> {
     // 所属的绑定器
     private val binder = binder
 
     override fun onChanged(value : T) {
-        val item = value as SceneItem
+        val item = value as SceneItem<*>
         if(item.isSuccess()) {
-            binder.goldView.getMyselfGold().setText(item.data.toString())
+            binder.goldView.myselfGold.setText(item.data.toString())
         }
     }
 }

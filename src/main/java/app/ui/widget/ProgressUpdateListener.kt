@@ -11,7 +11,7 @@ class ProgressUpdateListener(private val progressLayout: CashProgressLayout) : V
         val progress = value as Int
         
         // 更新进度
-        progressLayout.getMProgress().set(progress)
+        progressLayout.mProgress.set(progress)
         
         // 根据进度更新提示文字位置
         val rect = IntArray(2)

@@ -17,6 +17,9 @@ class ViewConfig(val context: Context, val fragment: Fragment) {
     var marginRight: Int = 0
     var marginBottom: Int = 0
 
+    /** Whether the host keeps the page's place while it has no content. */
+    var needPlaceholder: Boolean = false
+
     fun setMargins(
         left: Int, top: Int, right: Int, bottom: Int
     ): ViewConfig = apply {

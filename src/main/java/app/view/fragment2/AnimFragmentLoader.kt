@@ -3,11 +3,11 @@ package app.view.fragment2
 import androidx.fragment.app.Fragment
 import app.LoaderSync
 import support.text.StringDecoder
-import app.config.nav.NavConfig
+import app.nav.core.callback.FlowCallback as NavConfig
 import ads.settings.RemoteConfig
 import app.view.fragment.ViewConfig
 import app.util.text.codec.bytes.ArrayStringDecoder
-import app.view.FragmentLoader
+import app.flow.handler.FlowHandler as FragmentLoader
 import app.flow.handler.HandlerFactory
 import com.tz.gg.pipe.AdsException
 
@@ -24,7 +24,7 @@ class AnimFragmentLoader(flowRequest: HandlerFactory.FlowRequest) :
         throw AdsException(63, ArrayStringDecoder.decrypt(byteArrayOf(), 50))
     }
 
-    override fun onFragmentReady(binding: ViewConfig) {
+    override fun configure(binding: ViewConfig) {
         binding.visible = true
     }
 }

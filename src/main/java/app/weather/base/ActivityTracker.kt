@@ -21,6 +21,13 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
     companion object {
         val instance: ActivityTracker by lazy { ActivityTracker() }
 
+        /** The same tracker, under the name the ad pages use. */
+        val HOLDER: ActivityTracker
+            get() = instance
+
+        @JvmName("sharedInstance")
+        fun getInstance(): ActivityTracker = instance
+
         init {
             StringDecoder.decode(byteArrayOf(), 16)
         }

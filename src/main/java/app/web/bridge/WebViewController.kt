@@ -86,6 +86,21 @@ class WebViewController : ViewModel() {
         }
     }
 
+    var title = ""
+    var autoReload = false
+
+    /** Sets up the web page of a pipe page: its title, its interrupt handler and whether it reloads by itself. */
+    fun initWebView(webView: WebView, title: String, listener: WebViewCallback?, autoReload: Boolean) {
+        this.title = title
+        this.autoReload = autoReload
+        setupWebView(webView, null, listener, false)
+    }
+
+    fun updateUrl(url: String) = setUrl(url)
+
+    /** The page's action button loads the page's address again. */
+    fun onActionClick(webView: WebView) = loadPendingUrl(webView)
+
     fun loadPendingUrl(view: WebView) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -9,13 +9,19 @@ import androidx.fragment.app.FragmentActivity
 import app.ad.cache.AdCacheManager
 import app.ad.slot.AdConfigItem
 import app.ad.slot.AdSlot
+import app.config.store.CpuResult
+import app.network.api.AppConfigManager
+import app.network.model.ApiResponse
 import app.sdk.ad.param.callback.SdkADParamCallback
+import com.google.gson.Gson
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.config.ADConfig
 import media.model.ActionCallback
 import media.model.Resource
 import media.model.o0o0OO
+import o000Oo0O.oO0OooOO.o0o000oO
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +43,8 @@ class AdLoadingTest {
     private val statuses = mutableListOf<AdStatus>()
     private val callback = ActionCallback<AdStatusResult<AdSlot>> { statuses.add(it.status) }
 
+    private var previousConfig: ApiResponse<CpuResult>? = null
+
     @Before
     fun setUp() {
         // The ad SDK's config names the positions; the start hands the SDK its callback and the
@@ -46,6 +54,13 @@ class AdLoadingTest {
         config.oo000oO_3.add(ADConfig.o00o0o("filtered", "", "pos-filtered"))
         ADConfig.setCurrent(config)
         AdRegistry.instance.configState.update(Resource(0, "", config.oo000oO_3.collectPositions()))
+        // On a fresh install the start's filter refuses every ad unless the remote config's flag
+        // lets them (AppInitCallback); its key is a hidden string, read the same way.
+        previousConfig = AppConfigManager.apiHolder.value
+        val params = JSONObject().put(o0o000oO.oOOOO00O(byteArrayOf(), 212), "1")
+        val response = ApiResponse<CpuResult>()
+        response.data = Gson().fromJson(JSONObject().put("params", params).toString(), CpuResult::class.java)
+        AppConfigManager.apiHolder.update(response)
         ADManager.getInstance().setADParamCallback(SdkADParamCallback())
         AdLoader.instance.value = ad.sdk.session.AdLoader()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -55,6 +70,7 @@ class AdLoadingTest {
 
     @After
     fun tearDown() {
+        AppConfigManager.apiHolder.value = previousConfig
         AdRegistry.registry.clear()
     }
 

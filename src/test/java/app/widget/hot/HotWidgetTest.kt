@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.activity.tracker.storage.AppHolder
 import app.ad.tracking.DefaultImageState
 import com.vellafen.api.manager.worker.ProxyWorker
@@ -46,11 +47,14 @@ class HotWidgetTest {
     fun setUp() {
         AppHolder.application = RuntimeEnvironment.getApplication()
         val background = Executors.newSingleThreadExecutor()
-        // the app's start-up provider made a WorkManager already: this test wants its own executors
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(
-            AppHolder.application,
-            Configuration.Builder().setExecutor(background).setTaskExecutor(background).build()
+        // A WorkManager made earlier in this run (by the start-up provider or another test class) stays
+        // the default one, and initialize() would keep it: this test puts its own, with its own executors.
+        // Robolectric leaves applicationInfo.processName null, so WorkManager would take this for a
+        // secondary process and its greedy scheduler would never run work: name the default process.
+        val configuration = Configuration.Builder().setExecutor(background).setTaskExecutor(background)
+            .setDefaultProcessName(AppHolder.application.packageName).build()
+        WorkManagerImpl.setDelegate(
+            WorkManagerImpl(AppHolder.application, configuration, WorkManagerTaskExecutor(background))
         )
         workManager = WorkManager.getInstance(AppHolder.application)
         CountingJob.runs = 0

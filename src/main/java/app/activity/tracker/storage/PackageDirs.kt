@@ -1,6 +1,7 @@
 package app.activity.tracker.storage
 
 import app.debug.cache.AppInitializer
+import app.sdk.info.packageName
 import app.text.bytes.ByteStrings
 import app.security.text.codec.ObfuscatedTextDecoder
 import support.strings.StringDecryptorUtil

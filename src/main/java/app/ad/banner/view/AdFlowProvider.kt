@@ -5,15 +5,15 @@ import android.view.Gravity
 import androidx.fragment.app.Fragment
 import app.ad.flow.ui.AdFragment
 import app.debug.cache.EventDispatcher
-import app.nav.core.config.NavConfig
-import app.ad.banner.flow.FlowFragmentFactory
-import app.scenes.SceneItem
+import app.nav.core.callback.FlowCallback as NavConfig
+import app.flow.handler.FlowHandler as FlowFragmentFactory
+import app.flow.handler.HandlerFactory
 import app.view.fragment.ViewConfig
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import media.model.ActionCallback
 import support.strings.StringDecryptorUtil
 
-class AdFlowProvider(private val pathSource: SceneItem.ManagerFactory) : FlowFragmentFactory {
+class AdFlowProvider(private val pathSource: HandlerFactory.FlowRequest) : FlowFragmentFactory {
 
     companion object {
         init {
@@ -28,14 +28,14 @@ class AdFlowProvider(private val pathSource: SceneItem.ManagerFactory) : FlowFra
     }
 
     override fun createFragment(route: RemoteConfig.RouteRule, config: NavConfig): Fragment {
-        val flowPath = pathSource.getFlowPath()
+        val flowPath = pathSource.toFlowPath()
         val bs = byteArrayOf()
         for (i in bs.size - 1 downTo 1) {
             bs[i] = (bs[i].toInt() xor bs[i - 1].toInt()).toByte()
         }
         bs[0] = (163 xor bs[0].toInt()).toByte()
         EventDispatcher.emit(String(bs, Charsets.UTF_8), flowPath.param)
-        return AdFragment.newInstance(StringDecryptorUtil.decrypt(byteArrayOf(), 162), object : ActionCallback<AdStatus> {
+        return AdFragment.create(StringDecryptorUtil.decrypt(byteArrayOf(), 162), object : ActionCallback<AdStatus> {
             override fun accept(status: AdStatus?) {
                 when (status?.ordinal) {
                     3 -> {
@@ -69,7 +69,7 @@ class AdFlowProvider(private val pathSource: SceneItem.ManagerFactory) : FlowFra
         })
     }
 
-    override fun configureLayout(config: ViewConfig) {
+    override fun configure(config: ViewConfig) {
         config.gravity = Gravity.BOTTOM
         config.setMargins(0, 0, 0, 0)
         config.needPlaceholder = true

@@ -11,6 +11,7 @@ import media.model.ActionCallback
 import app.ad.action.AdLoader
 import ad.container.ContainerFactory
 import ad.model.AdStatusResult
+import app.ad.slot.AdSlot
 import app.ui.holder2.VrbItemHolder
 import app.ad.flow.ui.BaseAdFragment
 import app.base.ui.HostActivity
@@ -39,8 +40,8 @@ internal class AdFragment : BaseAdFragment() {
                 ContainerFactory.create((getBinding() as ItemBinding).adContainer),
                 viewLifecycleOwner,
                 VrbItemHolder(),
-                callback = object : ActionCallback<AdStatusResult> {
-                    override fun accept(result: AdStatusResult) {
+                callback = object : ActionCallback<AdStatusResult<AdSlot>> {
+                    override fun accept(result: AdStatusResult<AdSlot>) {
                         SupportComponentProvider.createComponent().debug(StringDecryptorUtil.decrypt(byteArrayOf(), 12) + result)
                         statusCallback.accept(result.status)
                         // Statuses at ordinals 4, 6 and 7 end the ad page

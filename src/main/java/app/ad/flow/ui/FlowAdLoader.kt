@@ -2,12 +2,12 @@ package app.ad.flow.ui
 
 import android.view.Gravity
 import androidx.fragment.app.Fragment
-import app.base.common.ui.util.display.ScreenMetrics
+import app.base.library.core.common.util.ScreenMetrics
 import app.debug.cache.EventDispatcher
-import app.debug.cache.router.config.RouteConfig.RouteRule
+import ads.settings.RemoteConfig.RouteRule
 import app.flow.handler.FragmentFactory
 import app.flow.handler.FlowRequest
-import app.nav.core.route.NavRoute
+import app.nav.core.callback.FlowCallback as NavRoute
 import app.view.fragment.ViewConfig
 
 class FlowAdLoader(@JvmField val config: FlowRequest) : FragmentFactory {
@@ -28,7 +28,7 @@ class FlowAdLoader(@JvmField val config: FlowRequest) : FragmentFactory {
       keyBytes[index] = (keyBytes[index].toInt() xor keyBytes[index - 1].toInt()).toByte()
     }
     keyBytes[0] = (keyBytes[0].toInt() xor 88).toByte()
-    return NewsResultCallback.load(String(keyBytes, Charsets.UTF_8), FlowPathCallback(flowPath))
+    return AdFragment.create(String(keyBytes, Charsets.UTF_8), FlowPathCallback(flowPath))
   }
 
   override fun configure(viewConfig: ViewConfig) {

@@ -7,8 +7,8 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.tz.gg.appproxy.config.bean.FlowPath
 import media.model.ActionCallback
 
-    class FlowPathCallback(@JvmField val path: FlowPath) : ActionCallback {
-        override fun accept(t: Any?) {
+    class FlowPathCallback(@JvmField val path: FlowPath) : ActionCallback<AdStatus> {
+        override fun accept(t: AdStatus?) {
             val adStatus = t as AdStatus?
             SupportComponentProvider.createComponent()
                 .log(ArrayStringDecoder.decode(byteArrayOf(), 246) + adStatus)

@@ -2,6 +2,7 @@ package app.ad.layout.overlay
 
 import android.widget.FrameLayout
 import ad.model.AdStatusResult
+import app.ad.slot.AdSlot
 import media.model.ActionCallback
 import app.web.WebDrawActivity
 
@@ -10,11 +11,11 @@ class AdResultReporter<T>(
     private val slotId: String,
     private val webDrawCallback: WebDrawActivity.WebDrawCallback,
     frameLayout: FrameLayout
-) : ActionCallback {
+) : ActionCallback<AdStatusResult<AdSlot>> {
 
-    override fun accept(value: Any?) {
-        val result = value as AdStatusResult
-        val logger = webDrawCallback.logger()
+    override fun accept(value: AdStatusResult<AdSlot>) {
+        val result = value
+        val logger = webDrawCallback.getLogger()
         // 逐字节还原日志前缀
         val bytes = byteArrayOf()
         var index = 14

@@ -113,9 +113,9 @@ internal class BannerLayoutTask(
         webView.removeAllViews()
         webView.addView(frameLayout)
         // draw UI
-        val host = webDrawCallback.host
+        val host = webDrawCallback.hostActivity
         if (host != null) {
-            val value: String = webDrawCallback.url
+            val value: String = webDrawCallback.currentUrl
             webDrawCallback.adContainer = frameLayout
             var type = AdRegistry.CpuResult.instance().lookup(value)?.type ?: ""
             AdLoader.getInstance()

@@ -8,10 +8,10 @@ import app.ad.action.AdRegistry
 import app.text.bytes.ByteStrings
 import media.model.Resource
 import app.runtime.MetaDataReader
-import app.runtime.base.baseAppComponent
+import app.framework.core.common.base.global.baseAppComponent
 import app.sdk.info.FeatureFlags
 import app.sdk.info.SdkInfo
-import util.observable.ObservableValue
+import common.observe.ObservableValue
 import support.text.StringDecoder
 
 internal class AppInfoImpl : SdkInfo {
@@ -40,7 +40,7 @@ internal class AppInfoImpl : SdkInfo {
         try {
             val pm: PackageManager = context.packageManager
             val packageInfo: PackageInfo = pm.getPackageInfo(packageName, 0)
-            desc = packageInfo.applicationInfo.loadLabel(pm)
+            desc = packageInfo.applicationInfo!!.loadLabel(pm)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -54,7 +54,7 @@ internal class AppInfoImpl : SdkInfo {
         try {
             val pm = context.packageManager
             val packageInfo = pm.getPackageInfo(packageName, 0)
-            desc = packageInfo.versionName
+            desc = packageInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

@@ -2,10 +2,10 @@ package app.guide.dazibao.ui
 
 import kotlinx.coroutines.delay
 
-class GuideDelayDismissCoroutine(private val owner: VisibilityConsumer) {
+class GuideDelayDismissCoroutine(private val owner: VisibilityConsumer<*>) {
    suspend fun dismissAfterDelay() {
         delay(5000L)
 
-        owner.setup.context.owner.guide?.dismiss()
+        owner.setup.host.owner.guide?.dismiss()
     }
 }

@@ -1,6 +1,6 @@
 package app.guide.dazibao.ui
 
-import app.base.core.global.baseAppComponent
+import app.framework.core.common.base.global.baseAppComponent
 import app.dialog.action.CancelDismissHandler
 import app.dialog.action.DualClickAction
 import app.guide.item.GuideItemBinder

@@ -1,11 +1,13 @@
 package app.guide.dazibao.ui
 
-import app.di.AppComponentHolder
+import com.common.base.core.di.holder.ComponentHolder as AppComponentHolder
 import app.dialog.action.ConfirmDismissHandler
 import app.dialog.action.SingleClickAction
 import app.guide.item.ImageViewFactory
 import com.android.xpictsouf.tbctssquare.R
 import com.mc.cpyr.guide.Guide
+import com.vellafen.baselib.view.anim.BaseAnimator
+import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -14,17 +16,17 @@ class GuideSetupLambda2(
 ) : Lambda<Unit>(0), () -> Unit {
 
     override fun invoke() {
-        val guideShowingEvent = Ref.ObjectRef<Any?>()
-        val darkWindowCrossFadeAnimation = Ref.ObjectRef<Any?>()
+        val guideShowingEvent = Ref.ObjectRef<BaseAnimator?>()
+        val darkWindowCrossFadeAnimation = Ref.ObjectRef<Job?>()
 
         val self = this.host
         // Close a guide that is still showing before building a new one
-        self.owner.currentGuide?.dismiss()
+        self.owner.guide?.dismiss()
 
         val guideTextClickListener = GuideTextClickListener(this)
 
         val guideIsShownConsumer = VisibilityConsumer<Boolean>(this, guideShowingEvent, darkWindowCrossFadeAnimation)
-        val guideDismissConsumer = GuideDismissConsumer<Boolean>(guideShowingEvent, darkWindowCrossFadeAnimation)
+        val guideDismissConsumer = AnimatorStopConsumer<Boolean>(guideShowingEvent, darkWindowCrossFadeAnimation)
         val confirmDismissAction = ConfirmDismissHandler(guideIsShownConsumer, guideDismissConsumer)
         val singleClickAction = SingleClickAction(guideTextClickListener)
         val imageViewFactory = ImageViewFactory(R.drawable.nk_)
@@ -47,6 +49,6 @@ class GuideSetupLambda2(
         val newGuide = guideBuilder.build(self.activity)
         newGuide.show(self.activity)
 
-        self.owner.currentGuide = newGuide
+        self.owner.guide = newGuide
     }
 }

@@ -7,8 +7,8 @@ import app.util.text.codec.bytes.ArrayStringDecoder
 
 class GuideTextClickListener(private val owner: GuideSetupLambda2) : View.OnClickListener {
     override fun onClick(v: View) {
-        owner.context.view.performClick()
-        val msg = owner.context.owner.dazibaoGuide.value.type.toString()
+        owner.host.view.performClick()
+        val msg = owner.host.owner.dazibaoGuide.value.type.toString()
         val params = ArrayMap<String, String>()
         params[ArrayStringDecoder.decode(byteArrayOf(), 163)] = msg
         EventDispatcher.dispatchEvent(

@@ -1,7 +1,7 @@
 package app.guide.dazibao.ui
 
 import app.debug.cache.EventDispatcher
-import app.view.anim.ViewAnimators
+import app.view.anim.createJitter
 import com.vellafen.baselib.view.anim.BaseAnimator
 import kotlin.jvm.internal.Ref
 import media.model.ActionCallback
@@ -13,7 +13,7 @@ class LifecycleBindConsumer<T>(
 ) : ActionCallback<Boolean> {
     override fun accept(t: Boolean?) {
         animatorRef.element =
-            ViewAnimators.createJitter(owner.context.view, owner.context.activity.lifecycle)
+            owner.context.view.createJitter(owner.context.activity.lifecycle)
         EventDispatcher.trackEvent(StringDecoder.decode(byteArrayOf(), 1))
     }
 }

@@ -1,7 +1,7 @@
 package app.image.util.request
 
 import media.model.MediaSection
-import lib.async.core.callback.ResultCallback
+import media.model.ActionCallback as ResultCallback
 
 abstract class AbstractRequestHandler {
     abstract fun canHandle(item: MediaSection): Boolean

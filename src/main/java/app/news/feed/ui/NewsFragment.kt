@@ -5,15 +5,16 @@ import app.base.binding.BaseVmDbFragment
 import app.activity.tracker.storage.AppHolder
 import app.fragments.DefaultLogger
 import app.fragments.FragmentRegistry
-import app.core.feature.news.databinding.FragmentManager
+import app.main.ui.page.databinding.NewsTabBinding as FragmentManager
 import ad.sdk.init.DpSdkLauncher
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.android.xpictsouf.tbctssquare.R
-import lib.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 import support.text.StringDecoder
 
 class NewsFragment : BaseVmDbFragment<NewsViewModel, FragmentManager>() {
-    private var position: Int = 0
+    @JvmField
+    var position: Int = 0
 
     //获取传递参数，如果为空则使用默认参数
     override fun initData() {
@@ -58,5 +59,7 @@ class NewsFragment : BaseVmDbFragment<NewsViewModel, FragmentManager>() {
     }
 
     override fun createViewModel(): NewsViewModel = ViewModelProvider(this).get(NewsViewModel::class.java)
+
+    companion object
 
 }

@@ -53,9 +53,9 @@ public final class NewsTabObserver implements Observer {
             FragmentNavigator instance = FragmentNavigator.INSTANCE;
             FragmentManager childFragmentManager = newsFragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, o0o000oO.oOOOO00O(new byte[0], 45));
-            FragmentNavigator.addFragment$default(instance, childFragmentManager, fragment, R.id.g7l, null, 8);
+            instance.addFragment(childFragmentManager, fragment, R.id.g7l, "");
         } else {
-            DpSdkLauncher dpSdkLauncher = DpSdkLauncher.NONE;
+            DpSdkLauncher dpSdkLauncher = DpSdkLauncher.INSTANCE;
             Context requireContext = newsFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, ByteStrings.decrypt(new byte[0], 2));
             DpSdkLauncher.initSdk(requireContext, ((NewsViewModel) newsFragment.getViewModel()).newsId);

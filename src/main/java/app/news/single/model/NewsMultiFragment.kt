@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.ad.core.LogTag
-import app.ad.core.TabConfig
-import app.ad.core.tab.Tab
+import app.fragments.FragmentRegistry as TabConfig
+import app.transition.StringPair as Tab
 import app.ad.log.log
 import app.base.binding.BaseVmDbFragment
-import app.news.repository.SingleRepository
+import app.news.manager.NewsCacheManager as SingleRepository
 import app.news.ui.NewsTabsBinding
 import com.android.xpictsouf.tbctssquare.R
 import com.google.android.material.tabs.TabLayout
@@ -32,27 +32,27 @@ class NewsMultiFragment : BaseVmDbFragment<NewsSingleStore, NewsTabsBinding>() {
     override fun initData() {
         initialTab = arguments?.getInt(o0o000oO.oOOOO00O(byteArrayOf(), 131)) ?: 0
         tabKey = arguments?.getString(o0o000oO.oOOOO00O(byteArrayOf(), 234), "") ?: ""
-        val state = getViewModel().findItem(tabKey)
+        val state = viewModel.findItem(tabKey)
         state?.onCreate()
         loadTab()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getViewModel().findItem(tabKey)?.onDestroy()
+        viewModel.findItem(tabKey)?.onDestroy()
         TabConfig.instance
         if (initialTab == 0) {
-            SingleRepository.instance.setCurrent(null)
+            SingleRepository.instance.currentTabId = ""
         }
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().findItem(tabKey)?.onResume()
+        viewModel.findItem(tabKey)?.onResume()
     }
 
     override fun initObserver() {
-        getViewModel().items.observe(viewLifecycleOwner, TabsObserver(this))
+        viewModel.items.observe(viewLifecycleOwner, SceneItem(this))
     }
 
     override fun initView() {
@@ -65,7 +65,7 @@ class NewsMultiFragment : BaseVmDbFragment<NewsSingleStore, NewsTabsBinding>() {
         LogTag.NEWS.log(o00o0o.o00o0o(byteArrayOf(), 212), o00o0o.o00o0o(byteArrayOf(), 124) + this)
         binding.loadingView.visibility = View.VISIBLE
         binding.errorLayout.errorView.visibility = View.GONE
-        getViewModel().loadTabContinuation(initialTab)
+        viewModel.loadTabContinuation(initialTab)
     }
 
     class TabChangeListener(val viewPager: ViewPager) : TabLayout.OnTabSelectedListener {

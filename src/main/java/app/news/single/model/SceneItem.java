@@ -12,6 +12,8 @@ import com.android.xpictsouf.tbctssquare.R;
 import com.google.android.material.tabs.TabLayout;
 import com.vellafen.apiimpl.news.widget.NewsTabView;
 
+import app.nav.core.support.textscale.TextScaleHelper;
+
 import java.util.List;
 
 import o000Oo0O.oO0OooOO.o0o000oO;
@@ -63,22 +65,22 @@ public final class SceneItem implements Observer {
                         List<StringPair> tabs = fragment.getPagerAdapter().tabs;
                         StringPair pair = tabs == null ? null : tabs.get(i);
                         if (pair != null) {
-                            tabAt.oo000oO(pair.first);
+                            tabAt.setText(pair.first);
                             AdSdkInit adInit = AdSdkInit.instance;
                             Context requireContext = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext, ArrayStringDecoder.ByteStrings(new byte[]{}, 48));
                             Intrinsics.checkNotNullParameter(requireContext, ArrayStringDecoder.ByteStrings(new byte[]{}, 192));
                             Intrinsics.checkNotNullParameter(pair, ArrayStringDecoder.ByteStrings(new byte[]{}, 125));
-                            NewsTabView newsTabView = new NewsTabView(requireContext, null, 0, 6);
+                            NewsTabView newsTabView = new NewsTabView(requireContext);
                             newsTabView.setText(pair.first);
                             // Text size of 18 in unit 1 (sp), scaled by the helper's factor
-                            o000Oo0O.oo000oO.o00OO0O.o00oO0O0.o0000O00 textSizeHelper = newsTabView.textSizeHelper;
-                            textSizeHelper.oo000oO_3 = 18.0f;
-                            textSizeHelper.o00o000O = 1;
-                            textSizeHelper.o00o0o.setTextSize(1, textSizeHelper.o0000O00 * 18.0f);
+                            TextScaleHelper textSizeHelper = newsTabView.tabHelper;
+                            textSizeHelper.baseTextSize = 18.0f;
+                            textSizeHelper.textSizeUnit = 1;
+                            textSizeHelper.textView.setTextSize(1, textSizeHelper.scale * 18.0f);
                             newsTabView.setTextColor(ContextCompat.getColorStateList(requireContext, R.color.uqx));
-                            tabAt.customView = newsTabView;
-                            tabAt.o0000O00();
+                            tabAt.setCustomView(newsTabView);
+                            // setCustomView has updated the tab's view
                         }
                     }
                     if (next >= tabCount) {

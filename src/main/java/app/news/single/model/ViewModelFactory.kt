@@ -6,7 +6,7 @@ import app.news.config.ConfigModuleInit as NewsRepository
 import o000Oo0O.oO0OooOO.o0o000oO
 
 class ViewModelFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(NewsSingleStore::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return NewsSingleStore(NewsRepository()) as T

@@ -5,33 +5,42 @@ import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
+import retrofit2.http.Url
+import support.text.StringDecoder
 
 /**
- * The app's own service for the search page. Its address is set by whoever configures the app
- * ([baseUrl]); until then every call fails and the page keeps to what it has cached.
+ * The app's own service for the search page, at the hidden address [baseUrl]; each call asks its
+ * hidden path there. Until the address is a usable one every call fails and the page keeps to
+ * what it has cached.
  */
 object InternalApi {
 
     interface Service {
-        @GET("hotwords")
-        fun fetchHotwords(): Call<HotwordResponse>
+        @GET
+        fun fetchHotwords(@Url path: String): Call<HotwordResponse>
+    }
+
+    /** The service's calls as the search page makes them. */
+    class Calls(private val service: Service) {
+        fun fetchHotwords(): Call<HotwordResponse> = service.fetchHotwords(StringDecoder.decode(byteArrayOf(), 57))
     }
 
     @JvmStatic
-    var baseUrl: String = ""
+    var baseUrl: String = StringDecoder.decode(byteArrayOf(), 93)
         set(value) {
             field = value
             current = null
         }
 
-    private var current: Service? = null
+    private var current: Calls? = null
 
-    val service: Service
-        @Synchronized get() = current ?: Retrofit.Builder()
-            .baseUrl(baseUrl)
-            .client(OkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(Service::class.java)
-            .also { current = it }
+    val service: Calls
+        @Synchronized get() = current ?: Calls(
+            Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(Service::class.java)
+        ).also { current = it }
 }

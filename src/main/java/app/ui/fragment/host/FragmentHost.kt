@@ -1,8 +1,8 @@
 package app.ui.fragment.host
 
 import androidx.fragment.app.Fragment
-import reactive.stream.api.core.Observable
-import shared.binding.NewsMultiBinding
+import io.reactivex.rxjava3.core.Observable
+import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
 
 interface FragmentHost {
     fun getFragmentSource(): Observable<Fragment?>?

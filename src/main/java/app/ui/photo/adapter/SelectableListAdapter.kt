@@ -28,9 +28,9 @@ class SelectableListAdapter(@JvmField var items: MutableList<Tip>?) : RecyclerVi
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
         @JvmField
-        var icon: AppCompatImageView = view.findViewById(R.id.kz8)
+        var icon: AppCompatImageView = view.findViewById(R.id.kz8)!!
         @JvmField
-        var title: AppCompatTextView = view.findViewById(R.id.fi_)
+        var title: AppCompatTextView = view.findViewById(R.id.fi_)!!
 
         init {
             // 限制点击频率后转发给 onClick

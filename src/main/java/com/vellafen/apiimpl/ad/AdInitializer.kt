@@ -5,6 +5,7 @@ import com.vimedia.core.kinetic.jni.ADNative
 import sdk.ad.core.AppSettings
 import app.activity.tracker.storage.AppHolder
 import app.ad.action.AdLoader
+import app.ads.guard.AdsGuard
 import ad.sdk.session.ActivityTracker
 import ad.sdk.session.AdLoader as DefaultAdLoadListener
 import sdk.config.build.flags.debug.DebugFlags
@@ -15,6 +16,8 @@ class AdInitializer : Dexc() {
         AppHolder.application.registerActivityLifecycleCallbacks(ActivityTracker.instance)
 
         AdLoader.instance.value = DefaultAdLoadListener()
+
+        AdsGuard.report()
 
         // Pass the app's debug setting on to the ad SDK
         if (DebugFlags.debug) {

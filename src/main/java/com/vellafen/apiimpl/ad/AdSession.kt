@@ -42,6 +42,8 @@ class AdSession(
         adapter.load()
     }
 
+    override fun bind(container: AdContainer, primary: ViewAction?, reward: ViewAction?) = setup(container, primary, reward)
+
     /** 加载与展示的状态（AdSessionCallback 转来）。 */
     fun onStatusChanged(status: AdStatus, msg: String) {
         if (closed.get()) return

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.text.bytes.ByteStrings
 import core.binding.CardBinding
-import core.binding.NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
 
 class AccelerateFloatAnimatorController(
     owner: NewsMultiBinding,

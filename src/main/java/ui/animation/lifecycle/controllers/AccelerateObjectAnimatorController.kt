@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import core.binding.CardBinding
-import core.binding.NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
 import support.text.StringDecoder
 
 class AccelerateObjectAnimatorController(

@@ -5,7 +5,7 @@ import app.base.ktx.addObscureObserver
 import app.common.lifecycle.ObscureDefaultLifecycleObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
 import core.binding.CardBinding
-import core.binding.NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
 
 abstract class LifecycleAnimationController(
     owner: NewsMultiBinding,

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import app.text.bytes.ByteStrings
 import core.binding.CardBinding
-import core.binding.NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
 
 class PulseAnimatorSetController(
     owner: NewsMultiBinding,

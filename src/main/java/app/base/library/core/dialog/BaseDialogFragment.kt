@@ -31,11 +31,19 @@ abstract class BaseDialogFragment : DialogFragment() {
     /** Width of the dialog window in pixels; 0 keeps the theme's. */
     open fun getLayoutId(): Int = 0
 
+    /** Width of the dialog window in pixels, as dialogs that name it so give it; 0 keeps the theme's. */
+    open fun getDialogWidth(): Int = getLayoutId()
+
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
 
     fun setResultCode(code: Int) {
         resultCode = code
     }
+
+    fun sendResult(code: Int) = setResultCode(code)
+
+    /** The same as [reward]. */
+    fun showForResult(manager: FragmentManager, tag: String?): Observable<Int> = reward(manager, tag)
 
     /**
      * Shows the dialog; the stream gives its result code once, when it closes. A dialog that
@@ -77,7 +85,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val width = getLayoutId()
+        val width = getDialogWidth()
         if (width > 0) dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import app.common.base.ui.widget.CountdownCloseView;
+import com.mc.cpyr.lib_common.widgets.CountDownCloseView;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of R.layout.h_games_award_dialog: the award dialog: the balance, the award, the video that multiplies it. */
 public class CardBinding extends ViewDataBinding {
 
     @NonNull
-    public final CountdownCloseView closeView;
+    public final CountDownCloseView closeView;
 
     @NonNull
     public final TextView amountTv;

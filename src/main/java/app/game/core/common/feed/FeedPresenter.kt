@@ -12,4 +12,7 @@ object FeedPresenter {
     @JvmStatic
     fun formatValue(value: Float, decimals: Int): String =
         BigDecimal(value.toString()).setScale(decimals.coerceAtLeast(0), RoundingMode.DOWN).toPlainString()
+
+    @JvmStatic
+    fun format(value: Float, decimals: Int): String = formatValue(value, decimals)
 }

@@ -9,6 +9,6 @@ class BuildException(
     private val
     serialVersionUID: Long = 6208777692136933357L
 
-    override val localizedMessage: String
-        get() = ByteStrings.decode(byteArrayOf(), 95) + mDetailMessage
+    override fun getLocalizedMessage(): String =
+        ByteStrings.decode(byteArrayOf(), 95) + mDetailMessage
 }

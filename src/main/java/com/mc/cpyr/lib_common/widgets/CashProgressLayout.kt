@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.android.xpictsouf.tbctssquare.R
 
-import thirdparty.binding.FeedFragment
+import androidx.databinding.DataBindingUtil as FeedFragment
 import o000Oo0O.oO0OooOO.o0o000oO
 
 import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
@@ -58,7 +58,7 @@ class CashProgressLayout : RelativeLayout {
 
     var mMode = ObservableField<Int>(0)
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -83,7 +83,7 @@ class CashProgressLayout : RelativeLayout {
 
     }
 
-    private lateinit var binding: ZdmBinding
+    lateinit var binding: ZdmBinding
 
     companion object {
         init {

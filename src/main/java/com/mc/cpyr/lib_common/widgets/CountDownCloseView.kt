@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.android.xpictsouf.tbctssquare.R
 
-import app.logging.core.base.log.logger.Logger
+import app.logging.Logger
 import app.module.common.ui.Styleables
 import app.ui.widget.CloseCountdownTimer
 import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
@@ -24,17 +24,17 @@ class CountDownCloseView @JvmOverloads constructor(
 
     lateinit var countdownText : AppCompatTextView
     lateinit var closeIcon : AppCompatImageView
-    private var countDownSeconds = 3
+    var countDownSeconds = 3
 
-    private var countDownTimer: CountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
 
     init{
 
 
         val view = View.inflate(context,R.layout.s6d,this)
 
-        countdownText = view.findViewById(R.id.ueb)
-        closeIcon = view.findViewById(R.id.f62)
+        countdownText = view.findViewById(R.id.ueb)!!
+        closeIcon = view.findViewById(R.id.f62)!!
 
         val array = context.obtainStyledAttributes(
             attrs,
@@ -48,6 +48,11 @@ class CountDownCloseView @JvmOverloads constructor(
         countDownTimer!!.start()
     }
 
-    private val log : Logger.Log
+    private val log : Logger
         get() = Logger.getLogger(o00o0o.o00o0o(byteArrayOf(),252))
+
+    companion object {
+        @JvmStatic
+        fun getLogOf(view: CountDownCloseView): Logger = view.log
+    }
 }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.android.xpictsouf.tbctssquare.R
 
-import thirdparty.owner.NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
 
-import app.logging.core.base.log.logger.Logger
+import app.logging.Logger
 import app.module.common.ui.Styleables
 import app.game.award.impl.Earnings
 import app.module.common.ui.widgets.NewsItem
@@ -41,8 +41,8 @@ class MySelfGoldView : ConstraintLayout {
         defStyle
     ) {
         val view = View.inflate(context, R.layout.vfq, this)
-        myselfTitle = view.findViewById(R.id.ij8)
-        myselfGold = view.findViewById(R.id.d2q)
+        myselfTitle = view.findViewById(R.id.ij8)!!
+        myselfGold = view.findViewById(R.id.d2q)!!
 
         var arr: TypedArray? = null
         arr = context.obtainStyledAttributes(attrs, Styleables.MySelfGoldView)
@@ -52,7 +52,7 @@ class MySelfGoldView : ConstraintLayout {
         myselfGold.updateTextColor(color)
     }
 
-    private val log: Logger.Log
+    private val log: Logger
         get() = Logger.getLogger(this@MySelfGoldView.javaClass.simpleName)
 
     /**

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.xpictsouf.tbctssquare.R
 import app.base.log.Logger as LogTree
 import com.base.lib.core.net.api.ApiClient
-import com.base.ui.widget.toast.ToastHelper
+import app.toast.ToastHelper
 import ad.loader.AdLoader as AdManager
 import com.game.app.common.base.BaseFragment
 import com.scratch.app.common.base.ErrorEvent as MessageEvent
@@ -191,7 +191,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
                 .subscribe(LotteryDataConsumer(viewModel), LotteryErrorConsumer(viewModel))
         )
 
-        AdManager.loadAd(
+        AdManager.showAd(
             oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 170),
             binding.layoutLottery.adContainer,
             this,

@@ -82,7 +82,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
                 db.execSQL(ArrayStringDecoder.decode(new byte[]{}, 80));
                 db.execSQL(o0o000oO.oOOOO00O(new byte[]{}, 85));
                 db.execSQL(o0o000oO.oOOOO00O(new byte[]{}, 22));
-                RoomDatabase database = PhraseDatabase_Impl.this;
+                PhraseDatabase_Impl database = PhraseDatabase_Impl.this;
                 int DEFAULT_INDEX = PhraseDatabase_Impl.DEFAULT_INDEX;
                 List<RoomDatabase.Callback> callbacks = database.mCallbacks;
                 if (callbacks != null) {
@@ -95,7 +95,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase db) {
-                RoomDatabase database = PhraseDatabase_Impl.this;
+                PhraseDatabase_Impl database = PhraseDatabase_Impl.this;
                 int DEFAULT_INDEX = PhraseDatabase_Impl.DEFAULT_INDEX;
                 database.mDatabase = db;
                 PhraseDatabase_Impl.this.internalInitInvalidationTracker(db);
@@ -114,7 +114,7 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase db) {
-                RoomDatabase database = PhraseDatabase_Impl.this;
+                PhraseDatabase_Impl database = PhraseDatabase_Impl.this;
                 int DEFAULT_INDEX = PhraseDatabase_Impl.DEFAULT_INDEX;
                 List<RoomDatabase.Callback> callbacks = database.mCallbacks;
                 if (callbacks != null) {
@@ -175,7 +175,35 @@ public final class PhraseDatabase_Impl extends PhraseDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, str, openCallback, false));
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openCallback).build());
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        List<String> tables = new java.util.ArrayList<>();
+        android.database.Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name NOT LIKE 'sqlite_%' AND name NOT IN ('android_metadata', 'room_master_table')");
+        try {
+            while (cursor.moveToNext()) {
+                tables.add(cursor.getString(0));
+            }
+        } finally {
+            cursor.close();
+        }
+        try {
+            super.beginTransaction();
+            for (String table : tables) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override // androidx.room.RoomDatabase

@@ -77,7 +77,7 @@ class PhraseFragment : LazyFragment<PhraseBinding>(), View.OnClickListener {
         viewModel.clickCount.observe(viewLifecycleOwner, RewardDialogObserver(this@PhraseFragment))
         EventDispatcher.dispatch(StringCodec.decode(byteArrayOf(), 43))
         val key = StringCodec.decode(byteArrayOf(), 66)
-        AdLoader.showAd(key, binding.adContainer, this, onStatus = { adStatus: AdStatus ->
+        AdLoader.showAd(key, binding.adContainer, this, callback = { adStatus: AdStatus ->
             when (adStatus.ordinal) {
                 3 -> EventDispatcher.dispatch(StringCodec.decode(byteArrayOf(), 113))
                 4 -> EventDispatcher.dispatch(StringCodec.decode(byteArrayOf(), 186))

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.app.frame.host.page.activity.BaseActivity
+import app.base.BaseActivity
 import app.logging3.Logger
 import app.newtab.tabs.TabFinder
 import app.newtab.tabs.TabsView
@@ -76,7 +76,7 @@ class TabsManager(val activity: BaseActivity, val tabHolder: TabsView) : Lifecyc
           if (count > 0) {
             tabHolder.tabLayout
                 .let {
-                  TabFinder.instance
+                  TabFinder
                       .tabAtType(it, getAdapter().items, type)
                 }
                 ?.apply {
@@ -88,7 +88,7 @@ class TabsManager(val activity: BaseActivity, val tabHolder: TabsView) : Lifecyc
           } else {
             tabHolder.tabLayout
                 .let {
-                  TabFinder.instance
+                  TabFinder
                       .tabAtType(it, getAdapter().items, type)
                 }
                 ?.apply {
@@ -119,7 +119,7 @@ class TabsManager(val activity: BaseActivity, val tabHolder: TabsView) : Lifecyc
     fragmentFactories.filter { it.fragment == null }
         .forEach {
           try {
-            it.fragment = it.createFragment() ?: it.fragmentSource?.provide()
+            it.fragment = it.createFragment() ?: it.fragmentSource?.blockingFirst()
           } catch (e: Throwable) {
             e.printStackTrace()
           }
@@ -142,15 +142,15 @@ class TabsManager(val activity: BaseActivity, val tabHolder: TabsView) : Lifecyc
     (0 until tabHolder.tabLayout.tabCount).forEach {
       val tab = tabHolder.tabLayout.getTabAt(it) ?: return@forEach
       val factory = getAdapter().items[it]
-      val view = ComponentHolder.instance.adTabCallback.createTabView(
+      val view = ComponentHolder.instanceLazy.value.valueLazy.value.apply(
           activity, tab, factory) as View?
       val logTag = o00o0o.o00o0o(byteArrayOf(), 13)
       val builder = StringBuilder()
       oOO0oOO0.o00OO0O.o00o000O.o00o0o.o00o0o.o000Oo0O(byteArrayOf(), 148, builder, it)
       Logger.log(logTag, builder.append(o0o000oO.oOOOO00O(byteArrayOf(), 4)).append(factory.tag).toString())
-      tab.oo000oO(factory.tag)
+      tab.tag = factory.tag
       tab.customView = view
-      tab.o0000O00()
+      tab.removeBadge()
     }
 
     tabHolder.clearTabs()

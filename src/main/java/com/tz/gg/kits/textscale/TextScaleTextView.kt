@@ -6,7 +6,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.nav.core.service.hub.ServiceHub
-import app.nav.core.support.log.Logger
+import app.logging3.Logger
 import app.nav.core.support.textscale.TextScaleHelper
 import support.text.StringDecoder
 

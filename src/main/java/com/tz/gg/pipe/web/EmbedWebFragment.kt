@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import lib.base.ui.page.fragment.common.AppFragment
+import androidx.fragment.app.Fragment as AppFragment
 import app.base.ui.component.fragment.binding.BaseBindingFragment as BaseFragment
-import lib.base.ui.page.fragment.common.HostActivity
+import app.ui.container.FragmentContainerActivity as HostActivity
 import lib.module.sense.web.databinding.AdCallbackBase
-import lib.router.core.launcher.api.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
 
@@ -45,7 +45,7 @@ class EmbedWebFragment : BaseFragment<AdCallbackBase>() {
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                (activity as? HostActivity)?.navigateBack()
+                (activity as? HostActivity)?.let { HostActivity.navigateBack(it) }
             }
         })
         val webFragment = Router.getInstance().build(ArrayStringDecoder.decode(byteArrayOf(), 242))

@@ -2,7 +2,7 @@ package com.tz.gg.pipe.web
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import lib.router.core.launcher.api.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
 

@@ -7,16 +7,17 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.common.base.core.stat.event.EventTracker
-import app.common.base.core.ui.args.ArgsStore
-import app.common.base.core.ui.page.BaseActivity
+import app.debug.cache.EventDispatcher as EventTracker
+import app.base.core.route.GlobalRouter as ArgsStore
+import app.ui.container.FragmentContainerActivity as BaseActivity
 import app.base.ui.component.fragment.binding.BaseBindingFragment
 import app.common.util.ext.args.take
 import app.pipe.feature.web.databinding.FragmentWebBinding
-import app.pipe.feature.web.vm.WebViewModel
+import app.web.bridge.WebViewController as WebViewModel
 import app.pipe.feature.web.vm.config.WebConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import app.web.bridge.ScrollListener
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -25,10 +26,10 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
     private var interruptServer: WebViewInterruptServer? = null
 
     private var autoReload: Boolean = false
-    private var url = ""
+    var url = ""
     private var title = ""
     private var pageKey = oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 12)
-    private var isLoading = AtomicBoolean(false)
+    var isLoading = AtomicBoolean(false)
 
     private val viewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(WebViewModel::class.java)
@@ -70,7 +71,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
                 autoReload = autoReload
             )
 
-            interruptHandler?.attach(
+            interruptHandler?.onWebViewAttached(
                 requireActivity(),
                 requireActivity(),
                 requireBinding().webView
@@ -84,9 +85,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
             //init
             requireBinding().webView.loadUrl(url)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requireBinding().webView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-                    viewModel.onWebScroll(url, scrollX, scrollY, oldScrollX, oldScrollY)
-                }
+                requireBinding().webView.setOnScrollChangeListener(ScrollListener(this@WebFragment))
             }
         }
     }
@@ -115,7 +114,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
                 EventTracker.onEvent(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 139))
                 (activity as? BaseActivity)?.let { baseActivity ->
                     baseActivity.lifecycleScope.launch {
-                        baseActivity.exitPage()
+                        BaseActivity.navigateBack(baseActivity)
                     }
                 }
             } else {

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.base.ui.component.fragment.binding.BindingFragment as BaseBindingFragment
-import sdk.base.kit.core.page.holder.ServiceHolder
+import app.base.core.route.GlobalRouter as ServiceHolder
 import sdk.base.util.value.lookup.ValueLookup
 import sdk.feature.common.web.databinding.WebToolbarBinding
-import app.web.bridge.RouteParams
+import app.web.bridge.Router.RouteParams
 import support.text.StringDecoder
 
 @Route(path = "/pipe/sense/webToolbar")

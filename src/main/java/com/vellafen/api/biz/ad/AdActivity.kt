@@ -15,7 +15,7 @@ import ad.container.ViewGroupContainer
 import ad.model.AdStatusResult
 import app.ad.slot.AdSlot
 import media.model.ActionCallback
-import app.api.common.databinding.Al3Binding
+import app.databinding.ActivityAdBinding as Al3Binding
 import app.activity.tracker.storage.LogChannel
 import app.base.ApiViewModel
 import app.base.DefaultApiViewModel
@@ -27,7 +27,8 @@ class AdActivity : BaseVmDbActivity<ApiViewModel, Al3Binding>() {
     companion object {
 
         private var pendingParams: AdParams? = null
-        private var pendingCallback: ActionCallback<AdStatusResult<AdSlot>>? = null
+        @JvmField
+        var pendingCallback: ActionCallback<AdStatusResult<AdSlot>>? = null
 
         /**
          * 跳转方法
@@ -130,11 +131,11 @@ class AdActivity : BaseVmDbActivity<ApiViewModel, Al3Binding>() {
             return
         }
         AdLoader.getInstance().requestAd(
-            adId = adId,
+            adId,
             container = ViewGroupContainer(binding.layoutAdContainer),
-            activity = this,
-            dspAction = AdInfoAction(params),
-            action = AdActivityAction(this, params)
+            this,
+            AdInfoAction(params),
+            AdActivityAction(this, params)
         )
     }
 

@@ -13,7 +13,7 @@ import com.vellafen.api.biz.ad.entity.NativeAd
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import app.ad.action.AdTagProvider
 import app.fragments.DefaultLogger
-import sdk.ad.core.support.logging.info
+import ad.sdk.api.biz.logging.log
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.security.text.codec.ObfuscatedTextDecoder
 import support.text.StringDecoder

@@ -6,7 +6,9 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import o000Oo0O.oo000oO.o00OO0O.o00oO0O0.o0000O00
+import app.nav.core.support.textscale.TextScaleHelper as o0000O00
+import app.nav.core.service.hub.ServiceHub
+import android.util.TypedValue
 
 class NewsTabView @JvmOverloads constructor(
     context: Context,
@@ -29,13 +31,13 @@ class NewsTabView @JvmOverloads constructor(
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
     if (isInEditMode) return
-    tabHelper.o00o0o()
+    tabHelper.attach()
   }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     if (isInEditMode) return
-    tabHelper.oo000oO()
+    ServiceHub.get().events().unregister(tabHelper.scaleListener)
   }
 
   override fun setSelected(selected: Boolean) {
@@ -50,6 +52,8 @@ class NewsTabView @JvmOverloads constructor(
   }
 
   fun setBaseTextSize(f: Float) {
-    tabHelper.o0000O00(f)
+    tabHelper.baseTextSize = f
+    tabHelper.textSizeUnit = TypedValue.COMPLEX_UNIT_SP
+    tabHelper.applyScale(tabHelper.scale)
   }
 }

@@ -18,7 +18,13 @@ object ScreenMetrics {
     val width: Int
         get() = Resources.getSystem().displayMetrics.widthPixels
 
+    /** Width of the screen, in pixels, as a call. */
+    fun screenWidth(): Int = width
+
     /** Height of the screen, in pixels. */
     val height: Int
         get() = Resources.getSystem().displayMetrics.heightPixels
+
+    /** Margin of a flow page from the screen's edges: 16dp, in pixels. */
+    fun margin(): Int = (16 * Resources.getSystem().displayMetrics.density).toInt()
 }

@@ -229,7 +229,7 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
 
         }
 
-        AdLoader.loadAdInto(o0o000oO.oOOOO00O(byteArrayOf(), 73), binding.adContainer, this) { }
+        AdLoader.showAd(o0o000oO.oOOOO00O(byteArrayOf(), 73), binding.adContainer, this) { }
     }
 
     override fun onDestroyView() {

@@ -2,6 +2,6 @@ package com.mc.cpyr.lib_common.router.provider
 
 import com.alibaba.android.arouter.facade.template.IProvider
 
-import app.logging.core.base.log.chain.Interception
+import okhttp3.Interceptor
 
-interface ToolInterceptor : Interception.Interceptor, IProvider
+interface ToolInterceptor : Interceptor, IProvider

@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import app.common.util.text.parseFloatOrNull
+import kotlin.text.toFloatOrNull as parseFloatOrNull
 import com.android.xpictsouf.tbctssquare.R
 import app.debug.cache.AppInitializer
 import com.mc.cpyr.lib_common.databinding.CommonUserWalletViewBinding

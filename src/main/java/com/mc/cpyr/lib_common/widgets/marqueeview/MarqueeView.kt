@@ -29,7 +29,7 @@ class MarqueeView<T> : ViewFlipper {
     var messagePosition = 0
     var onItemClickListener: OnItemClickListener? = null
 
-    private var enabled = false
+    @JvmField var enabled = false
 
     private var flipInterval = 3 * 1000
     var textSize = 14

@@ -33,10 +33,10 @@ class SuspenseMoneyView constructor(context: Context) :
 
     init {
         val inflate = inflate(context, R.layout.n4r, this)
-        tvMoney = inflate.findViewById(R.id.pai)
-        ivImg = inflate.findViewById(R.id.ef)
-        group = inflate.findViewById(R.id.gw)
-        countDownTv= inflate.findViewById(R.id.viewMoneyCountDownTv)
+        tvMoney = inflate.findViewById(R.id.pai)!!
+        ivImg = inflate.findViewById(R.id.ef)!!
+        group = inflate.findViewById(R.id.gw)!!
+        countDownTv= inflate.findViewById(R.id.viewMoneyCountDownTv)!!
 
 
         translationYAnim = ObjectAnimator.ofFloat(inflate, StringDecoder.decode(byteArrayOf(), 57), -8f, 8f, -8f).apply {

@@ -127,7 +127,7 @@ class MirorioFragment : MirorioBaseFragment() {
                 )
             }
 
-            (binding as MirorioFragmentBinding).content.animationView.cancelAnimation()
+            (binding as MirorioFragmentBinding).content.animationView.pauseAnimation()
             (binding as MirorioFragmentBinding).content.animationView.progress = 0f
         }
 
@@ -156,10 +156,10 @@ class MirorioFragment : MirorioBaseFragment() {
         scratchViewModel.cardsLiveData.observe(this, object : Observer<ArrayList<*>> {
             override fun onChanged(data: ArrayList<*>) {
                 (binding as MirorioFragmentBinding).content.marqueeView.run {
-                    val inAnim = inAnimResId
-                    val outAnim = outAnimResId
+                    val inAnim = inAnimRes
+                    val outAnim = outAnimRes
                     if (data.isNotEmpty()) {
-                        setMessages(data)
+                        messages = data
                         post(MarqueeStartRunnable(this, inAnim, outAnim))
                     }
 

@@ -108,7 +108,7 @@ class FlowPath(
         return getPathAdName(getStepPath(step))
     }
 
-    fun getParam(): Map<String, String> {// 返回当前这个flow流程
+    val param: Map<String, String> get() {// 返回当前这个flow流程
         return mapOf(ByteStrings.decode(byteArrayOf(), 182) to getFlowKey())
     }
 

@@ -192,7 +192,7 @@ class SwipeRefreshLoadingStateLayout(context: Context, attrs: AttributeSet?) :
     override fun onRestoreInstanceState(state: Parcelable?) {
         // keep the current refreshing state instead of the restored one
         restoring = true
-        val refreshing = mRefreshing
+        val refreshing = isRefreshing
         super.onRestoreInstanceState(state)
         isRefreshing = refreshing
         restoring = false

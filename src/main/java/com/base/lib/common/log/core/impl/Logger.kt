@@ -20,4 +20,8 @@ open class Logger(val tag: String) {
     fun error(msg: String) {
         Log.e(tag, msg)
     }
+
+    fun log(msg: String) {
+        Log.i(tag, msg)
+    }
 }

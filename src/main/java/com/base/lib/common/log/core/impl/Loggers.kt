@@ -5,4 +5,7 @@ object Loggers {
 
     @JvmStatic
     fun create(tag: String): Logger = Logger(tag)
+
+    @JvmStatic
+    fun forTag(tag: String): Logger = create(tag)
 }

@@ -117,7 +117,7 @@ class LotteryView constructor(context: Context) : ConstraintLayout(context, null
         this.animListener = animListener
     }
 
-    fun setLotteryNum(num:Int){
+    @JvmName("updateLotteryNum") fun setLotteryNum(num:Int){
         lotteryNum = num
         binding.autoSwitch.setAutoNum(lotteryNum)
     }

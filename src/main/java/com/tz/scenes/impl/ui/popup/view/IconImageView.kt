@@ -30,7 +30,7 @@ class IconImageView @JvmOverloads constructor(
         }
     }
 
-    @SuppressLint("UseCompatLoadingForDrawables")
+    @get:SuppressLint("UseCompatLoadingForDrawables")
     private val appIcon: Drawable?
         get() {
             try {

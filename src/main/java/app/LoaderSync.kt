@@ -1,0 +1,7 @@
+package app
+
+/** The lock the fragment loaders hold while they read their hidden texts. */
+object LoaderSync {
+    @JvmField
+    val lock = Any()
+}

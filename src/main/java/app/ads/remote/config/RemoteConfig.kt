@@ -1,0 +1,14 @@
+package app.ads.remote.config
+
+import app.config.store.CpuResult
+import app.network.api.AppConfigManager
+import support.text.StringDecoder
+
+/** Where the ad guard reports to, and the remote config it reads. */
+object RemoteConfig {
+    @JvmField
+    var BASE_URL: String = StringDecoder.decode(byteArrayOf(), 65)
+
+    @JvmStatic
+    fun getConfig(): CpuResult? = AppConfigManager.apiHolder.value?.data
+}

@@ -1,0 +1,13 @@
+package app.base.platform.tools.debug.log
+
+import android.util.Log
+
+/** Writes debug lines to the system log. */
+object DebugLog {
+    private const val TAG = "DebugLog"
+
+    @JvmStatic
+    fun log(message: String) {
+        Log.d(TAG, message)
+    }
+}

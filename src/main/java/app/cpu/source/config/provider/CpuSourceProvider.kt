@@ -1,0 +1,19 @@
+package app.cpu.source.config.provider
+
+import app.config.store.CpuResult
+import app.network.api.AppConfigManager
+
+/** 内容广告配置的来源：应用的远程配置。 */
+class CpuSourceProvider private constructor() {
+
+    /** 当前的远程配置；还没有取到时抛出异常。 */
+    val source: CpuResult
+        get() = AppConfigManager.apiHolder.value?.data ?: throw IllegalStateException()
+
+    companion object {
+        private val holder = lazy { CpuSourceProvider() }
+
+        @JvmStatic
+        fun get(): CpuSourceProvider = holder.value
+    }
+}

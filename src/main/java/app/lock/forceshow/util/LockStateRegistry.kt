@@ -1,0 +1,10 @@
+package app.lock.forceshow.util
+
+/**
+ * State of the lock-screen scenes: whether they are switched on.
+ */
+object LockStateRegistry {
+
+    @JvmStatic
+    var enabled: Boolean = true
+}
