@@ -9,17 +9,17 @@ data class Resource<out T>(
     /**
      * Operation status
      */
-    val status: Int,
+    @JvmField val status: Int,
 
     /**
      * Message
      */
-    val message: String? = null,
+    @JvmField val message: String? = null,
 
     /**
      * Data
      */
-    val data: T? = null
+    @JvmField val data: T? = null
 
 ) {
     /*

@@ -2,13 +2,13 @@ package app.feed.adapters
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.screen.monitor.LookupHelper
+import app.screen.monitor.StringTable as LookupHelper
 import com.app.scenes.impl.ui.base.log.SceneLogger
 import app.popup.scenes.PopupSceneArgs
 import popup.scenes.manager.PopupScene
 import app.storage3.AnalyticsReporter
 import app.ad.action.AdRegistry
-import com.base.lib.ad.core.cache.AdCacheManager
+import app.ad.cache.AdCacheManager
 import media.model.Resource
 import app.ui.base.mvvm.BaseViewModel
 import com.framework.common.lib.log.core.logWarn
@@ -18,7 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.atomic.AtomicBoolean
-import toolkit.live.ObservableValue
+import common.observe.ObservableValue
 import support.text.StringDecoder
 
 class PopupScenesViewModel : BaseViewModel() {
@@ -60,7 +60,7 @@ class PopupScenesViewModel : BaseViewModel() {
 
     fun submitInput() {
         stepText().takeIf { it.isNotEmpty() }?.let {
-            AnalyticsReporter.trackWithParams(args.stepAd1, mapOf(it to StringDecoder.decode(byteArrayOf(), 25)))
+            AnalyticsReporter.trackWithParams(args.name, mapOf(it to StringDecoder.decode(byteArrayOf(), 25)))
         }
         step = 0
     }
@@ -68,7 +68,7 @@ class PopupScenesViewModel : BaseViewModel() {
     fun checkAndShow(activity: FragmentActivity) {
         if (this::args.isInitialized && this::scene.isInitialized) {
             val s = args
-            val showEnabled = s.stepAd3
+            val showEnabled = s.enabled
             val hasSecondary = hasSecondaryText()
             val adLoaded = adResult.value?.data
             val stillPending = pending.get()

@@ -2,10 +2,10 @@ package app.flow.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.debug.cache.router.config.RouteConfig.RouteRule
+import ads.settings.RemoteConfig.RouteRule
 import app.flow.handler.FragmentFactory
 import app.flow.handler.FlowRequest
-import app.nav.core.route.NavRoute
+import app.nav.core.callback.FlowCallback as NavRoute
 import app.scenes.lock.popup.SquareFragment
 import app.view.fragment.ViewConfig
 import support.text.StringDecoder

@@ -1,11 +1,11 @@
 package app.flow.fragment
 
 import androidx.fragment.app.Fragment
-import app.debug.cache.router.config.RouteConfig.RouteRule
+import ads.settings.RemoteConfig.RouteRule
 import app.flow.handler.FragmentFactory
 import app.flow.handler.FlowRequest
 import app.lock.forceshow.progress.OverlayFragment
-import app.nav.core.route.NavRoute
+import app.nav.core.callback.FlowCallback as NavRoute
 import app.view.fragment.ViewConfig
 
 class ExternalFragmentFactory(request: FlowRequest) : FragmentFactory {

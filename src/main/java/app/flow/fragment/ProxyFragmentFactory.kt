@@ -1,10 +1,10 @@
 package app.flow.fragment
 
 import androidx.fragment.app.Fragment
-import app.debug.cache.router.config.RouteConfig.RouteRule
+import ads.settings.RemoteConfig.RouteRule
 import app.flow.handler.FragmentFactory
 import app.flow.handler.FlowRequest
-import app.nav.core.route.NavRoute
+import app.nav.core.callback.FlowCallback as NavRoute
 import app.scenes.lock.popup.BatteryChargeFragment
 import app.view.fragment.ViewConfig
 

@@ -24,9 +24,9 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         WebViewModel webViewModel = (WebViewModel) webPageActivity.getViewModel();
         WebView webView = ((NewsBinding) webPageActivity.getBinding()).webView;
         Intrinsics.checkNotNullExpressionValue(webView, ByteStrings.decrypt(new byte[0], 24));
-        String str = ((WebViewModel) webPageActivity.getViewModel()).currentUrl;
+        String str = ((WebViewModel) webPageActivity.getViewModel()).getCurrentUrl();
         if (str == null) {
-            str = webPageActivity.pageUrl;
+            str = webPageActivity.getPageUrl();
         }
         webViewModel.loadUrl(webView, str);
     }

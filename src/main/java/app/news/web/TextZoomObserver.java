@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.base.binding.BaseVmDbActivity;
-import app.main.common.event.Item;
+import app.nav.core.support.textscale.TextScaleEvent;
 import app.main.ui.page.databinding.NewsBinding;
 import app.text.bytes.ByteStrings;
 import app.web.viewer.WebPageActivity;
@@ -27,7 +27,7 @@ public final class TextZoomObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         BaseVmDbActivity baseVmDbActivity = this.host;
-        Item item = (Item) obj;
+        TextScaleEvent item = (TextScaleEvent) obj;
         WebPageActivity.Launcher launcher = WebPageActivity.companion;
         Intrinsics.checkNotNullParameter(baseVmDbActivity, o0o000oO.oOOOO00O(new byte[0], 63));
         FontSizeConfig config = FontSizeConfig.getInstance();

@@ -3,26 +3,27 @@ package app.scaffold.overlay
 import androidx.lifecycle.Observer
 import app.ad.action.AdLoader
 import media.model.Resource
-import app.scaffold.databinding.NewsMultiBinding
+import app.scaffold.ui.databinding.NewsMultiBinding
+import app.scaffold.overlay.OverlayFragment as HotInputFragment
 import app.util.text.codec.bytes.ArrayStringDecoder
 
 class LiveDataChangeObserver(
     val owner: HotInputFragment,
-) : Observer<Resource> {
+) : Observer<Resource<Any>> {
 
-    override fun onChanged(brief: Resource) {
+    override fun onChanged(brief: Resource<Any>) {
         owner.timeoutState?.done?.compareAndSet(false, true)
         if (brief.isEmpty()) {
             val key = ArrayStringDecoder.decode(byteArrayOf(), 83)
             val loader = AdLoader.getInstance()
-            loader.show(
+            loader.showBanner(
                 key,
                 (owner.getBinding() as NewsMultiBinding).container,
                 owner.viewLifecycleOwner,
                 StateObserver(owner),
             )
         } else {
-            HotInputFragment.getObserver(owner).notifyState(-3)
+            HotInputFragment.getObserver(owner).setState(-3)
             HotInputFragment.showPanel(owner)
         }
     }

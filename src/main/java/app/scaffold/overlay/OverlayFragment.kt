@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.lib.common.ui.page.base.CommonFragment as BaseFragment
 import app.base.common.lib.fragment.timeout.TimeoutScope
-import app.base.common.lib.log.debug.DebugLog
+import app.base.platform.tools.debug.log.DebugLog
 import app.base.util.tools.common.AppUtils
 import app.ad.action.AdRegistry
 import app.scaffold.ui.databinding.NewsMultiBinding
@@ -28,7 +28,7 @@ class OverlayFragment : BaseFragment() {
     private val observer by lazy { BtnInterfaceObserver(this) }
 
     //超时状态
-    private var timeoutState: TimeoutScope.TimeoutState? = null
+    var timeoutState: TimeoutScope.TimeoutState? = null
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -56,7 +56,7 @@ class OverlayFragment : BaseFragment() {
         }
         timeoutState = state
 
-        AdRegistry.CpuResult.get().statusLiveData.observe(viewLifecycleOwner, AdStatusObserver(this))
+        AdRegistry.CpuResult.get().statusLiveData.observe(viewLifecycleOwner, LiveDataChangeObserver(this))
     }
 
     override fun onDestroyView() {

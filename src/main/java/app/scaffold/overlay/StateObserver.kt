@@ -2,7 +2,7 @@ package app.scaffold.overlay
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import app.base.common.lib.log.debug.DebugLog
+import app.base.platform.tools.debug.log.DebugLog
 import app.base.util.tools.common.AppUtils
 import ad.model.AdStatusResult
 import media.model.ActionCallback
@@ -12,7 +12,7 @@ import o000Oo0O.oO0OooOO.o0o000oO
 
 class StateObserver<T>(private val fragment: OverlayFragment) : ActionCallback<T> {
     override fun accept(o: T?) {
-        val result = o as AdStatusResult
+        val result = o as AdStatusResult<*>
         if (AppUtils.isLoggable(1)) {
             DebugLog.d(StringDecoder.decode(byteArrayOf(), 173) + result.status)
         }

@@ -15,6 +15,7 @@ import java.util.List;
 import app.core.feature.news.databinding.FragmentBinding;
 import app.main.news.impl.databinding.HotInputBinding;
 import app.main.news.impl.databinding.HotInputViewHolder;
+import app.main.ui.page.databinding.NewsBinding;
 import app.main.ui.page.databinding.NewsTabBinding;
 import app.news.ui.NewsTabsBinding;
 
@@ -31,7 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NEWSTABS = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_WEBPAGE = 6;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hot_input, LAYOUT_HOTINPUT);
@@ -39,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.v3y, LAYOUT_CONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sjq, LAYOUT_NEWSTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n2q, LAYOUT_NEWSTABS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ssj, LAYOUT_WEBPAGE);
   }
 
   @Override
@@ -54,6 +58,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return NewsTabBinding.bind(view);
       case LAYOUT_NEWSTABS:
         return NewsTabsBinding.bind(view);
+      case LAYOUT_WEBPAGE:
+        return NewsBinding.bind(view);
       default:
         return null;
     }

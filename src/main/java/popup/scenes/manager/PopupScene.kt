@@ -19,6 +19,7 @@ abstract class PopupScene {
     abstract fun buildScene(): ActionItem
 
     // The scene's built item, as the scenes and their helpers read it.
+    @get:JvmName("sceneItem")
     val scene: ActionItem
         get() = getScene()
 

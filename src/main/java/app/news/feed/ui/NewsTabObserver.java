@@ -58,7 +58,7 @@ public final class NewsTabObserver implements Observer {
             DpSdkLauncher dpSdkLauncher = DpSdkLauncher.INSTANCE;
             Context requireContext = newsFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, ByteStrings.decrypt(new byte[0], 2));
-            DpSdkLauncher.initSdk(requireContext, ((NewsViewModel) newsFragment.getViewModel()).newsId);
+            DpSdkLauncher.initSdk(requireContext, ((NewsViewModel) newsFragment.getViewModel()).getNewsId());
         }
     }
 }

@@ -2,14 +2,14 @@ package app.ad.flow.fragment.click
 
 import app.popup.scenes.PopupSceneArgs
 import app.ad.action.AdLoader
-import core.base.BaseComponent
+import app.phrase.core.base.viewmodel.BaseViewModel as BaseComponent
 
 class AdCallbackBase : BaseComponent() {
     @get:JvmName("requireArgs")
     @set:JvmName("bindArgs")
     lateinit var args: PopupSceneArgs
 
-    private val presenter: MutableMap<String, Any?> by lazy {
+    private val presenter: MutableMap<String, String> by lazy {
         args.toParamMap()
     }
 

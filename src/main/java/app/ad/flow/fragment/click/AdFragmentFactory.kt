@@ -10,7 +10,7 @@ import app.debug.cache.EventDispatcher
 import app.flow.handler.HandlerFactory
 import app.flow.handler.SceneHost
 import app.nav.core.callback.FlowCallback
-import app.nav.request.model.SceneRequest.ClickRequest
+import ads.settings.RemoteConfig.RouteRule as ClickRequest
 import app.screen.monitor.StringTable
 import app.storage3.AnalyticsReporter
 import app.security.text.codec.ObfuscatedTextDecoder
@@ -22,7 +22,7 @@ import o000Oo0O.oO0OooOO.o0o000oO
 /**
  * 场景内广告视图工厂
  * */
-class AdFragmentFactory(private val config: HandlerFactory.FlowRequest): SceneHost<ClickRequest> {
+class AdFragmentFactory(private val config: HandlerFactory.FlowRequest): SceneHost {
     private val _info by lazy {
         config.toFlowPath()
     }
@@ -31,7 +31,7 @@ class AdFragmentFactory(private val config: HandlerFactory.FlowRequest): SceneHo
         val adId = StringTable.lookup(data.slot)
 
         val status = AdLoader.Companion.instance.isAdReady(adId)
-        val from = _info.flowKey
+        val from = _info.getFlowKey()
 
         val adType = AdRegistry.Companion.instance.getItem(adId)?.type
             ?: o0o000oO.oOOOO00O(byteArrayOf(),77)
@@ -64,7 +64,7 @@ class AdFragmentFactory(private val config: HandlerFactory.FlowRequest): SceneHo
         }
 
         val _info = this._info
-        val listener = object : AdStatusObserver {
+        val listener = object : AdStatusObserver() {
             override fun onShown() {
                 AnalyticsReporter.trackWithParams(
                     config.name, mapOf(
@@ -97,7 +97,7 @@ class AdFragmentFactory(private val config: HandlerFactory.FlowRequest): SceneHo
         val bundle = Bundle()
         bundle.putString(PlaqueAdFragment.argumentKey, adId)
         fragment.arguments = bundle
-        fragment.adStatusListener = listener
+        fragment.listener = listener
         fragment.flowPath = _info
         return fragment
     }

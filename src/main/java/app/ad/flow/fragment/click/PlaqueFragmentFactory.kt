@@ -6,7 +6,7 @@ import app.activity.tracker.NewsResultCallback
 import app.flow.handler.HandlerFactory
 import app.flow.handler.SceneHost
 import app.nav.core.callback.FlowCallback
-import app.nav.request.model.SceneRequest.ClickRequest
+import ads.settings.RemoteConfig.RouteRule as ClickRequest
 import app.popup.scenes.PopupSceneArgs
 import app.view.fragment.ViewConfig
 import com.tz.scenes.impl.ui.ul.style.plaque.AdPFragment
@@ -15,7 +15,7 @@ import o000Oo0O.oO0OooOO.o0o000oO
 /**
  * 窗口广告
  * */
-class PlaqueFragmentFactory(private val config: HandlerFactory.FlowRequest): SceneHost<ClickRequest> {
+class PlaqueFragmentFactory(private val config: HandlerFactory.FlowRequest): SceneHost {
 
     override fun createFragment(data: ClickRequest, callback: FlowCallback): Fragment {
         val _info = config.toFlowPath()
@@ -27,7 +27,7 @@ class PlaqueFragmentFactory(private val config: HandlerFactory.FlowRequest): Sce
         arguments.stepAd3 = _info.getStepAdName(3)
         arguments.stepAd4 = _info.getStepAdName(4)
         arguments.from = _info.from
-        arguments.flowKey = _info.flowKey
+        arguments.flowKey = _info.getFlowKey()
         arguments.params = _info.param
         arguments.enabled = config.enabled
 

@@ -7,7 +7,7 @@ import android.view.View
  *
  * @property fragment 持有该点击事件的Fragment实例
  */
-class ViewClickAction(
+internal class ViewClickAction(
     private val fragment: PlaqueAdFragment
 ) : (View) -> Unit {
 

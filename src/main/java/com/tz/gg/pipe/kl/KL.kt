@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 
 interface KL : IProvider {
     fun getConfig(): CompletionListener?
-    var isEnabled: Boolean
+    fun isEnabled(): Boolean
+    fun setEnabled(isEnabled: Boolean)
 
 }

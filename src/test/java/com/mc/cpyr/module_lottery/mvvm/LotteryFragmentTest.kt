@@ -91,6 +91,8 @@ class LotteryFragmentTest {
         assertEquals(29, info!!.remainNum)
         assertEquals(1, info.tasks[0].progress)
         assertTrue(picked.single() in listOf(60, 25, 15))
+        // the award comes after the wheel's background steps: wait for it a little while
+        repeat(40) { if (activity.supportFragmentManager.fragments.none { it is GoldRewardDialog }) idle() }
         assertTrue(activity.supportFragmentManager.fragments.any { it is GoldRewardDialog })
     }
 }

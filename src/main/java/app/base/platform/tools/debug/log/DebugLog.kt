@@ -10,4 +10,14 @@ object DebugLog {
     fun log(message: String) {
         Log.d(TAG, message)
     }
+
+    @JvmStatic
+    fun d(message: String) {
+        Log.d(TAG, message)
+    }
+
+    @JvmStatic
+    fun i(message: String) {
+        Log.i(TAG, message)
+    }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import app.lib.common.ui.page.base.CommonFragment
 
 /**
@@ -17,6 +18,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : CommonFragment() {
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T
 
     fun requireBinding(): T = binding
+
+    /** The scope of the page's view: its jobs end when the view is destroyed. */
+    val viewScope get() = viewLifecycleOwner.lifecycleScope
 
     override fun onCreateRootView(inflater: LayoutInflater, group: ViewGroup?): View {
         binding = createBinding(inflater, group)

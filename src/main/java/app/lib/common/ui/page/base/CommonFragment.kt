@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Base of the app's fragments: the root view comes from [onCreateRootView] (by default the layout of
@@ -33,7 +36,25 @@ abstract class CommonFragment : Fragment() {
 
     open fun getLayoutRes(): Int = 0
 
+    private var pageBinding: ViewDataBinding? = null
+
+    /** A page whose view is a data binding makes it here; null for a page of [getLayoutRes]. */
+    open fun onCreateView(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding? = null
+
+    /** The binding that [onCreateView] made, while the view lives. */
+    @JvmName("getPageBinding")
+    fun getBinding(): ViewDataBinding? = pageBinding
+
+    /** The scope of the page's view: its work stops when the view goes. */
+    fun getScope(): CoroutineScope = viewLifecycleOwner.lifecycleScope
+
     open fun onCreateRootView(inflater: LayoutInflater, group: ViewGroup?): View {
+        val created = onCreateView(inflater, group)
+        if (created != null) {
+            created.lifecycleOwner = viewLifecycleOwner
+            pageBinding = created
+            return created.root
+        }
         return inflater.inflate(getLayoutRes(), group, false)
     }
 

@@ -1,0 +1,24 @@
+package com.dn.vi.app.scaffold
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Hands the state of an overlay page (-1 failed, -2 closed, -3 skipped or timed out) to the
+ * activity that hosts it, when that activity listens.
+ */
+class BtnInterfaceObserver(private val fragment: Fragment) {
+
+    /** The last state set; 0 while none was. */
+    var state = 0
+        private set
+
+    fun setState(state: Int) {
+        this.state = state
+        (fragment.activity as? Listener)?.onOverlayState(state)
+    }
+
+    /** An activity that wants the states of the overlay pages it hosts. */
+    interface Listener {
+        fun onOverlayState(state: Int)
+    }
+}
