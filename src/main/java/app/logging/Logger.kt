@@ -63,6 +63,11 @@ open class Logger {
         info(message)
     }
 
+    /** Reports [event] to the app's analytics, as the lock popups' components do. */
+    fun onEvent(event: String) {
+        app.debug.cache.EventDispatcher.report(event)
+    }
+
     fun d(category: String, message: String) = debug(category, message)
 
     fun w(category: String, message: String) = warn(category, message)

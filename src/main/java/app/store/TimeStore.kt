@@ -7,11 +7,16 @@ import support.text.StringDecoder
 class TimeStore private constructor() {
     val mmkv: MMKV = MMKV.defaultMMKV()
 
+    @set:JvmName("updateLastLoginTime")
     var lastLoginTime: Long
         get() = mmkv.decodeLong(ArrayStringDecoder.decode(byteArrayOf(), 59), 0L) // Default to 0 if not found
         set(value) {
             mmkv.encode(ArrayStringDecoder.decode(byteArrayOf(), 59), value)
         }
+
+    fun setLastLoginTime(timestamp: Long) {
+        lastLoginTime = timestamp
+    }
 
     fun setLastSyncTime(timestamp: Long) {
         mmkv.encode(StringDecoder.StringDecryptorUtil(byteArrayOf(), 25), timestamp)

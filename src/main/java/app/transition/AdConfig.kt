@@ -3,7 +3,7 @@ package app.transition
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.google.gson.annotations.SerializedName as FieldName
 
-class AdConfig(val appId: String) {
+class AdConfig(@JvmField val appId: String) {
     var category: String = ""
     var kind: String = ""
     var url: String = ""

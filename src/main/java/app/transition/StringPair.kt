@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import support.text.StringDecoder
 
-data class StringPair(val first: String, val second: String) : Parcelable {
+data class StringPair(@JvmField val first: String, @JvmField val second: String) : Parcelable {
     override fun toString(): String {
         return "${StringDecoder.decrypt(byteArrayOf(), 46)}$first${StringDecoder.decrypt(byteArrayOf(), 61)}$second)"
     }

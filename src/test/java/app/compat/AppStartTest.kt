@@ -1,6 +1,8 @@
 package app.compat
 
 import app.activity.tracker.storage.AppHolder
+import app.alive.work.AliveStartCallback
+import app.news.ui.NewsRouterCallback
 import app.base.component.ComponentHolder
 import app.init2.AppInitCallback
 import app.image.loader.glide.ImageLoaderCallback
@@ -33,7 +35,7 @@ class AppStartTest {
         assertEquals(
             listOf(
                 AppInitializer::class.java, AppLifecycleCallback::class.java, AppInitCallback::class.java,
-                ImageLoaderCallback::class.java,
+                ImageLoaderCallback::class.java, AliveStartCallback::class.java, NewsRouterCallback::class.java,
             ),
             callbacks.map { it.javaClass },
         )

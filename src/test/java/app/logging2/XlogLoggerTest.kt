@@ -21,7 +21,8 @@ class XlogLoggerTest {
         AppLogger.getInstance().log(5, "Feed", "slow", null)
         AppLogger.getInstance().log(6, "Feed", "failed", IllegalStateException("boom"))
 
-        val logs = ShadowLog.getLogs()
+        // Only the app's lines: the start's background work may log beside them.
+        val logs = ShadowLog.getLogs().filter { it.tag == XlogLogger().logger.tag }
         assertEquals(listOf(Log.INFO, Log.WARN, Log.ERROR), logs.map { it.type })
         assertTrue(logs[0].msg.startsWith("Feed") && logs[0].msg.endsWith("loaded"))
         assertTrue(logs[1].msg.endsWith("slow"))
@@ -31,7 +32,7 @@ class XlogLoggerTest {
         // A disabled app logger writes nothing.
         AppLogger.getInstance().enabled = false
         AppLogger.getInstance().log(4, "Feed", "hidden", null)
-        assertEquals(3, ShadowLog.getLogs().size)
+        assertEquals(3, ShadowLog.getLogs().count { it.tag == XlogLogger().logger.tag })
         AppLogger.getInstance().enabled = true
     }
 }

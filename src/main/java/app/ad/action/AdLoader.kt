@@ -81,6 +81,17 @@ class AdLoader : BaseHolder<AdRequestHandler>(), AdRequestHandler {
         return fetchAd(AdSlot(placementId, config), ViewGroupContainer(group), callback)
     }
 
+    /** A banner shown in an ad container, drawn by [viewCallback] when one is given. */
+    fun showBanner(
+        placementId: String,
+        container: AdContainer,
+        config: NewsMultiBinding,
+        viewCallback: AdViewCallback? = null,
+        callback: ActionCallback<AdStatusResult<AdSlot>>
+    ): SceneItem? {
+        return fetchAd(AdSlot(placementId, config, viewCallback), container, callback)
+    }
+
     fun preloadAd(placementId: String): Boolean {
         @Suppress("UNCHECKED_CAST")
         return loadAd(placementId, AdShowAction.INSTANCE as ActionCallback<AdStatusResult<AdSlot>>)

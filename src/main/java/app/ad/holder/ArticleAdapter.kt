@@ -18,7 +18,7 @@ class ArticleAdapter(val key: String) : BaseBindingAdapter<SessionInfo>() {
         return ViewHolder(view)
     }
 
-    inner class ViewHolder(view: View) : BindingViewHolder(view) {
+    inner class ViewHolder(view: View) : BindingViewHolder<SessionInfo, ItemBinding>(view) {
         // Built on first bind and handed to the item's callback.
         val transitionData = lazy {
             SharedViews(
@@ -36,7 +36,7 @@ class ArticleAdapter(val key: String) : BaseBindingAdapter<SessionInfo>() {
         override fun bindData(data: SessionInfo) {
             (binding as ItemBinding).labelView.text = data.label
             (binding as ItemBinding).titleView.text = data.title
-            val imageUrl = if (data.items != null && !data.items.isEmpty()) data.items[0] else ""
+            val imageUrl = if (data.items != null && !data.items!!.isEmpty()) data.items!![0] else ""
             ImageLoader.getInstance().loadImageWithDefaults(
                 (binding as ItemBinding).iconView, imageUrl
             )

@@ -17,7 +17,7 @@ class CardAdapter(val key: String) : BaseBindingAdapter<SessionInfo>() {
         return ViewHolder(view)
     }
 
-    inner class ViewHolder(view: View) : BindingViewHolder(view) {
+    inner class ViewHolder(view: View) : BindingViewHolder<SessionInfo, CardBinding>(view) {
         // Built on first bind and handed to the item's callback.
         val transitionData = lazy {
             SharedViews(

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.binding.BaseBindingAdapter
-import app.common.util.ext.createLazy
+import kotlin.lazy as createLazy
 import app.image.loader.ImageLoader
 import app.news.ui.binding.ImageCardBinding
 import app.transition.SessionInfo
@@ -18,7 +18,7 @@ class ImageCardAdapter(val key: String) : BaseBindingAdapter<SessionInfo>() {
         return ImageCardHolder(inflater.inflate(R.layout.kmd, parent, false))
     }
 
-    inner class ImageCardHolder(itemView: View) : BindingViewHolder(itemView) {
+    inner class ImageCardHolder(itemView: View) : BindingViewHolder<Any, ImageCardBinding>(itemView) {
 
         // Views shared with the transition, built on first use
         val lazyResult: Lazy<SharedViews> = createLazy {

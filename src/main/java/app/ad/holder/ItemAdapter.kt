@@ -22,28 +22,24 @@ class ItemAdapter(
         parent: ViewGroup
     ): RecyclerView.ViewHolder = ItemHolder(context.inflate(R.layout.sgd, parent, false))
 
-    inner class ItemHolder(view: View) : BindingViewHolder(view) {
+    inner class ItemHolder(view: View) : BindingViewHolder<Any, ItemBinding>(view) {
         init {
-            (binding as ItemBinding).clickArea.setOnClickListener {
-                val data = data ?: return@setOnClickListener
-                data.click()
-                notifyItemChanged(bindingAdapterPosition)
-            }
+            (binding as ItemBinding).clickArea.setOnClickListener(ItemCheckListener(this, this@ItemAdapter))
         }
 
         val views = lazy {
             val binding = binding as ItemBinding
             SharedViews(
-                key = this@ItemAdapter.key,
-                rootView = itemView.rootView,
-                containerViews = arrayListOf(
+                this@ItemAdapter.key,
+                itemView.rootView,
+                arrayListOf(
                     binding.labelText,
                     binding.iconImage,
                     binding.subtitleText,
                     binding.linkImage,
                     binding.actionButton
                 ),
-                allViews = arrayListOf(
+                arrayListOf(
                     binding.hintText
                 )
             )

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.binding.BaseBindingAdapter
-import app.common.util.ext.createLazy
+import kotlin.lazy as createLazy
 import app.image.loader.ImageLoader
 import app.news.ui.binding.ItemCardBinding
 import app.transition.SessionInfo
@@ -20,7 +20,7 @@ class ItemCardAdapter(val key: String) : BaseBindingAdapter<SessionInfo>() {
         return CardHolder(inflater.inflate(R.layout.zpt, parent, false))
     }
 
-    inner class CardHolder(itemView: View) : BindingViewHolder(itemView) {
+    inner class CardHolder(itemView: View) : BindingViewHolder<Any, ItemCardBinding>(itemView) {
 
         // Views shared with the transition, built on first use
         val lazyResult: Lazy<SharedViews> = createLazy {

@@ -19,7 +19,7 @@ public final class ItemCheckListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(holder, ArrayStringDecoder.ByteStrings(new byte[]{}, 242));
         Intrinsics.checkNotNullParameter(itemAdapter, ArrayStringDecoder.ByteStrings(new byte[]{}, 99));
         int position = holder.getLayoutPosition();
-        ((SessionInfo) itemAdapter.getAdapter().getItems().get(position)).visible = true;
+        ((SessionInfo) itemAdapter.getAdapter().getItems().get(position)).setVisible(true);
         itemAdapter.getAdapter().notifyItemChanged(position);
     }
 

@@ -2,11 +2,14 @@ package app.alive.work
 
 import android.app.Application
 import android.content.Context
+import app.analytics.bootstrap.BootstrapObserver
+import app.network.api.AppConfigManager
 import com.dn.vi.app.base.app.callback.IAppCallback
 
 /**
- * Starts the stepped keep-alive report at the app's start: [AliveScheduler] queues its first run,
- * and each run queues the next.
+ * Starts the stepped reports at the app's start: [AliveScheduler] queues the keep-alive report's
+ * first run, and each run queues the next; [BootstrapObserver] watches the config answers and
+ * schedules the tracking switch after each.
  */
 class AliveStartCallback : IAppCallback {
 
@@ -15,6 +18,7 @@ class AliveStartCallback : IAppCallback {
 
     override fun onCreate(application: Application) {
         AliveScheduler.scheduleAliveStWork(0)
+        AppConfigManager.getInstance().resultEvent.observe(BootstrapObserver)
     }
 
     override fun onTerminate(application: Application) {

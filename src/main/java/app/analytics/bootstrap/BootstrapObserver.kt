@@ -9,9 +9,9 @@ import java.util.concurrent.TimeUnit
 /**
  * Schedules [LogScheduler] five seconds after each received response.
  */
-internal object BootstrapObserver : DataObserver<ApiResponse<Any>?> {
+internal object BootstrapObserver : DataObserver<ApiResponse<*>?> {
 
-    override fun onChanged(result: ApiResponse<Any>?) {
+    override fun onChanged(result: ApiResponse<*>?) {
         ProxyWorker.scheduleWorker(LogScheduler::class.java, TimeUnit.SECONDS.toMillis(5L))
     }
 

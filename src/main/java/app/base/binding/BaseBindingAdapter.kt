@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
-import app.widget.list.ItemAdapter as o0000O00
+import com.drakeet.multitype.ItemViewBinder as o0000O00
 
 abstract class BaseBindingAdapter<T> : o0000O00<T, RecyclerView.ViewHolder>() {
 

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.debug.cache.DeviceIdentity
-import app.console.config.AppConfig
+import app.config.store.CpuResult as AppConfig
 import app.config.store.ConfigStore
 import ads.settings.AdSettings
-import app.console.config.model.ListSettings
+import ads.settings.ResultBundle as ListSettings
 import ads.settings.RemoteConfig
 import ads.settings.TabSettings
-import app.console.config.model.WrapperConfig
+import app.config.store.model.AppConfig as WrapperConfig
 import app.console.databinding.ConsoleBinding
 import app.storage.counter.CounterStores
 import app.util.text.codec.bytes.ArrayStringDecoder
@@ -77,11 +77,11 @@ class ConsoleFragment2 : SceneItem() {
     }
 
     abstract class DirectLookup(title: CharSequence) : LookupBase<RemoteConfig>(title) {
-        override fun extractValue(config: AppConfig): RemoteConfig? = config.getBConfig()
+        override fun extractValue(config: AppConfig): RemoteConfig? = config.bConfig
     }
 
     class WrapperLookup : LookupBase<WrapperConfig>(ArrayStringDecoder.decode(byteArrayOf(), 196)) {
-        override fun extractValue(config: AppConfig): WrapperConfig? = config.getAConfig()
+        override fun extractValue(config: AppConfig): WrapperConfig? = config.aConfig
         override suspend fun formatValue(config: AppConfig, value: WrapperConfig): CharSequence = "{$value}"
     }
 
@@ -110,10 +110,10 @@ class ConsoleFragment2 : SceneItem() {
     }
 
     class ValueLookup : LookupBase<AdSettings>(StringDecoder.decode(byteArrayOf(), 160)) {
-        override fun extractValue(config: AppConfig): AdSettings? = config.getMsgConfig()
+        override fun extractValue(config: AppConfig): AdSettings? = config.msgConfig
         override suspend fun formatValue(config: AppConfig, value: AdSettings): CharSequence {
             val wrapper = value.toString()
-            return wrapper + ArrayStringDecoder.decode(byteArrayOf(), 148) + value.isUseNewsAd() + "]"
+            return wrapper + ArrayStringDecoder.decode(byteArrayOf(), 148) + value.isUseNewsAd + "]"
         }
     }
 
@@ -141,9 +141,9 @@ class ConsoleFragment2 : SceneItem() {
     }
 
     class SizeLookup : LookupBase<ListSettings>(ArrayStringDecoder.decode(byteArrayOf(), 156)) {
-        override fun extractValue(config: AppConfig): ListSettings? = config.getDConfig()
+        override fun extractValue(config: AppConfig): ListSettings? = config.dConfig
         override suspend fun formatValue(config: AppConfig, value: ListSettings): CharSequence {
-            val list = value.getItems()
+            val list = value.items
             val size = list?.size ?: 0
             return StringDecoder.decode(byteArrayOf(), 145) + size
         }
@@ -161,14 +161,14 @@ class ConsoleFragment2 : SceneItem() {
     }
 
     class CateCountLookup : LookupBase<List<WinMsg>>(StringDecoder.decode(byteArrayOf(), 64)) {
-        override fun extractValue(config: AppConfig): List<WinMsg>? = config.getParams()
+        override fun extractValue(config: AppConfig): List<WinMsg>? = config.winMsgs
 
         override suspend fun formatValue(config: AppConfig, params: List<WinMsg>): CharSequence {
             if (params.isEmpty()) return StringDecoder.decode(byteArrayOf(), 44)
 
             val counts = ArrayMap<String?, Int>(4)
             for (param in params) {
-                val type = param.getCateType()
+                val type = param.cateType
                 val current = counts[type] ?: 0
                 counts[type] = current + 1
             }
@@ -243,25 +243,25 @@ class ConsoleFragment2 : SceneItem() {
 
     class TypesLookup : LookupBase<TabSettings>(StringDecoder.decode(byteArrayOf(), 159)) {
 
-        override fun extractValue(config: AppConfig): TabSettings? = config.getTabConfig()
+        override fun extractValue(config: AppConfig): TabSettings? = config.clientConfig
 
         override suspend fun formatValue(config: AppConfig, value: TabSettings): CharSequence {
             val tabs = value
             val builder = StringBuilder()
             builder.append(ArrayStringDecoder.decode(byteArrayOf(), 237))
-            builder.append(tabs.getFirstTab()?.type)
+            builder.append(tabs.firstTab?.type)
             builder.append(StringDecoder.decode(byteArrayOf(), 216))
-            builder.append(tabs.getSecondTab()?.type)
+            builder.append(tabs.secondTab?.type)
             builder.append(StringDecoder.decode(byteArrayOf(), 162))
-            builder.append(tabs.getThirdTab()?.type)
+            builder.append(tabs.thirdTab?.type)
             builder.append(ArrayStringDecoder.decode(byteArrayOf(), 93))
-            return ObfuscatedTextDecoder.finishWith(builder, tabs.getFourthTab()?.type, '}')
+            return ObfuscatedTextDecoder.finishWith(builder, tabs.fourthTab?.type, '}')
         }
     }
 
     class ListLookup : DirectLookup(ArrayStringDecoder.decode(byteArrayOf(), 58)) {
         override suspend fun formatValue(config: AppConfig, value: RemoteConfig): CharSequence {
-            val list = value.getNavRoutes()
+            val list = value.navRoutes
             val joined = list?.let { Joiner.join(it) }
             return StringDecoder.decode(byteArrayOf(), 9) + value.getIconText() +
                 StringDecoder.decode(byteArrayOf(), 72) + joined + "}"

@@ -11,6 +11,10 @@ object EventDispatcher {
 
     private val listeners = CopyOnWriteArrayList<AnalyticsSink>()
 
+    /** The dispatcher itself, as callers that reach it through `instance` name it. */
+    @JvmStatic
+    val instance: EventDispatcher get() = this
+
     @JvmStatic
     fun addListener(listener: AnalyticsSink) {
         listeners.addIfAbsent(listener)
@@ -50,6 +54,12 @@ object EventDispatcher {
 
     @JvmStatic
     fun emit(event: String, params: Map<String, String>) = dispatchEvent(event, params)
+
+    @JvmStatic
+    fun report(event: String, params: Map<String, String>) = dispatchEvent(event, params)
+
+    @JvmStatic
+    fun record(event: String) = report(event)
 
     @JvmStatic
     fun logEvent(event: String, params: Map<String, String>) = dispatchEvent(event, params)

@@ -133,6 +133,11 @@ class PopupScenesViewModel : BaseViewModel() {
 
     fun requireScene(): PopupScene = scene
 
+    /** The scene's arguments, as the result page reads its event name and display time. */
+    fun sceneConfig(): PopupSceneArgs = args
+
+    fun popupScene(): PopupScene = scene
+
     suspend fun waitAdLoadEnd(now: Long): Boolean {
         val bytes = byteArrayOf()
         for (i in 22 downTo 1) {

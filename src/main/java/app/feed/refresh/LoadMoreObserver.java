@@ -8,14 +8,13 @@ import java.util.List;
 
 import app.fragments.DefaultLogger;
 import app.logging.Logger;
-import app.render.InnerRenderer;
+import androidx.lifecycle.Observer;
 import app.text.bytes.ByteStrings;
 import app.widget.model.TaggedPair;
 import media.model.Resource;
-import lib.lifecycle.DataObserver;
-import lib.recycler.widget.loadmore.adapter.FeedAdapter;
+import ad.sdk.request.AdRequest;
 
-public final class LoadMoreObserver implements DataObserver<Resource<List<?>>> {
+public final class LoadMoreObserver implements Observer<Resource<List<?>>> {
     /** The fragment whose feed receives the loaded items */
     private final FeedFragment fragment;
 
@@ -36,17 +35,17 @@ public final class LoadMoreObserver implements DataObserver<Resource<List<?>>> {
     @Override
     public final void onChanged(Resource<List<?>> result) {
         List<?> newsItems = result.data;
-        Logger.info(DefaultLogger.INSTANCE, ByteStrings.decode(new byte[]{}, 217), ByteStrings.decode(new byte[]{}, 16), null, 4, null);
+        DefaultLogger.INSTANCE.info(ByteStrings.decode(new byte[]{}, 217), ByteStrings.decode(new byte[]{}, 16), null);
         if ((newsItems == null) || newsItems.isEmpty()) {
             fragment.getBinding().swipeRefresh.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
         } else {
             fragment.getBinding().swipeRefresh.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
             {
-                FeedAdapter feedAdapter = fragment.getFeedAdapter();
-                FeedPresenter presenter = (FeedPresenter) fragment.getPresenter();
+                AdRequest feedAdapter = fragment.getFeedAdapter();
+                NewsSingleViewModel presenter = fragment.getPresenter();
                 Context context = fragment.requireContext();
-                List<TaggedPair<String, InnerRenderer>> historyList = presenter.appendHistory(context, false, newsItems);
-                feedAdapter.appendItems(historyList);
+                List<Object> historyList = presenter.appendHistory(context, false, newsItems);
+                feedAdapter.addItems(historyList);
             }
         }
     }

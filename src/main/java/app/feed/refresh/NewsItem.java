@@ -7,18 +7,18 @@ import java.util.List;
 
 import app.fragments.DefaultLogger;
 import app.logging.Logger;
-import app.render.InnerRenderer;
+import app.ad.action.display.SceneItem;
 import app.text.bytes.ByteStrings;
 import app.transition.LifecycleCallback;
 import app.transition.SessionInfo;
 import app.widget.model.TaggedPair;
 import ad.sdk.init.AdCallbackBase;
 import media.model.Resource;
-import lib.lifecycle.DataObserver;
-import lib.recycler.widget.loadmore.adapter.FeedAdapter;
+import androidx.lifecycle.Observer;
+import ad.sdk.request.AdRequest;
 import support.text.StringDecoder;
 
-public final class NewsItem implements DataObserver<Resource<List<?>>> {
+public final class NewsItem implements Observer<Resource<List<?>>> {
     /**
      * Initializes the observer with a fragment reference
      *
@@ -43,40 +43,40 @@ public final class NewsItem implements DataObserver<Resource<List<?>>> {
             List<?> newsList = result.data;
             if ((newsList == null) || newsList.isEmpty()) {
                 // 若无数据，检查现有列表
-                if (fragment.getFeedAdapter().items.isEmpty()) {
+                if (fragment.getFeedAdapter().getItems().isEmpty()) {
                     fragment.getBinding().emptyLayout.emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
                 List<SessionInfo> items = AdCallbackBase.convert(newsList);
-                Logger.info(DefaultLogger.INSTANCE, StringDecoder.decode(new byte[]{}, 21), ByteStrings.decode(new byte[]{}, 234), null, 4, null);
+                DefaultLogger.INSTANCE.info(StringDecoder.decode(new byte[]{}, 21), ByteStrings.decode(new byte[]{}, 234), null);
 
                 if (fragment.getBinding().recyclerView.getAdapter() == null) {
                     fragment.getBinding().recyclerView.setAdapter(fragment.getFeedAdapter());
                 }
 
-                for (Object cur : fragment.getFeedAdapter().items) {
+                for (Object cur : fragment.getFeedAdapter().getItems()) {
                     if (cur instanceof TaggedPair) {
-                        InnerRenderer feedItem = ((TaggedPair<?, ?>) cur).source;
+                        SceneItem feedItem = ((TaggedPair) cur).source;
                         if (feedItem != null) {
                             feedItem.close();
                         }
                     }
                 }
-                FeedAdapter feedAdapter = fragment.getFeedAdapter();
-                FeedPresenter presenter = (FeedPresenter) fragment.getPresenter();
+                AdRequest feedAdapter = fragment.getFeedAdapter();
+                NewsSingleViewModel presenter = fragment.getPresenter();
                 Context context = fragment.requireContext();
 
-                List<TaggedPair<String, InnerRenderer>> history = presenter.appendHistory(context, true, items);
+                List<Object> history = presenter.appendHistory(context, true, items);
                 feedAdapter.setItems(history);
             }
         } else {
             // 错误信息处理
-            Logger.info(DefaultLogger.INSTANCE, ByteStrings.decode(new byte[]{}, 35), StringDecoder.decode(new byte[]{}, 110) + result.status + ByteStrings.decode(new byte[]{}, 158) + result.message, null, 4, null);
-            if (fragment.getFeedAdapter().items.isEmpty()) {
+            DefaultLogger.INSTANCE.info(ByteStrings.decode(new byte[]{}, 35), StringDecoder.decode(new byte[]{}, 110) + result.status + ByteStrings.decode(new byte[]{}, 158) + result.message, null);
+            if (fragment.getFeedAdapter().getItems().isEmpty()) {
                 fragment.getBinding().emptyLayout.emptyView.setVisibility(View.VISIBLE);
             }
         }
-        FeedPresenter presenter = (FeedPresenter) fragment.getPresenter();
+        NewsSingleViewModel presenter = fragment.getPresenter();
         LifecycleCallback feedItem = presenter.findItem(fragment.currentId);
         if (feedItem != null) {
             feedItem.onMuteChanged(result.isEmpty());

@@ -7,11 +7,11 @@ import app.fragments.FragmentRegistry
 import app.news.config.ConfigModuleInit
 import app.news.manager.NewsLoadManager
 import app.transition.LifecycleCallback
-import app.transition.NewsItem
+import app.transition.SessionInfo as NewsItem
 import app.transition.StringPair
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.widget.model.TaggedPair
-import common.observe.ObservableValue
+import common.live.LiveValue as ObservableValue
 import support.strings.StringDecryptorUtil
 import java.util.concurrent.atomic.AtomicInteger
 import media.model.Resource
@@ -31,7 +31,7 @@ class NewsSingleViewModel(
             StringDecryptorUtil.decrypt(byteArrayOf(), 208),
             ArrayStringDecoder.decode(byteArrayOf(), 212)
         )
-        val history = NewsLoadManager.cacheModule().cacheStore().fetchHistory(historyPair)
+        val history = NewsLoadManager.getInstance().getCacheStore().readNewsCache(historyPair)
         if (!history.isNullOrEmpty()) {
             historyItems.update(Resource(0, ArrayStringDecoder.decode(byteArrayOf(), 3), history))
         }

@@ -1,6 +1,6 @@
 package app.feed.refresh;
 
-import lib.recycler.widget.loadmore.ActionCallback;
+import support.ui.list.loadmore.ActionCallback;
 
 public final class RetryCallback implements ActionCallback {
     /**
@@ -19,8 +19,8 @@ public final class RetryCallback implements ActionCallback {
      * Launches a non-refresh news request on the presenter for the fragment's pending pair
      */
     @Override
-    public final void onRetry() {
-        FeedPresenter fragmentPresenter = (FeedPresenter) fragment.getPresenter();
+    public final void onLoadFinished() {
+        NewsSingleViewModel fragmentPresenter = fragment.getPresenter();
         fragmentPresenter.launch(new FetchNewsBlock(false, fragmentPresenter, fragment.pendingPair, null));
     }
 }

@@ -1,14 +1,14 @@
 package app.finger.ui
 
 import android.view.View
-import app.analytics.EventReporter
+import app.debug.cache.EventDispatcher as EventReporter
 import app.util.text.codec.bytes.ArrayStringDecoder
 import o000Oo0O.oO0OooOO.o0o000oO
 
 internal class ButtonClickListener(private val fragment: FingerFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val params = fragment.viewModel.eventParams().toMutableMap()
+        val params = fragment.viewModel.getParams().toMutableMap()
         params[ArrayStringDecoder.decode(byteArrayOf(), 126)] = o0o000oO.oOOOO00O(byteArrayOf(), 103)
 
         // Inline XOR-chain decoding of the event name bytes
@@ -19,7 +19,7 @@ internal class ButtonClickListener(private val fragment: FingerFragment) : View.
         bytes[0] = (bytes[0].toInt() xor 231).toByte()
         EventReporter.report(String(bytes, Charsets.UTF_8), params)
 
-        fragment.resultCallback?.onResult(fragment, true)
+        fragment.resultCallback?.accept(fragment, true)
         fragment.resultCallback = null
     }
 }

@@ -40,18 +40,18 @@ internal class FingerFragment : BaseFragment() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        val scene = viewModel.currentScene()
+        val scene = viewModel.requireScene()
 
         if (scene !is AppInstallPopupScene) {
-            resultCallback?.onResult(this, false)
+            resultCallback?.accept(this, false)
             resultCallback = null
         } else {
-            (binding as FingerFragmentBinding).tvTitle.text = viewModel.currentScene().textConfig().title
-            (binding as FingerFragmentBinding).tvContent.text = viewModel.currentScene().textConfig().content
-            (binding as FingerFragmentBinding).btnConfirm.text = viewModel.currentScene().textConfig().buttonText
-            scene.appInfoRef.get()?.also {
+            (binding as FingerFragmentBinding).tvTitle.text = viewModel.requireScene().scene.title
+            (binding as FingerFragmentBinding).tvContent.text = viewModel.requireScene().scene.description
+            (binding as FingerFragmentBinding).btnConfirm.text = viewModel.requireScene().scene.extra
+            scene.sceneRef.get()?.also {
                 (binding as FingerFragmentBinding).ivAppIcon.setImageDrawable(it.icon)
-                (binding as FingerFragmentBinding).tvAppName.text = it.name
+                (binding as FingerFragmentBinding).tvAppName.text = it.label
             }
             val button = (binding as FingerFragmentBinding).btnConfirm
             if (!button.isLaidOut || button.isLayoutRequested) {

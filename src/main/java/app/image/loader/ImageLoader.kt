@@ -40,6 +40,8 @@ class ImageLoader : BaseHolder<ImageLoadHandler>(), ImageLoadHandler {
         }
     }
 
+    fun loadImageWithDefaults(view: ImageView, url: Any): Boolean = loadImageWithDefaults(this, view, url)
+
     fun loadWithPlaceholder(view: ImageView, url: Any, targetWidth: Int, targetHeight: Int, placeholderResId: Int): Boolean {
         return loadFromCache(view, url, targetWidth, targetWidth, targetHeight, placeholderResId)
     }

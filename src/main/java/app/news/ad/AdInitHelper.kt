@@ -1,33 +1,52 @@
 package app.news.ad
 
 import android.app.Activity
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.RecyclerView
 import ad.model.AdStatusResult
 import app.activity.tracker.NewsResultCallback
 import app.ad.holder.AdAdapter
+import app.ad.holder.ArticleAdapter
+import app.ad.holder.CardAdapter
+import app.ad.holder.ImageCardAdapter
+import app.ad.holder.ItemAdapter
+import app.ad.holder.ItemCardAdapter
 import app.ad.slot.AdSlot
 import app.transition.LifecycleCallback
 import app.transition.SessionInfo
-import app.transition.SharedViews
 import app.widget.model.TaggedPair
-import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**
- * Registers the rows of a news list: the news items of a channel, and the ad rows between them.
+ * Registers the rows of a news list: the news items of a channel (app.ad.holder), and the ad rows between them.
  */
 object AdInitHelper {
 
-    /** News rows: the title over its author and time; the item's own callback takes the row's clicks. */
+    /**
+     * News rows, one binder a kind of item ([SessionInfo.type], see [rowOf]); a row hands its views to
+     * the item's own callback, under the channel's key.
+     */
     @JvmStatic
     fun bindChannel(activity: Activity, adapter: MultiTypeAdapter, channelId: String) {
-        adapter.register(SessionInfo::class.java, NewsRowBinder(channelId))
+        adapter.register(SessionInfo::class.java).to(
+            CardAdapter(channelId),
+            ArticleAdapter(channelId),
+            ImageCardAdapter(channelId),
+            ItemCardAdapter(channelId),
+            ItemAdapter(channelId)
+        ).withLinker { _, item -> rowOf(item) }
+    }
+
+    /**
+     * The binder of [item] among those of [bindChannel]: text only (types 0 and 5), pictures (type 1:
+     * three side by side when it has three, else one cover), a video cover (type 3), an ad (type 4).
+     */
+    @JvmStatic
+    fun rowOf(item: SessionInfo): Int = when (item.type) {
+        1 -> if ((item.items?.size ?: 0) >= 3) 2 else 1
+        3 -> 3
+        4 -> 4
+        else -> 0
     }
 
     /** Ad rows, loaded into their place when they are bound; their load, show and close reach [callback]. */
@@ -48,38 +67,6 @@ object AdInitHelper {
                 AdStatus.CLOSE -> callback?.onSkip(activity, result.data)
                 else -> Unit
             }
-        }
-    }
-
-    class NewsRowHolder(val root: LinearLayout, val titleView: TextView, val infoView: TextView) :
-        RecyclerView.ViewHolder(root)
-
-    class NewsRowBinder(private val channelId: String) : ItemViewBinder<SessionInfo, NewsRowHolder>() {
-
-        override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): NewsRowHolder {
-            val context = parent.context
-            val padding = (context.resources.displayMetrics.density * 12).toInt()
-            val root = LinearLayout(context)
-            root.orientation = LinearLayout.VERTICAL
-            root.setPadding(padding, padding, padding, padding)
-            root.layoutParams = RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
-            )
-            val title = TextView(context)
-            title.textSize = 16f
-            val info = TextView(context)
-            info.textSize = 12f
-            root.addView(title)
-            root.addView(info)
-            return NewsRowHolder(root, title, info)
-        }
-
-        override fun onBindViewHolder(holder: NewsRowHolder, item: SessionInfo) {
-            holder.titleView.text = item.label ?: item.summary ?: ""
-            holder.infoView.text = listOfNotNull(item.title, item.description).joinToString("  ")
-            item.callback?.accept(
-                SharedViews(channelId, holder.root, listOf(holder.root), listOf(holder.titleView))
-            )
         }
     }
 }

@@ -15,9 +15,9 @@ import support.text.StringDecoder
 import androidx.fragment.app.FragmentTransaction
 
 class ContentFragment : BaseVmDbFragment<ApiViewModel, FragmentBinding>() {
-    var position = 0
-    var title: String = ""
-    var pendingFragment: Fragment? = null
+    @JvmField var position = 0
+    @JvmField var title: String = ""
+    @JvmField var pendingFragment: Fragment? = null
 
     override fun getLayoutId(): Int = R.layout.v3y
 

@@ -16,7 +16,7 @@ import app.logging.Logger;
 import app.fragments.DefaultLogger;
 import app.transition.AdConfig;
 import app.news.feed.ui.NewsFragment;
-import app.main.feature.news.page.tabs.feed.FeedFragment;
+import app.feed.refresh.FeedFragment;
 import app.news.single.model.NewsMultiFragment;
 import app.util.text.codec.bytes.ArrayStringDecoder;
 

@@ -28,6 +28,13 @@ class PopupSceneArgs(
     /** The link the page opens when it is done. */
     var extraInfo: String = ""
 
+    /** How long, in seconds, the result page shows before it hands its result on. */
+    var durationSeconds: Int = 0
+
+    /** The name the scene's events are reported under. */
+    val eventName: String
+        get() = name
+
     /** The flow's report parameters, as the pages send them with their events. */
     fun toParamMap(): MutableMap<String, String> = HashMap(params)
 
@@ -49,6 +56,7 @@ class PopupSceneArgs(
         dest.writeInt(if (enabled) 1 else 0)
         dest.writeString(extra)
         dest.writeString(extraInfo)
+        dest.writeInt(durationSeconds)
     }
 
     override fun describeContents(): Int = 0
@@ -70,6 +78,7 @@ class PopupSceneArgs(
             args.enabled = source.readInt() == 1
             args.extra = source.readString() ?: ""
             args.extraInfo = source.readString() ?: ""
+            args.durationSeconds = source.readInt()
             return args
         }
 

@@ -4,11 +4,11 @@ import media.model.ActionCallback
 
 class CallbackConsumer(
     private val fragment: ScanFragment
-) : ActionCallback {
+) : ActionCallback<Any?> {
 
     override fun accept(boolean: Any?) {
         val value = boolean as Boolean
-        fragment.pendingCallback?.call(fragment, value)
+        fragment.pendingCallback?.accept(fragment, value)
         fragment.pendingCallback = null
     }
 }

@@ -13,7 +13,7 @@ import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
 import app.data.dao.TaskItem
 import app.databinding.CardBinding
 import media.model.BiActionCallback
-import app.scan.HotInputFragment
+import app.feed.adapters.PopupScenesViewModel as HotInputFragment
 import app.scan.ScanJob
 import app.feed.adapters.views.ProgressAdapter
 import app.storage3.AnalyticsReporter
@@ -59,7 +59,7 @@ class ScanFragment : BaseFragment() {
         super.onFirstVisible()
 
         AnalyticsReporter.trackWithParams(
-            viewModel.cpuResult.key,
+            viewModel.args.name,
             mapOf(
                 ByteStrings.decrypt(byteArrayOf(), 89) to
                         ByteStrings.decrypt(byteArrayOf(), 53)
@@ -87,13 +87,13 @@ class ScanFragment : BaseFragment() {
         (binding as CardBinding).recyclerView.layoutManager =
             LinearLayoutManager(requireContext())
 
-        viewModel.statusLiveData
+        viewModel.adResult
             .observe(viewLifecycleOwner, StatusTextObserver(this))
 
-        viewModel.itemsLiveData
+        viewModel.items
             .observe(viewLifecycleOwner, ItemsObserver(this))
 
-        viewModel.changedLiveData
+        viewModel.progress
             .observe(viewLifecycleOwner, ItemChangedObserver(this))
     }
 

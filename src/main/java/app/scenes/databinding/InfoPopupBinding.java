@@ -24,11 +24,19 @@ public class InfoPopupBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final TextView levelText;
+
+    @NonNull
+    public final ImageView menuIcon;
+
     public InfoPopupBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.infoLayout = root.findViewById(R.id.infoLayout);
         this.cardIcon = root.findViewById(R.id.cardIcon);
         this.titleText = root.findViewById(R.id.titleText);
+        this.levelText = root.findViewById(R.id.levelText);
+        this.menuIcon = root.findViewById(R.id.menuIcon);
         setRootTag(root);
     }
 

@@ -13,18 +13,18 @@ import app.ad.feed.databinding.BannerBinding
 class BannerViewHolder : BaseBindingHolder() {
     lateinit var binding: BannerBinding
 
-    override val rootView: View
-        get() = binding.rootView
-    override val container: ViewGroup
-        get() = binding.container
-    override val iconView: ImageView
-        get() = binding.iconView
-    override val titleView: TextView
-        get() = binding.titleView
-    override val descriptionView: TextView
-        get() = binding.descriptionView
+    override fun contentView(): View =
+        binding.rootView
+    override fun container(): ViewGroup =
+        binding.container
+    override fun iconView(): ImageView =
+        binding.iconView
+    override fun titleView(): TextView =
+        binding.titleView
+    override fun subtitleView(): TextView =
+        binding.descriptionView
 
-    override fun onCreateView(context: Context, parent: ViewGroup, adViewInfo: AdViewInfo): View {
+    override fun createView(context: Context, parent: ViewGroup, adViewInfo: AdViewInfo): View {
         val inflater = LayoutInflater.from(context)
         binding = BannerBinding.inflate(inflater, parent, false)
         return binding.root

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
 import app.base.core.BaseApp
-import app.lib.common.ui.page.base.CommonFragment as BaseFragment
+import app.base.core.BaseFragment
 import app.base.event.Event
 import app.databinding.FragmentShareWeatherBinding
 import app.feed.data.share.ShareData
@@ -24,9 +24,9 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
 import com.mc.cpyr.wxsdk.WXManager
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.Hashtable
 
@@ -43,7 +43,7 @@ class ShareWeatherFragment (var wrap: FeedFragment) : BaseFragment() {//分享
         )
     }
 
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -62,7 +62,7 @@ class ShareWeatherFragment (var wrap: FeedFragment) : BaseFragment() {//分享
             try {
                 val hst = Hashtable<EncodeHintType, String>()
                 hst[EncodeHintType.CHARACTER_SET] = "utf-8"
-                hst[EncodeHintType.ERROR_CORRECTION] = ""
+                hst[EncodeHintType.ERROR_CORRECTION] = "H"
                 hst[EncodeHintType.MARGIN] = "0"
 
                 val writer = QRCodeWriter()

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.feature.news.databinding.FragmentBinding;
+import app.feed.refresh.databinding.FeedPageBinding;
 import app.main.news.impl.databinding.HotInputBinding;
 import app.main.news.impl.databinding.HotInputViewHolder;
 import app.main.ui.page.databinding.NewsBinding;
@@ -34,7 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WEBPAGE = 6;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final int LAYOUT_FEEDPAGE = 7;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hot_input, LAYOUT_HOTINPUT);
@@ -43,6 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sjq, LAYOUT_NEWSTAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.n2q, LAYOUT_NEWSTABS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ssj, LAYOUT_WEBPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.feed_page, LAYOUT_FEEDPAGE);
   }
 
   @Override
@@ -60,8 +64,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return NewsTabsBinding.bind(view);
       case LAYOUT_WEBPAGE:
         return NewsBinding.bind(view);
+      case LAYOUT_FEEDPAGE:
+        return FeedPageBinding.bind(view);
       default:
-        return null;
+        return NewsRowBindings.getDataBinder(view, layoutId);
     }
   }
 
@@ -77,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return NewsRowBindings.getLayoutId(tag);
   }
 
   @Override

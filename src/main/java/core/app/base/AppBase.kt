@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import androidx.work.Configuration
 import com.dn.vi.app.base.app.callback.IAppCallback
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -12,8 +13,10 @@ import java.util.concurrent.Executors
  * The app's Application: it runs the start-up callbacks ([IAppCallback]) that the manifest names,
  * highest priority first. A callback is named by a meta-data element of the application whose
  * name is the callback's class and whose value is [CALLBACK_META_VALUE].
+ * It gives WorkManager its configuration, so that a callback may schedule work where WorkManager's
+ * start-up provider has not run before onCreate.
  */
-open class AppBase : Application() {
+open class AppBase : Application(), Configuration.Provider {
 
     private var callbacks: List<IAppCallback> = emptyList()
 
@@ -58,6 +61,8 @@ open class AppBase : Application() {
             callback.onTrimMemory(this, level)
         }
     }
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /** The callbacks in the order they run. */
     fun appCallbacks(): List<IAppCallback> = callbacks

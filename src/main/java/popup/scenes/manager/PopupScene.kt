@@ -41,4 +41,9 @@ abstract class PopupScene {
     open fun getExtra(): NamedGroup? {
         return null
     }
+
+    /** The texts the result page shows: the scene's subtitle and footer, which its guide page leaves out. */
+    fun resultContent(): ResultContent = ResultContent(scene.subtitle, scene.footer)
+
+    class ResultContent(val title: CharSequence, val message: CharSequence)
 }

@@ -1,8 +1,8 @@
 package app.ad.banner.flow
 
 import ad.container.ContainerFactory
-import ad.model.AdStatusResult
-import ad.options.BannerOptions
+import app.ad.slot.AdSlot
+import app.ui.holder2.BannerViewHolder as BannerOptions
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,12 +19,28 @@ import media.model.ActionCallback
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.strings.StringDecryptorUtil
 
+private typealias AdStatusResult = ad.model.AdStatusResult<AdSlot>
+
 class AdBannerFragment : BaseFragment() {
 
     private var subtitle: String = ""
     private var buttonText: String = ""
     private var callback: ActionCallback<AdStatus> = NoOpStatusConsumer.NOOP_CLOSE
     private var closeCallback: ActionCallback<AdStatus> = NoOpStatusConsumer.NOOP
+
+    /** The names the page's factory sets them under. */
+    var statusHandler: ActionCallback<AdStatus>
+        get() = callback
+        set(value) { callback = value }
+    var resultHandler: ActionCallback<AdStatus>
+        get() = closeCallback
+        set(value) { closeCallback = value }
+    var subtitleText: String
+        get() = subtitle
+        set(value) { subtitle = value }
+    var titleText: String
+        get() = buttonText
+        set(value) { buttonText = value }
 
     companion object {
         init {
@@ -41,7 +57,7 @@ class AdBannerFragment : BaseFragment() {
         val adLoaderProxy = AdLoader.getInstance()
         adLoaderProxy.showBanner(
             subtitle,
-            ContainerFactory.create(getBinding<AdBannerBinding>().adContainer),
+            ContainerFactory.create((binding as AdBannerBinding).adContainer),
             viewLifecycleOwner,
             BannerOptions(),
             callback = object : ActionCallback<AdStatusResult> {
@@ -66,7 +82,7 @@ class AdBannerFragment : BaseFragment() {
 
         AdLoader.getInstance().showBanner(
             buttonText,
-            ContainerFactory.create(getBinding<AdBannerBinding>().secondaryAdContainer),
+            ContainerFactory.create((binding as AdBannerBinding).secondaryAdContainer),
             viewLifecycleOwner,
             callback = object : ActionCallback<AdStatusResult> {
                 override fun accept(t: AdStatusResult) {
@@ -74,7 +90,7 @@ class AdBannerFragment : BaseFragment() {
                     closeCallback.accept(t.status)
                     when (t.status.ordinal) {
                         3 -> {
-                            getBinding<AdBannerBinding>().secondaryAdContainer.setBackgroundResource(R.color.ebi)
+                            (binding as AdBannerBinding).secondaryAdContainer.setBackgroundResource(R.color.ebi)
                         }
 
                         else -> {}
@@ -82,7 +98,7 @@ class AdBannerFragment : BaseFragment() {
                 }
             })
 
-        throttleClicks(getBinding<AdBannerBinding>().closeButton) {
+        (binding as AdBannerBinding).closeButton.throttleClicks {
             callback.accept(AdStatus.CLOSE)
             finishHost()
         }

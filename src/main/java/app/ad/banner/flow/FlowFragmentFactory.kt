@@ -3,13 +3,13 @@ package app.ad.banner.flow
 import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.Fragment
-import app.ad.flow.FragmentFactory
+import app.flow.handler.FragmentFactory
 import app.flow.handler.FlowRequest
 import app.common.text.EncodedStrings
-import app.common.ui.ScreenMetrics
+import app.base.library.core.common.util.ScreenMetrics
 import app.debug.cache.EventDispatcher
 import ads.settings.RemoteConfig
-import app.core.nav.model.NavArgs
+import app.nav.core.callback.FlowCallback as NavArgs
 import common.text.codec.core.impl.ByteStringDecoder
 import app.view.fragment.ViewConfig
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -105,14 +105,14 @@ class FlowFragmentFactory(
      * @property path 基础路径信息
      */
     class AdStatusPathConsumer<T>(val path: FlowPath) :
-        ActionCallback {
+        ActionCallback<AdStatus> {
 
         /**
          * 消费状态值
          *
          * @param t 状态值
          */
-        override fun accept(t: Any?) {
+        override fun accept(t: AdStatus?) {
             val status = t as AdStatus? ?: return
 
             // 按广告状态序号上报对应事件
@@ -172,14 +172,14 @@ class FlowFragmentFactory(
      *
      * 用于处理Banner广告的状态变化并上报相应的事件
      */
-    object AdStatusLogConsumer : ActionCallback {
+    object AdStatusLogConsumer : ActionCallback<AdStatus> {
 
         /**
          * 消费状态值并上报相应事件
          *
          * @param t 状态值
          */
-        override fun accept(t: Any?) {
+        override fun accept(t: AdStatus?) {
             val status = t as AdStatus? ?: return
 
             when (status.ordinal) {

@@ -2,19 +2,19 @@ package app.ad.flow.ui
 
 import android.view.Gravity
 import androidx.fragment.app.Fragment
-import app.ad.core.flow.FlowTracker
-import app.ad.core.flow.scene.Scene
-import app.ad.core.request.model.SceneRequest
+import app.debug.cache.EventDispatcher as FlowTracker
+import ads.settings.RemoteConfig as Scene
+import app.nav.core.callback.FlowCallback as SceneRequest
 import app.ad.flow.host.HostExtras
-import app.ad.flow.host.HostWindowConfig
-import app.ad.flow.page.FlowFragmentSource
-import app.ad.flow.page.rule.RuleConfig
+import app.view.fragment.ViewConfig as HostWindowConfig
+import app.flow.handler.FlowHandler as FlowFragmentSource
+import app.flow.handler.FlowRequest as RuleConfig
 import app.lock.forceshow.util.SupportComponentProvider
 import app.base.crypto.ByteXor
-import app.base.ui.ScreenUtils
+import app.base.library.core.common.util.ScreenMetrics as ScreenUtils
 import core.base.ui.bytes.xor.chain.ByteDecoder
 import lib.crypto.StringCipher
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import support.strings.StringDecryptorUtil
 
 internal class FlowFragmentProvider(
@@ -25,18 +25,18 @@ internal class FlowFragmentProvider(
         rule: Scene.RouteRule,
         request: SceneRequest,
     ): Fragment {
-        val flowPath = config.configPath()
+        val flowPath = config.toFlowPath()
         val eventBytes = byteArrayOf()
         ByteXor.xorInPlace(eventBytes, 49)
         val charset = Charsets.UTF_8
-        FlowTracker.dispatchEvent(String(eventBytes, charset), flowPath.getParam())
+        FlowTracker.dispatchEvent(String(eventBytes, charset), flowPath.param)
         val component = SupportComponentProvider.createComponent()
         val prefixBytes = byteArrayOf()
         ByteXor.xorInPlace(prefixBytes, 128)
         component.info(String(prefixBytes, charset) + StringCipher.decode(byteArrayOf(), 16) + flowPath.getFlowKey() + "]")
         val paramBytes = byteArrayOf()
-        FlowTracker.dispatchEvent(ByteDecoder.decodeInPlace(paramBytes, 250, paramBytes, charset), flowPath.getParam())
-        val enabled = config.settings.isEnabled()
+        FlowTracker.dispatchEvent(ByteDecoder.decodeInPlace(paramBytes, 250, paramBytes, charset), flowPath.param)
+        val enabled = config.enabled
         val fragment: Any? = Router.getInstance().build(StringDecryptorUtil.decrypt(byteArrayOf(), 125))
             .withSerializable(HostExtras.EXTRA_FLOW_PATH, flowPath)
             .withBoolean(StringDecryptorUtil.decrypt(byteArrayOf(), 78), enabled)
@@ -46,12 +46,12 @@ internal class FlowFragmentProvider(
 
     override fun configure(flags: HostWindowConfig) {
         flags.gravity = Gravity.CENTER
-        flags.setInsets(
+        flags.setMargins(
             ScreenUtils.defaultMargin(),
             ScreenUtils.defaultMargin(),
             ScreenUtils.defaultMargin(),
             ScreenUtils.defaultMargin()
         )
-        flags.fullScreen = true
+        flags.visible = true
     }
 }

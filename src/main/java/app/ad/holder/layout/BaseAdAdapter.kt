@@ -11,8 +11,8 @@ import com.vellafen.api.biz.ad.entity.NativeAd
 abstract class BaseAdAdapter :
     BaseBindingAdapter<NativeAd?>() {
 
-    abstract class BaseAdHolder<DB : ViewDataBinding?>(itemView: View) :
-        BaseBindingAdapter.BindingViewHolder<DB>(itemView) {
+    abstract class BaseAdHolder<DB : ViewDataBinding>(itemView: View) :
+        BaseBindingAdapter.BindingViewHolder<Any?, DB>(itemView) {
 
         open fun title(): TextView? {
             return null

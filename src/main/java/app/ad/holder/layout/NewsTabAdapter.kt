@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import media.model.ActionCallback
 import ad.model.AdStatusResult
 import app.ad.slot.AdSlot
-import app.news.ui.ItemBinding
+import app.news.ui.NewsTabItemBinding as ItemBinding
 import com.android.xpictsouf.tbctssquare.R
 
 /**
@@ -18,9 +18,9 @@ class NewsTabAdapter(val callback: ActionCallback<AdStatusResult<AdSlot>>) : Bas
         ItemHolder(inflater.inflate(R.layout.zie, group, false))
 
     inner class ItemHolder(view: View) : BaseAdAdapter.BaseAdHolder<ItemBinding>(view) {
-        override fun getImageView() = binding.ivImage
-        override fun getContainer() = binding.flContainer
-        override fun getTitleView() = binding.tvTitle
-        override fun getSubtitleView() = binding.tvSubtitle
+        override fun image() = binding.ivImage
+        override fun container() = binding.flContainer
+        override fun title() = binding.tvTitle
+        override fun subtitle() = binding.tvSubtitle
     }
 }

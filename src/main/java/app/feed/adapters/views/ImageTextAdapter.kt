@@ -25,7 +25,7 @@ class ImageTextAdapter : BaseAdapter() {
     }
 
     inner class ImageTextViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageView: ImageView = itemView.findViewById(R.id.j6w)
-        val textView: TextView = itemView.findViewById(R.id.v8y)
+        val imageView: ImageView = itemView.findViewById(R.id.j6w)!!
+        val textView: TextView = itemView.findViewById(R.id.v8y)!!
     }
 }

@@ -21,8 +21,8 @@ class ProgressAdapter : BaseAdapter() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, data: Any) {
         val viewHolder = holder as ProgressViewHolder
         val item = data as TaskItem
-        viewHolder.titleView.text = item.title
-        when (item.state) {
+        viewHolder.titleView.text = item.key
+        when (item.rank) {
             2 -> {
                 viewHolder.iconView.visibility = View.GONE
                 viewHolder.progressBar.visibility = View.VISIBLE
@@ -39,8 +39,8 @@ class ProgressAdapter : BaseAdapter() {
     }
 
     inner class ProgressViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = itemView.findViewById(R.id.emq)
-        val iconView: ImageView = itemView.findViewById(R.id.a_p)
-        val progressBar: ProgressBar = itemView.findViewById(R.id.fpp)
+        val titleView: TextView = itemView.findViewById(R.id.emq)!!
+        val iconView: ImageView = itemView.findViewById(R.id.a_p)!!
+        val progressBar: ProgressBar = itemView.findViewById(R.id.fpp)!!
     }
 }

@@ -1,8 +1,8 @@
 package app.lock.forceshow.progress
 
 import android.content.DialogInterface
-import app.common.ui.HostActivity
-import app.lock.forceshow.util.LockStateRegistry
+import app.base.ui.HostActivity
+import app.core.track.ClickTracker
 import app.store.TimeStore
 import app.util.text.codec.bytes.ArrayStringDecoder
 
@@ -15,7 +15,7 @@ class FinishActivityClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         val currentTimeMillis = System.currentTimeMillis()
         TimeStore.getInstance().setLastLoginTime(currentTimeMillis)
-        LockStateRegistry.clear(
+        ClickTracker.trackClick(
             fragment, ArrayStringDecoder.decode(byteArrayOf(), 21)
         )
         val activity = fragment.activity

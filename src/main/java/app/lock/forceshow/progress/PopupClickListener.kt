@@ -2,7 +2,7 @@ package app.lock.forceshow.progress
 
 import android.view.View
 import android.widget.ImageView
-import app.common.stats.Logger
+import app.logging3.Logger
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
 

@@ -19,25 +19,25 @@ class PopupHolder : BaseBindingHolder() {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.v7x, parent, false)
         return binding.root
     }
-    override fun getTitleView(): TextView {
+    override fun titleView(): TextView {
         return binding.titleView
     }
-    override fun getSubtitleView(): TextView {
+    override fun subtitleView(): TextView {
         return binding.subtitleView
     }
-    override fun getIconView(): ImageView {
+    override fun iconView(): ImageView {
         return binding.iconView
     }
-    override fun getContainer(): ViewGroup {
+    override fun container(): ViewGroup {
         return binding.container
     }
-    override fun getContentView(): View {
+    override fun contentView(): View {
         return binding.contentView
     }
-    override fun getCloseButton(): TextView {
+    fun getCloseButton(): TextView {
         return binding.closeButton
     }
-    override fun getArrowView(): ImageView {
+    fun getArrowView(): ImageView {
         return binding.arrowView
     }
 }

@@ -2,17 +2,18 @@ package app.lock.forceshow.progress
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.common.stats.Logger
+import app.logging3.Logger
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
 import com.android.xpictsouf.tbctssquare.R
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
+import app.scenes.lock.popup.NoopDialogListener as NoOpClickListener
 
 class ShowDialogClickListener(
     val fragment: OverlayFragment
 ) : EasyPopup.o00o0o {
     override fun o00o0o(view: View, popup: EasyPopup) {
-        view.findViewById<View>(R.id.ihq).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<View>(R.id.ihq)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val event = ArrayStringDecoder.decode(byteArrayOf(), 44)
                 // Each byte is XOR-chained with the one before it, the first one with a fixed key

@@ -1,6 +1,7 @@
 package app.news.single.model
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -9,6 +10,7 @@ import app.fragments.FragmentRegistry as TabConfig
 import app.transition.StringPair as Tab
 import app.ad.log.log
 import app.base.binding.BaseVmDbFragment
+import app.feed.refresh.FeedFragment
 import app.news.manager.NewsCacheManager as SingleRepository
 import app.news.ui.NewsTabsBinding
 import com.android.xpictsouf.tbctssquare.R
@@ -75,8 +77,9 @@ class NewsMultiFragment : BaseVmDbFragment<NewsSingleStore, NewsTabsBinding>() {
     }
 
     inner class TabPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1) {
-        var tabs: List<Tab>? = null
+        @JvmField var tabs: List<Tab>? = null
         override fun getCount() = tabs?.size ?: 0
+        override fun getItem(position: Int): Fragment = tabs!![position].let { FeedFragment.newInstance(it.first, it) }
     }
 
     companion object {

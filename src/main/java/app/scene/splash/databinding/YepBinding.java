@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.annotation.NonNull;
@@ -23,11 +24,15 @@ public class YepBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView lottieView;
 
+    @NonNull
+    public final TextView skipView;
+
     public YepBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.cardLayout = root.findViewById(R.id.cardLayout);
         this.animationView = root.findViewById(R.id.animationView);
         this.lottieView = root.findViewById(R.id.lottieView);
+        this.skipView = root.findViewById(R.id.skipView);
         setRootTag(root);
     }
 

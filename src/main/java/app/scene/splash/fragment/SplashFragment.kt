@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ad.flow.fragment.click.FlowViewModelFactory
-import app.ad.flow.fragment.click.SplashViewModel
+import app.ad.flow.fragment.click.AdCallbackBase as SplashViewModel
 import app.base.ui.component.fragment.binding.BaseBindingFragment as BaseFragment
 import app.nav.core.UriRouter
 import app.popup.scenes.PopupSceneArgs
@@ -45,7 +45,7 @@ class SplashFragment : BaseFragment<YepBinding>() {
     }
     private val fingerHelperDelegate = lazy { FingerHelper(ArrayStringDecoder.decode(byteArrayOf(), 40), ArrayStringDecoder.decode(byteArrayOf(), 181), true, this) }
     val viewModel: SplashViewModel by viewModelDelegate
-    private val fingerHelper: FingerHelper by fingerHelperDelegate
+    val fingerHelper: FingerHelper by fingerHelperDelegate
 
     var rootView: View? = null
 
@@ -86,27 +86,27 @@ class SplashFragment : BaseFragment<YepBinding>() {
                             append(hex)
                         }
                     }
-                }.toString().toUpperCase()
+                }.toString().uppercase()
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
                 ""
             }
 
-            animationView.oOo000oo(extra, md)
+            animationView.setAnimationFromUrl(extra, md)
 
             with(binding.animationView) {
                 val listener = CompositionLoadedListener(this@SplashFragment)
-                val composition = oOOOooO0
+                val composition = this.composition
                 if (composition != null) {
-                    listener.o00o0o(composition)
+                    listener.onCompositionLoaded(composition)
                 }
-                o0o0OOO.add(listener)
+                addLottieOnCompositionLoadedListener(listener)
             }
-            binding.animationView.setFailureListener(AnimationFailureListener(this))
-            binding.animationView.o0o000oO.o0OoO00o.o00OO0O.add(AnimationUpdateListener())
+            binding.animationView.setFailureListener(ErrorCallback(this))
+            binding.animationView.addAnimatorListener(AnimatorStartListener())
             binding.animationView.repeatMode = -1
             binding.animationView.repeatCount = Int.MAX_VALUE
-            binding.animationView.o0000OOo()
+            binding.animationView.playAnimation()
         }
     }
 
@@ -121,7 +121,7 @@ class SplashFragment : BaseFragment<YepBinding>() {
         job?.cancel()
         run {
             val lottieAnimationView: LottieAnimationView = binding.animationView
-            lottieAnimationView.o0000O00()
+            lottieAnimationView.cancelAnimation()
         }
         rootView?.clearAnimation()
     }
@@ -131,7 +131,7 @@ class SplashFragment : BaseFragment<YepBinding>() {
         fun openLinkAndFinish(fragment: SplashFragment) {
             val link = fragment.viewModel.args.extraInfo
             if (link.isNotEmpty()) {
-                UriRouter(UriConsumer).openUri(link)
+                UriRouter { UriConsumer.accept(it) }.openUri(link)
             }
             fragment.finishSplash()
         }

@@ -1,7 +1,7 @@
 package app.scenes.lock.popup
 
 import android.content.DialogInterface
-import app.core.base.HostActivity
+import app.base.ui.HostActivity
 import app.core.track.ClickTracker
 import app.store.TimeStore
 import app.text.bytes.ByteStrings
@@ -14,7 +14,7 @@ class FinishClickListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface?, i: Int) {
-        TimeStore.lastRefreshTime.setLastLoginTime(
+        TimeStore.getInstance().setLastLoginTime(
             System.currentTimeMillis()
         )
 

@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.core.base.BaseApp
+import app.base.core.BaseApp
 import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
 import app.feature.launch.LauncherProvider
-import app.feature.state.LockStateStore
+import app.debug.cache.EventDispatcher as LockStateStore
 import app.fragments.FragmentRouter
 import app.scenes.databinding.LockPopupBinding
-import app.scenes.log.LogUtil
+import app.activity.tracker.storage.LogChannel as LogUtil
 import app.text.bytes.ByteStrings
 import strings.codec.StringCodec
 

@@ -29,7 +29,7 @@ class PopupScenesResultFragment : BaseFragment<CardBinding>() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        AnalyticsReporter.track(
+        AnalyticsReporter.trackWithParams(
             viewModel.sceneConfig().eventName,
             mapOf(
                 StringDecoder.decode(
@@ -42,11 +42,11 @@ class PopupScenesResultFragment : BaseFragment<CardBinding>() {
             )
         )
         // Hand the result back once the configured display time has elapsed
-        getViewScope().launch {
+        getScope().launch {
             delay(
                 timeMillis = viewModel.sceneConfig().durationSeconds * 1000L
             )
-            resultCallback?.invoke(this@PopupScenesResultFragment, true)
+            resultCallback?.accept(this@PopupScenesResultFragment, true)
             resultCallback = null
         }
         binding.animationView.apply {
@@ -60,7 +60,7 @@ class PopupScenesResultFragment : BaseFragment<CardBinding>() {
                     245
                 )
             )
-        }.o0000OOo()
+        }.playAnimation()
         val popupScenesViewModel = viewModel.popupScene().resultContent()
         binding.titleView.text = popupScenesViewModel.title
         binding.messageView.text = popupScenesViewModel.message

@@ -10,6 +10,11 @@ import ad.sdk.session.ActivityTracker
 import ad.sdk.session.AdLoader as DefaultAdLoadListener
 import sdk.config.build.flags.debug.DebugFlags
 import app.startup.base.DeferredInitializer as Dexc
+import android.app.DownloadManager
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+import com.tz.gg.zz.adsmodule.d.DownloadWatcher
 
 class AdInitializer : Dexc() {
     override fun init() {
@@ -18,6 +23,16 @@ class AdInitializer : Dexc() {
         AdLoader.instance.value = DefaultAdLoadListener()
 
         AdsGuard.report()
+
+        // The ad module follows the downloads its ads start
+        val app = AppHolder.application
+        val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+        filter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED)
+        if (Build.VERSION.SDK_INT >= 33) {
+            app.registerReceiver(DownloadWatcher(app), filter, Context.RECEIVER_EXPORTED)
+        } else {
+            app.registerReceiver(DownloadWatcher(app), filter)
+        }
 
         // Pass the app's debug setting on to the ad SDK
         if (DebugFlags.debug) {

@@ -27,4 +27,10 @@ object ScreenMetrics {
 
     /** Margin of a flow page from the screen's edges: 16dp, in pixels. */
     fun margin(): Int = (16 * Resources.getSystem().displayMetrics.density).toInt()
+
+    /** The same margin, as the banner page's factory names it. */
+    fun dpToPx(): Int = margin()
+
+    /** The same margin, as the flow host's provider names it. */
+    fun defaultMargin(): Int = margin()
 }

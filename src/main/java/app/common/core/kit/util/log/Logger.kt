@@ -8,6 +8,16 @@ object Logger {
     @JvmField
     var tag: String = "weather"
 
+    /** The writer the weather base set up; while none is, messages go straight to the system log. */
+    @JvmField
+    var impl: LoggerImpl? = null
+
+    @JvmStatic
+    fun logInfo(message: String) {
+        val writer = impl
+        if (writer != null) writer.write(Log.INFO, message) else Log.i(tag, message)
+    }
+
     @JvmStatic
     fun logError(message: String) {
         Log.e(tag, message)

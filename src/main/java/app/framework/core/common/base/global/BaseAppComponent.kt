@@ -21,6 +21,9 @@ class BaseAppComponent internal constructor() {
     /** The service the component provides: the Application, from which the system services are had. */
     fun provideService(): Any = AppHolder.application
 
+    /** The app's service, as the lock popup asks for it: the same as [provideService]. */
+    fun appService(): Any = provideService()
+
     private val gsonLazy = lazy { Gson() }
 
     /** The app's one Gson. */

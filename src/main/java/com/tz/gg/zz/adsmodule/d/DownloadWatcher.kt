@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import java.util.concurrent.atomic.AtomicBoolean
-import sdk.base.kit.core.log.writer.Logger
-import sdk.feature.common.download.core.manager.DownloadManager
+import com.base.lib.common.log.core.impl.Logger
+import app.download.DownloadCoordinator as DownloadManager
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
 
@@ -14,8 +14,8 @@ class DownloadWatcher(context: Context) : BroadcastReceiver() {
         context.applicationContext
     private val downloadingFlag = AtomicBoolean(false)
 
-    val taskManager: Logger.Writer
-        get() = Logger.getWriter(StringDecoder.decode(byteArrayOf(), 30))
+    val taskManager: Logger
+        get() = Logger(StringDecoder.decode(byteArrayOf(), 30))
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context == null || null == intent) {
@@ -25,7 +25,7 @@ class DownloadWatcher(context: Context) : BroadcastReceiver() {
             ArrayStringDecoder.decode(byteArrayOf(), 248) -> {
                 val CANCEL_ID = intent.getLongExtra(StringDecoder.decode(byteArrayOf(),  128), -1)
                 if (CANCEL_ID > 0) {
-                    taskManager.delete(StringDecoder.decode(byteArrayOf(),  149) + CANCEL_ID)
+                    taskManager.debug(StringDecoder.decode(byteArrayOf(),  149) + CANCEL_ID)
                 }
             }
             ArrayStringDecoder.decode(byteArrayOf(), 219) -> {
@@ -33,10 +33,10 @@ class DownloadWatcher(context: Context) : BroadcastReceiver() {
             ArrayStringDecoder.decode(byteArrayOf(), 233) -> {
                 val downId = intent.getLongExtra(StringDecoder.decode(byteArrayOf(),  149), -1)
                 if (downId > 0) {
-                    taskManager.write(StringDecoder.decode(byteArrayOf(),  169) + downId)
-                    DownloadManager.instance.onDownloadDone(
-                        DownloadManager.instance
-                            .getDownloadInfo(downId)
+                    taskManager.info(StringDecoder.decode(byteArrayOf(),  169) + downId)
+                    DownloadManager.watch(
+                        DownloadManager
+                            .findTask(downId)
                     )
                 }
             }

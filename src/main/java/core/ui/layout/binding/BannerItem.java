@@ -1,0 +1,15 @@
+package core.ui.layout.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of R.layout.p5i. */
+public class BannerItem extends StaticBindingImpl {
+
+    public BannerItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

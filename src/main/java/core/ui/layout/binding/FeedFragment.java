@@ -1,0 +1,15 @@
+package core.ui.layout.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of R.layout.hu4. */
+public class FeedFragment extends StaticBindingImpl {
+
+    public FeedFragment(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,15 @@
+package core.ui.layout.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of R.layout.fg1. */
+public class ListItem extends StaticBindingImpl {
+
+    public ListItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,15 @@
+package core.ui.layout.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of R.layout.u37. */
+public class PanelItem extends StaticBindingImpl {
+
+    public PanelItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}

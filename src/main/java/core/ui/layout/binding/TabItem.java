@@ -1,0 +1,15 @@
+package core.ui.layout.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+/** Binding of R.layout.v4. */
+public class TabItem extends StaticBindingImpl {
+
+    public TabItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}
