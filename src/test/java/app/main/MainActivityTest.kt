@@ -1,7 +1,9 @@
 package app.main
 
+import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.android.xpictsouf.tbctssquare.R
+import com.vellafen.openlib.ui.SimpleStartupActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,12 +18,13 @@ import org.robolectric.annotation.Config
 class MainActivityTest {
 
     @Test
-    fun launcherOpensMainActivityWhichAsksTheRouterForItsPage() {
+    fun mainActivityAfterTheLauncherGateAsksTheRouterForItsPage() {
         val app = RuntimeEnvironment.getApplication()
+        // The launcher is the start-up gate, which opens this page when it is done (SimpleStartupActivityTest).
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(MainActivity::class.java.name, launch.component!!.className)
+        assertEquals(SimpleStartupActivity::class.java.name, launch.component!!.className)
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java, launch)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java))
         val error = runCatching { controller.setup() }.exceptionOrNull()
 
         // The page colours its status bar, then asks the router for the fragment of its route.

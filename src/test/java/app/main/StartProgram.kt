@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import core.app.base.AppBase
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,7 @@ class StartProgram {
             println("STOPPED: the manifest names no launcher activity")
             return
         }
-        val name = launch.component!!.className
+        var name = launch.component!!.className
         println("Launcher: $name")
         var activity: Activity? = null
         try {
@@ -48,6 +49,25 @@ class StartProgram {
             activity = controller.get()
             controller.setup()
             shadowOf(Looper.getMainLooper()).idle()
+            // The launcher may be a gate that opens the next screen after a while: follow it.
+            var seconds = 0
+            var next = shadowOf(activity).peekNextStartedActivity()
+            while (next == null && seconds < 30) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                seconds++
+                next = shadowOf(activity).peekNextStartedActivity()
+            }
+            if (next?.component != null) {
+                println("Screen of $name before it opened ${next.component!!.className}:")
+                dump(activity!!.window.decorView, "  ")
+                name = next.component!!.className
+                @Suppress("UNCHECKED_CAST")
+                val nextType = Class.forName(name) as Class<Activity>
+                val nextController = Robolectric.buildActivity(nextType, next)
+                activity = nextController.get()
+                nextController.setup()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
         } catch (t: Throwable) {
             println("STOPPED while opening $name:")
             var cause: Throwable? = t

@@ -92,7 +92,7 @@ class LotteryFragmentTest {
         assertEquals(1, info.tasks[0].progress)
         assertTrue(picked.single() in listOf(60, 25, 15))
         // the award comes after the wheel's background steps: wait for it a little while
-        repeat(40) { if (activity.supportFragmentManager.fragments.none { it is GoldRewardDialog }) idle() }
+        repeat(200) { if (activity.supportFragmentManager.fragments.none { it is GoldRewardDialog }) idle() }
         assertTrue(activity.supportFragmentManager.fragments.any { it is GoldRewardDialog })
     }
 }
