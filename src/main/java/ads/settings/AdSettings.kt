@@ -1,8 +1,8 @@
 package ads.settings
 
 import com.google.gson.annotations.SerializedName
-import app.transition.AppIdKey
-import app.transition.AppIdValue
+import app.transition.AdConfig.AppIdKey
+import app.transition.AdConfig.AppIdValue
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.security.text.codec.ObfuscatedTextDecoder
 import support.strings.StringDecryptorUtil

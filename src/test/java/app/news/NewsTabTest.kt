@@ -33,6 +33,14 @@ class NewsTabTest {
     fun setUp() {
         AppHolder.application = RuntimeEnvironment.getApplication()
         Prefs.prefs.edit().clear().commit()
+        // a news load an earlier test left unfinished ends with that test; the start's own load (its
+        // AdStatusObserver answering a config an earlier test left) ends before this test's server starts
+        NewsCacheManager.instance.loading.set(false)
+        val deadline = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (NewsCacheManager.instance.loading.get() && System.currentTimeMillis() < deadline)
         server.start()
         // the news config names the 360 source (an app id other than Baidu's) at the local server
         val config = AdConfig("news360")

@@ -2,8 +2,8 @@ package app.about.feed
 
 import app.text.bytes.ByteStrings
 import app.security.text.codec.ObfuscatedTextDecoder
-import app.core.debug.DebugFlags
-import app.core.log.Logger
+import com.base.common.debug.level.DebugLevel as DebugFlags
+import app.base.platform.tools.debug.log.DebugLog as Logger
 import app.debug.cache.AppInitializer
 import app.weather.base.ActivityTracker
 import app.web.bridge.Router
@@ -20,13 +20,13 @@ class FeedLauncher(@JvmField val fragment: AboutFragment) : Runnable {
 
         fragment.scope.launch {
             val settings = SettingsProvider.current
-            val identity = AppInitializer.identity
+            val identity = AppInitializer.config
 
             // 식별 값들을 key=value 형태로 이어 붙인 뒤 base64url 로 인코딩해 페이지 주소에 넣습니다.
             val segments = listOf(
-                ByteStrings.decode(byteArrayOf(), 155) to identity.appCode,
-                ByteStrings.decode(byteArrayOf(), 173) to identity.projectCode,
-                ByteStrings.decode(byteArrayOf(), 12) to identity.lsn
+                ByteStrings.decode(byteArrayOf(), 155) to identity.getAppId(),
+                ByteStrings.decode(byteArrayOf(), 173) to identity.getProjectId(),
+                ByteStrings.decode(byteArrayOf(), 12) to identity.getLsn()
             )
 
             val joined = segments

@@ -7,16 +7,17 @@ import media.model.Resource
 import app.about.util.AppLog
 import app.text.bytes.ByteStrings
 import app.data.core.service.ConfigStore
-import app.config.store.AppConfig
+import app.config.store.CpuResult as AppConfig
 import app.network.model.ApiResponse
-import support.observe.DataObserver
+import androidx.lifecycle.Observer as DataObserver
 import support.strings.StringDecryptorUtil
-import support.ui.text.font.FontScale
+import core.settings.display.font.FontSizeConfig as FontScale
+import app.network.api.AppConfigManager as AdConfigManager
 
 /**
  * 观察应用配置结果，生成广告配置并发布
  */
-class AdStatusObserver<T>(val manager: AdConfigManager) : DataObserver<T> {
+class AdStatusObserver<T>(val manager: AdConfigManager) : DataObserver<Any?> {
 
     override fun onChanged(response: Any?) {
         val appConfig = (response as ApiResponse<*>?)?.data as AppConfig?
@@ -40,15 +41,13 @@ class AdStatusObserver<T>(val manager: AdConfigManager) : DataObserver<T> {
                 result.appIdValue = conf.baiduConfig
 
                 val table = FragmentRegistry.instance
-                table.enabled = conf.useNewsAd
-                table.retryCount = conf.newsFirstAd
-                table.maxRetries = conf.newsAdInterval
+                table.enabled = conf.isUseNewsAd
+                table.retryCount = conf.getNewsFirstAd()
+                table.maxRetries = conf.getNewsAdInterval()
 
                 // 0 和 2 原样保留，其余取 1
                 val mapped = when (conf.newsFontSize) { 0 -> 0; 2 -> 2; else -> 1 }
-                FontScale.instance.value.setValue(
-                    FontScale.instance.scaleFor(mapped)
-                )
+                FontScale.getInstance().setFontSize(mapped)
                 result
             }
         }
@@ -66,10 +65,10 @@ class AdStatusObserver<T>(val manager: AdConfigManager) : DataObserver<T> {
         config.name = configStore.name
         config.rating = configStore.rating
 
-        FragmentRegistry.instance.value.setValue(
+        FragmentRegistry.instance.listeners.setValue(
             Resource(0, ByteStrings.decodeStringWithSeed(byteArrayOf(), 3), config)
         )
 
-        FragmentRouter.instance.queryAvailable(NewsItem)
+        FragmentRouter.getInstance().queryAvailable { ResultObserver.accept(it) }
     }
 }

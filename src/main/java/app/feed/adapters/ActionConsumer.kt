@@ -1,7 +1,7 @@
 package app.feed.adapters
 
 import androidx.fragment.app.FragmentActivity
-import ad.model.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import ad.model.AdStatusResult
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.debug.cache.EventDispatcher
@@ -14,7 +14,7 @@ class ActionConsumer(private val viewModel: PopupScenesViewModel, private val ac
     ActionCallback<Any> {
 
     override fun accept(result: Any) {
-        val status = result as AdStatusResult
+        val status = result as AdStatusResult<*>
         // Undo the XOR chaining of the label bytes in place
         val labelBytes = byteArrayOf()
         var index = 18
@@ -27,11 +27,11 @@ class ActionConsumer(private val viewModel: PopupScenesViewModel, private val ac
             .log("${PopupScenesViewModel.prefix} ${String(labelBytes, Charsets.UTF_8)}$status")
 
         when (status.status) {
-            AdStatus.Shown -> EventDispatcher.dispatchEvent(viewModel.detailState().eventName, mapOf(
+            AdStatus.SHOW_SUCCESS -> EventDispatcher.dispatchEvent(viewModel.detailState().eventName, mapOf(
                 StringDecoder.decode(byteArrayOf(), 37) to ArrayStringDecoder.decode(byteArrayOf(), 37)
             ))
 
-            AdStatus.Clicked -> {
+            AdStatus.CLICK -> {
                 EventDispatcher.dispatchEvent(viewModel.detailState().eventName, mapOf(
                     ArrayStringDecoder.decode(byteArrayOf(), 180) to StringDecoder.decode(byteArrayOf(), 244)))
                 viewModel.isLoading.compareAndSet(true, false)

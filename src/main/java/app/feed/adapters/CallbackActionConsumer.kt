@@ -1,6 +1,6 @@
 package app.feed.adapters
 
-import ad.model.AdStatus
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import ad.model.AdStatusResult
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.debug.cache.EventDispatcher
@@ -16,9 +16,9 @@ class CallbackActionConsumer(
     private val viewModel: PopupScenesViewModel,
     private val label: String,
     private val callback: ActionCallback<AdStatus>
-) : ActionCallback<AdStatusResult> {
+) : ActionCallback<AdStatusResult<*>> {
 
-    override fun accept(result: AdStatusResult) {
+    override fun accept(result: AdStatusResult<*>) {
         // Undo the XOR chaining of the label bytes in place
         val labelBytes = byteArrayOf()
         var index = 22
@@ -30,18 +30,18 @@ class CallbackActionConsumer(
         SupportComponentProvider.createComponent()
             .log("${PopupScenesViewModel.prefix} ${String(labelBytes, Charsets.UTF_8)}$label${ArrayStringDecoder.decode(byteArrayOf(), 226)}$result")
         when (result.status) {
-            AdStatus.Shown -> EventDispatcher.dispatchEvent(viewModel.detailState().eventName, mapOf(
+            AdStatus.SHOW_SUCCESS -> EventDispatcher.dispatchEvent(viewModel.detailState().eventName, mapOf(
                 StringDecoder.decode(byteArrayOf(), 33) to StringDecoder.decode(byteArrayOf(), 112)
             ))
 
-            AdStatus.Clicked -> EventDispatcher.dispatchEvent(viewModel.detailState().eventName, mapOf(
+            AdStatus.CLICK -> EventDispatcher.dispatchEvent(viewModel.detailState().eventName, mapOf(
                 StringDecoder.decode(byteArrayOf(), 126) to StringDecoder.decode(byteArrayOf(), 33)))
 
-            AdStatus.Rewarded -> EventDispatcher.dispatchEvent(viewModel.detailState().eventName, mapOf(
+            AdStatus.REWARD -> EventDispatcher.dispatchEvent(viewModel.detailState().eventName, mapOf(
                 StringDecoder.decode(byteArrayOf(), 65) to StringDecoder.decode(byteArrayOf(), 9)
             ))
 
-            AdStatus.Closed -> EventDispatcher.dispatchEvent(viewModel.detailState().eventName, mapOf(
+            AdStatus.CLOSE -> EventDispatcher.dispatchEvent(viewModel.detailState().eventName, mapOf(
                 ArrayStringDecoder.decode(byteArrayOf(), 96) to ArrayStringDecoder.decode(byteArrayOf(), 77)
             ))
 

@@ -34,6 +34,10 @@ class PopupScenesViewModel : BaseViewModel() {
             bytes[0] = (92 xor bytes[0].toInt()).toByte()
             String(bytes, Charsets.UTF_8)
         }
+
+        /** The tag the ad status consumers log under. */
+        @JvmStatic
+        val prefix: String get() = _tag
     }
 
     lateinit var scene: PopupScene
@@ -44,6 +48,9 @@ class PopupScenesViewModel : BaseViewModel() {
     val progress = ObservableValue<Int>()
     val adResult = ObservableValue<Resource<Boolean>>()
     val pending = AtomicBoolean(true)
+
+    /** Whether the scene still waits on its ad; a click on the ad ends the wait. */
+    val isLoading: AtomicBoolean get() = pending
 
     fun hasInput(): Boolean = args.stepAd4.isNullOrEmpty().not()
 
@@ -137,6 +144,9 @@ class PopupScenesViewModel : BaseViewModel() {
     fun sceneConfig(): PopupSceneArgs = args
 
     fun popupScene(): PopupScene = scene
+
+    /** The scene's arguments, as the ad status consumers read its event name. */
+    fun detailState(): PopupSceneArgs = args
 
     suspend fun waitAdLoadEnd(now: Long): Boolean {
         val bytes = byteArrayOf()

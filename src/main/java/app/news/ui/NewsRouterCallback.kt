@@ -2,16 +2,22 @@ package app.news.ui
 
 import android.app.Application
 import android.content.Context
+import app.ads.launch.AdStatusObserver
 import app.fragments.FragmentRouter
+import app.network.api.AppConfigManager
 import com.dn.vi.app.base.app.callback.IAppCallback
 
-/** At the app's start, hands the fragment router the news tab's pages. */
+/**
+ * At the app's start, hands the fragment router the news tab's pages, and lets [AdStatusObserver]
+ * turn each config answer into the news config that the tab's pages wait for.
+ */
 class NewsRouterCallback : IAppCallback {
 
     override fun attachBaseContext(application: Application, context: Context) {}
 
     override fun onCreate(application: Application) {
         FragmentRouter.getInstance().value = NewsFragmentFactory()
+        AppConfigManager.getInstance().resultEvent.observe(AdStatusObserver<Any?>(AppConfigManager.getInstance()))
     }
 
     override fun onTerminate(application: Application) {}

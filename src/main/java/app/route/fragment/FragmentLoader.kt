@@ -6,12 +6,12 @@ import ads.settings.TabSettings
 import android.app.Application
 import androidx.fragment.app.Fragment
 import app.config.store.ConfigStore
-import app.core.arch.base.AppComponent
-import app.core.util.log.Logger
+import com.common.base.core.di.holder.ComponentHolder as AppComponent
+import com.base.app.core.util.log.Logs as Logger
 import app.debug.cache.CacheFlagManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.ttnews.ToutiaoNews
-import common.binding.NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.ObservableError
@@ -24,8 +24,8 @@ class FragmentLoader(
     val useCache: Boolean = false,
     val keepAlive: Boolean = false
 ) {
-    fun getContainer(): AdSettings? {
-        return ConfigStore.getConfig()?.getMsgConfig()
+    val container: AdSettings? get() {
+        return ConfigStore.getConfig()?.msgConfig
     }
 
     // 始终返回异常 Observable
@@ -60,8 +60,8 @@ class FragmentLoader(
                 return ObservableError<Fragment>(errorSupplier)
             }
             val application: Application = AppComponent.baseAppComponent.application()
-            val partnerId = appContext.info.partnerId ?: ""
-            val secureKey = appContext.info.secureKey ?: ""
+            val partnerId = appContext.info.code ?: ""
+            val secureKey = appContext.info.appKey ?: ""
             val appId = appContext.info.appId ?: ""
 
             val cacheFlag = CacheFlagManager.isCacheFlagSet()
@@ -70,15 +70,15 @@ class FragmentLoader(
             toutiaoNews.openNews(application, partnerId, secureKey, appId, cacheFlag)
             val newsItem =
                 toutiaoNews.getNewsItem(
-                    (appContext.info.newsListAdId ?: ""), (appContext.info.newsFirstAdId ?: ""),
-                    (appContext.info.newsSecondAdId ?: ""), (appContext.info.videoFirstAdId ?: ""),
-                    (appContext.info.videoSecondAdId ?: ""), (appContext.info.relatedAdId ?: "")
+                    (appContext.info.listMsg ?: ""), (appContext.info.s1Value ?: ""),
+                    (appContext.info.t1Value ?: ""), (appContext.info.videoBack ?: ""),
+                    (appContext.info.videoBase ?: ""), (appContext.info.relatedMsg ?: "")
                 )
             newsItem.attachFragment(this.routeParams)
-            var source: Observable<Fragment> = newsItem.asObservable()
+            var source: Observable<Fragment> = newsItem.getFragmentSource() as Observable<Fragment>
             if (this.forceRefresh) {
                 source =
-                    source.ooOooOoO { fragment -> toutiaoNews.wrapFragment(fragment) }
+                    source.map { fragment -> toutiaoNews.getNewsFragment(fragment) }
             }
             return source
         }

@@ -1,6 +1,6 @@
 package app.route.fragment
 
 import ads.settings.TabSettings
-import app.core.arch.base.RequestConfig
+import app.base.BaseActivity as RequestConfig
 
 class RequestParams(val requestConfig: RequestConfig, val options: TabSettings.TabEntry?)

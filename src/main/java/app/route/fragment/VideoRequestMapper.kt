@@ -13,14 +13,14 @@ class VideoRequestMapper<T, R>(
     val video: KuaiShouVideo
 ) : Function<Any, Any> {
 
-    override fun apply(o: Any): Any {
+    override fun apply(o: Any): Any? {
         val entry = o as TabSettings.TabEntry
         try {
             return video.getVideoView(
                 requestParams.requestConfig, DownloadInfo(
-                    entry.appId,
-                    entry.appToken,
-                    entry.variant
+                    entry.sdkAppid,
+                    entry.sdkCode,
+                    entry.promoteId
                 )
             )
         } catch (th: Throwable) {

@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.route.fragment.FragmentLoader
 import app.route.fragment.RequestParams
-import app.route.fragment.VideoMapper
+import app.route.fragment.FragmentMapper as VideoMapper
 import app.route.fragment.VideoRequest
 import app.newtab.tabs.TabFinder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
-import core.base.AppContext
-import core.base.BaseActivity
-import core.log.AppLog
+import com.common.base.core.di.holder.ComponentHolder as AppContext
+import app.base.BaseActivity
+import app.base.platform.tools.debug.log.DebugLog as AppLog
 import core.policy.BlockReasons
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.rx3.awaitFirstOrNull
@@ -87,11 +87,11 @@ class TabContainerViewModel : ViewModel() {
 
                     val ads = fragmentLoader.container
                     if (ads != null && !ads.sdkType.isNullOrEmpty()) {
-                        val adObservable = if (ads.useNewsAd) {//走资讯第一套
+                        val adObservable = if (ads.isUseNewsAd) {//走资讯第一套
                             FragmentLoader.LoaderConfig(
-                                fragmentLoader.options, SummaryFormatter(ads),
+                                fragmentLoader.appInfo, SummaryFormatter(ads),
                                 fragmentLoader.applyTransform).loadFragment()
-                        } else if (ads.isNewsFirstAd) {
+                        } else if (ads.getNewsFirstAd() == 1) {
                             // 新闻优先
                             fragmentLoader.createFragment(ads, fragmentLoader.applyTransform)
                         } else {
@@ -103,7 +103,7 @@ class TabContainerViewModel : ViewModel() {
                     }
 
                     if (fragmentLoader.params != null
-                        && (!fragmentLoader.params.routeName.isNullOrEmpty()
+                        && (!fragmentLoader.params.sdkType.isNullOrEmpty()
                                 || fragmentLoader.params.type == StringCodec.decode(byteArrayOf(), 132))) {
                         AppLog.i(ByteStrings.xorDecode(byteArrayOf(), 0))
                         val adSettings = AdSettings().apply {
@@ -176,7 +176,7 @@ class TabContainerViewModel : ViewModel() {
                     }
 
                     Observable.just(routeParams.options)
-                        .subscribeOn(routeParams.activity.schedulerProvider.scheduler())
+                        .subscribeOn(routeParams.requestConfig.schedulerProvider.scheduler())
                         .map(VideoRequest(routeParams, videoPlayer))
                         .map(VideoMapper)
                 }

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.refresh.XSwipeRefreshLayout.LoadState
 import androidx.fragment.app.FragmentActivity
 import app.activity.tracker.storage.AppHolder
 import app.fragments.FragmentRegistry
+import app.news.manager.NewsCacheManager
 import app.transition.AdConfig
 import app.transition.SessionInfo
 import app.transition.StringPair
@@ -35,6 +36,12 @@ class FeedFragmentTest {
     @Before
     fun setUp() {
         AppHolder.application = RuntimeEnvironment.getApplication()
+        // the start's news load (its AdStatusObserver answering a config an earlier test left) ends first
+        val deadline = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (NewsCacheManager.instance.loading.get() && System.currentTimeMillis() < deadline)
         server.start()
         // the news config names the 360 source at the local server
         val config = AdConfig("news360")

@@ -7,8 +7,8 @@ object DebugLog {
     private const val TAG = "DebugLog"
 
     @JvmStatic
-    fun log(message: String) {
-        Log.d(TAG, message)
+    fun log(message: String?) {
+        Log.d(TAG, message.toString())
     }
 
     @JvmStatic
@@ -19,5 +19,10 @@ object DebugLog {
     @JvmStatic
     fun i(message: String) {
         Log.i(TAG, message)
+    }
+
+    @JvmStatic
+    fun w(message: String) {
+        Log.w(TAG, message)
     }
 }

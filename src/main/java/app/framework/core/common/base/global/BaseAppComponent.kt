@@ -18,6 +18,9 @@ class BaseAppComponent internal constructor() {
 
     fun requireContext(): Context = AppHolder.application
 
+    /** The app's id, as the SDK knows it. */
+    val appId: String get() = app.debug.cache.AppInitializer.config.getAppId()
+
     /** The service the component provides: the Application, from which the system services are had. */
     fun provideService(): Any = AppHolder.application
 
