@@ -43,7 +43,7 @@ class ShareWeatherFragment (var wrap: FeedFragment) : BaseFragment() {//分享
         )
     }
 
-    override fun createContentView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -44,7 +44,6 @@ class AliveStartTest {
             Thread.sleep(20)
             infos = workManager.getWorkInfosByTag(name).get(5, TimeUnit.SECONDS)
         }
-        println("DEBUG " + name + " " + infos)
         return infos
     }
 
