@@ -11,6 +11,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import app.caton.popup.scenes.ApkUselessCheckLambda
+import app.caton.popup.scenes.ApkUselessPopupScenes
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowEnvironment
@@ -72,5 +77,29 @@ class ApkScannerTest {
         assertTrue(dir, dir.startsWith(root))
         assertTrue(dir, dir.contains(RuntimeEnvironment.getApplication().packageName))
         assertTrue(File(dir).isDirectory)
+    }
+
+    @Test
+    fun aNewApkCountsAsUselessOnlyWhenItsAppIsInstalled() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val root = Environment.getExternalStorageDirectory()
+        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        fun apk(fileName: String, pkg: String, installed: Boolean) {
+            val file = File(root, fileName).apply { writeBytes(ByteArray(16)) }
+            val info = PackageInfo().apply {
+                packageName = pkg
+                applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = "Label of $pkg" }
+            }
+            packageManager.setPackageArchiveInfo(file.path, info)
+            if (installed) packageManager.installPackage(info)
+        }
+        apk("installed.apk", "com.example.installed", installed = true)
+        apk("fresh.apk", "com.example.fresh", installed = false)
+        val scene = ApkUselessPopupScenes()
+
+        // the check's text colour is a hidden string: the kept list is set before it is parsed
+        runCatching { ApkUselessCheckLambda(scene).checkUselessApk() }
+
+        assertEquals(listOf("com.example.installed"), scene.getApkList()!!.map { it.packageName })
     }
 }

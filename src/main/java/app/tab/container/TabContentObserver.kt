@@ -17,8 +17,8 @@ class TabContentObserver<T>(private val host: BaseTabFragment) : ActionCallback<
             tabContainerBinding.loadingView.visibility = View.GONE
             FragmentTransactions.showFragment(host.childFragmentManager, fragment, (host.binding as TabContainerBinding).contentContainer.id, "")
         } else {
-            host.showProgress()
-            (host.binding as TabContainerBinding).emptyView.visibility = View.GONE
+            (host.binding as TabContainerBinding).loadingView.visibility = View.GONE
+            (host.binding as TabContainerBinding).emptyView.visibility = View.VISIBLE
             (host.binding as TabContainerBinding).messageView.text = result.message ?: ""
         }
     }

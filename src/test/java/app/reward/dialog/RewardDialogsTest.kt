@@ -72,6 +72,8 @@ class RewardDialogsTest {
         idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("gold") as GoldRewardDialog
         assertEquals("+0.5", dialog.binding.amountText.text.toString())
+        // the first second of the countdown shows the seconds left
+        assertEquals("3", dialog.binding.countdownText.text.toString())
         // the award goes into the wallet as the dialog shows it
         assertEquals(before + 0.5f, wallet.balance, 0.0001f)
 

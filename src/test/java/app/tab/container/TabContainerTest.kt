@@ -116,8 +116,8 @@ class TabContainerTest {
         idle()
 
         val binding = tab.binding as TabContainerBinding
-        assertEquals(View.VISIBLE, binding.loadingView.visibility)
-        assertEquals(View.GONE, binding.emptyView.visibility)
+        assertEquals(View.GONE, binding.loadingView.visibility)
+        assertEquals(View.VISIBLE, binding.emptyView.visibility)
         assertEquals(0, binding.contentContainer.childCount)
     }
 

@@ -16,7 +16,7 @@ class ApkUselessCheckLambda(private val  scenes: ApkUselessPopupScenes) {
             .filter { app ->
                 val context = baseAppComponent.context()
                 val isInstalled = try {
-                    context.packageManager.getApplicationInfo(app.label, 0).enabled
+                    context.packageManager.getApplicationInfo(app.packageName, 0).enabled
                 } catch (e: Exception) {
                     false
                 }

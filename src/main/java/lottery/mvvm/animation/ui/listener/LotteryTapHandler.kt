@@ -18,7 +18,7 @@ class LotteryTapHandler(
         if (UpdateScheduler.enabled) {
             if (lotteryView.lotteryNum > 0) {
                 val hint = lotteryView.binding.hint
-                if (hint.visibility != View.VISIBLE) hint.visibility = View.GONE
+                if (hint.visibility == View.VISIBLE) hint.visibility = View.GONE
                 val weight = lotteryView.weightedRandom.pick()!!.weight
 
                 var spinType = LotteryType.values().firstOrNull { it.weight == weight }

@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import android.view.View
+import com.mc.cpyr.module_lottery.mvvm.view.widgets.LotteryView
+import lottery.mvvm.animation.ui.listener.LotteryTapHandler
 
 /** The lucky wheel: a spin spends one of the day's spins, counts towards the tasks and turns the wheel to a weighted award. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +94,15 @@ class LotteryFragmentTest {
         assertEquals(29, info!!.remainNum)
         assertEquals(1, info.tasks[0].progress)
         assertTrue(picked.single() in listOf(60, 25, 15))
+    }
+
+    @Test
+    fun tappingTheWheelWidgetHidesItsGuideHint() {
+        val wheel = LotteryView(activity).apply { lotteryNum = 1 }
+        wheel.binding.hint.visibility = View.VISIBLE
+
+        LotteryTapHandler(wheel).invoke(Unit)
+
+        assertEquals(View.GONE, wheel.binding.hint.visibility)
     }
 }
