@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 public class DPSdk {
-    private static volatile boolean started;
 
     public interface Factory {
         IDPWidget createNewsOneTab(DPWidgetNewsParams params);
@@ -22,13 +21,10 @@ public class DPSdk {
 
     /** Starts the SDK with the named config; the result reaches the config's listener on the main thread. */
     public static void init(Context context, String configName, DPSdkConfig config) {
-        started = true;
         if (config != null && config.initListener != null) {
             new Handler(Looper.getMainLooper()).post(() -> config.initListener.onInitComplete(true));
         }
     }
-
-    public static boolean isStarted() { return started; }
 
     public static Factory factory() { return FACTORY; }
 

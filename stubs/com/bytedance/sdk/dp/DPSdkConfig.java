@@ -7,23 +7,17 @@ public class DPSdkConfig {
         void onInitComplete(boolean success);
     }
 
-    public final boolean debug;
-    public final boolean needInitAppLog;
     public final InitListener initListener;
 
     private DPSdkConfig(Builder b) {
-        debug = b.debug;
-        needInitAppLog = b.needInitAppLog;
         initListener = b.initListener;
     }
 
     public static class Builder {
-        private boolean debug;
-        private boolean needInitAppLog;
         private InitListener initListener;
 
-        public Builder debug(boolean value) { debug = value; return this; }
-        public Builder needInitAppLog(boolean value) { needInitAppLog = value; return this; }
+        public Builder debug(boolean value) { return this; }
+        public Builder needInitAppLog(boolean value) { return this; }
         public Builder initListener(InitListener listener) { initListener = listener; return this; }
         public DPSdkConfig build() { return new DPSdkConfig(this); }
     }

@@ -2,12 +2,11 @@
 package com.bytedance.sdk.dp;
 
 public class DPWidgetNewsParams {
-    public boolean allowDetailShowLock;
     public IDPNewsListener listener;
 
     public static DPWidgetNewsParams obtain() { return new DPWidgetNewsParams(); }
 
-    public DPWidgetNewsParams allowDetailShowLock(boolean allow) { allowDetailShowLock = allow; return this; }
+    public DPWidgetNewsParams allowDetailShowLock(boolean allow) { return this; }
 
     public DPWidgetNewsParams listener(IDPNewsListener listener) { this.listener = listener; return this; }
 }

@@ -14,11 +14,6 @@ public class ADError {
         this.strategy = strategy;
     }
 
-    public String getCode() { return code; }
-    public String getMessage() { return message; }
-    public String getPlatform() { return platform; }
-    public String getStrategy() { return strategy; }
-
     public String describe() {
         return "code=" + code + ", message=" + message + ", platform=" + platform + ", strategy=" + strategy;
     }

@@ -25,10 +25,6 @@ public class NativeData {
         this.param = param;
     }
 
-    public String getRenderType() {
-        return renderType;
-    }
-
     /** Title. */
     public String o00o000O() {
         return param.getPositionName();

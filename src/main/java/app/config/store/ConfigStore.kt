@@ -28,8 +28,4 @@ object ConfigStore {
     }
 
     fun currentConfig(): CpuResult? = getConfig()
-
-    @get:JvmName("config")
-    val config: CpuResult?
-        get() = getConfig()
 }

@@ -35,7 +35,7 @@ object PopupAdLoader {
         }
         withContext(Dispatchers.Main) {
             AdActivity.startActivity(activity, AdActivity.AdParams(adId), ActionCallback<AdStatusResult<AdSlot>> { result ->
-                // Error, shown-and-done and closed end the ad page
+                // A click (4), a close (6) or an error (7) ends the ad page
                 when (result.status.ordinal) {
                     4, 6, 7 -> running.set(false)
                 }

@@ -67,7 +67,7 @@ class PopupScenesViewModel : BaseViewModel() {
 
     fun submitInput() {
         stepText().takeIf { it.isNotEmpty() }?.let {
-            AnalyticsReporter.trackWithParams(args.name, mapOf(it to StringDecoder.decode(byteArrayOf(), 25)))
+            AnalyticsReporter.trackWithParams(args.stepAd1 ?: "", mapOf(it to StringDecoder.decode(byteArrayOf(), 25)))
         }
         step = 0
     }

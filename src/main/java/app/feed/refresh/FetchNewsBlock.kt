@@ -23,7 +23,7 @@ class FetchNewsBlock(
         val result = withContext(Dispatchers.IO) {
             NewsLoadManager.getInstance().loadNews(pair, page)
         }
-        if (result.isEmpty()) {
+        if (result.isSuccess()) {
             presenter.requestCount.set(page)
         }
         if (refresh) presenter.historyItems.update(result) else presenter.pendingItems.update(result)

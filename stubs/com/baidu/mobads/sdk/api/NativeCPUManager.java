@@ -26,21 +26,15 @@ public class NativeCPUManager {
         void onVideoDownloadSuccess();
     }
 
-    private final Context context;
-    private final String appId;
     private final CPUAdListener listener;
-    private CPUAdRequest request;
-    private int timeoutMillis;
 
     public NativeCPUManager(Context context, String appId, CPUAdListener listener) {
-        this.context = context;
-        this.appId = appId;
         this.listener = listener;
     }
 
-    public void setRequestParameter(CPUAdRequest request) { this.request = request; }
+    public void setRequestParameter(CPUAdRequest request) {}
 
-    public void setRequestTimeoutMillis(int millis) { this.timeoutMillis = millis; }
+    public void setRequestTimeoutMillis(int millis) {}
 
     /** Gives [count] placeholder items of the channel, on the main thread. */
     public void loadAd(int count, int channelId, boolean isNewRequest) {

@@ -4,7 +4,6 @@ package com.vimedia.core.kinetic.jni;
 import com.vimedia.core.kinetic.config.ADConfig;
 
 public class ADNative {
-    private static int debug;
 
     /** The strategy that loads a position: the position's id, or "" for a position not configured. */
     public static String getStrategyName(String positionName) {
@@ -13,10 +12,5 @@ public class ADNative {
     }
 
     public static void setDebug(int value) {
-        debug = value;
-    }
-
-    public static int getDebug() {
-        return debug;
     }
 }

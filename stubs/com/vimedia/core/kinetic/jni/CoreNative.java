@@ -2,16 +2,12 @@
 package com.vimedia.core.kinetic.jni;
 
 public class CoreNative {
-    private static int adConfigUpdates;
-    private static int channelUpdates;
 
     /** Asks for a fresh ad config; the stand-in has no server and keeps the config it holds. */
     public static void nativeUpdateADCfg() {
-        adConfigUpdates++;
     }
 
     /** Asks for a fresh channel config; the stand-in has no server. */
     public static void nativeUpdateMMChl() {
-        channelUpdates++;
     }
 }

@@ -1,7 +1,7 @@
 package app.ads.remote.config
 
 import app.config.store.CpuResult
-import app.network.api.AppConfigManager
+import app.config.store.ConfigStore
 import support.text.StringDecoder
 
 /** Where the ad guard reports to, and the remote config it reads. */
@@ -10,5 +10,5 @@ object RemoteConfig {
     var BASE_URL: String = StringDecoder.decode(byteArrayOf(), 65)
 
     @JvmStatic
-    fun getConfig(): CpuResult? = AppConfigManager.apiHolder.value?.data
+    fun getConfig(): CpuResult? = ConfigStore.getConfig()
 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import app.ui.common.views.databinding.StaticBindingImpl;
+
 /** Binding of R.layout.cl4. */
 public class CpuResult extends StaticBindingImpl {
 

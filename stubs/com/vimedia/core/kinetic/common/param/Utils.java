@@ -6,9 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 public class Utils {
-    private static int db;
 
-    public static void setDB(int value) { db = value; }
+    public static void setDB(int value) {}
 
     public static String getBuyChannel() { return ""; }
     public static String getBuyChannel2() { return ""; }

@@ -1,14 +1,14 @@
 package app.cpu.source.config.provider
 
 import app.config.store.CpuResult
-import app.network.api.AppConfigManager
+import app.config.store.ConfigStore
 
 /** 内容广告配置的来源：应用的远程配置。 */
 class CpuSourceProvider private constructor() {
 
     /** 当前的远程配置；还没有取到时抛出异常。 */
     val source: CpuResult
-        get() = AppConfigManager.apiHolder.value?.data ?: throw IllegalStateException()
+        get() = ConfigStore.getConfig() ?: throw IllegalStateException()
 
     companion object {
         private val holder = lazy { CpuSourceProvider() }

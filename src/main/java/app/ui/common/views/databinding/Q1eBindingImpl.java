@@ -6,10 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of R.layout.q1e. */
-public class Q1eBindingImpl extends StaticBindingImpl {
+import app.binding.ItemBinding;
+
+/** Binding of R.layout.q1e: the reward card's views, as {@link ItemBinding} holds them. */
+public class Q1eBindingImpl extends ItemBinding {
 
     public Q1eBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
+        setRootTag(root);
     }
 }

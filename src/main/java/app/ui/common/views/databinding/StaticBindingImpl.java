@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.xpictsouf.tbctssquare.R;
 
 /**
- * The binding of a lib_common layout that has no variables: it holds the inflated layout and binds
+ * The binding of a layout that has no variables: it holds the inflated layout and binds
  * nothing, so each layout of the module's mapper has its binding.
  */
 public class StaticBindingImpl extends ViewDataBinding {

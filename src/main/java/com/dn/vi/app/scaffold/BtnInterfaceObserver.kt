@@ -8,12 +8,7 @@ import androidx.fragment.app.Fragment
  */
 class BtnInterfaceObserver(private val fragment: Fragment) {
 
-    /** The last state set; 0 while none was. */
-    var state = 0
-        private set
-
     fun setState(state: Int) {
-        this.state = state
         (fragment.activity as? Listener)?.onOverlayState(state)
     }
 

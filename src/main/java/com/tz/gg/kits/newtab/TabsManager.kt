@@ -150,7 +150,6 @@ class TabsManager(val activity: BaseActivity, val tabHolder: TabsView) : Lifecyc
       Logger.log(logTag, builder.append(o0o000oO.oOOOO00O(byteArrayOf(), 4)).append(factory.tag).toString())
       tab.tag = factory.tag
       tab.customView = view
-      tab.removeBadge()
     }
 
     tabHolder.clearTabs()

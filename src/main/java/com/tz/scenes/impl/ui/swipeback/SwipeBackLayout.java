@@ -21,7 +21,6 @@ public class SwipeBackLayout extends FrameLayout {
 
     private final ViewDragHelper dragHelper;
     private OnSwipeListener swipeListener;
-    private boolean swipeEnabled = true;
 
     public SwipeBackLayout(@NonNull Context context) {
         super(context);
@@ -33,20 +32,13 @@ public class SwipeBackLayout extends FrameLayout {
         swipeListener = listener;
     }
 
-    public void setSwipeEnabled(boolean enabled) {
-        swipeEnabled = enabled;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return swipeEnabled && dragHelper.shouldInterceptTouchEvent(ev);
+        return dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!swipeEnabled) {
-            return super.onTouchEvent(event);
-        }
         dragHelper.processTouchEvent(event);
         return true;
     }

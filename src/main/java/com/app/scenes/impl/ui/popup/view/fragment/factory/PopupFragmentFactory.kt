@@ -4,8 +4,10 @@ import androidx.fragment.app.Fragment
 import app.scan.layout.GuideFragment
 import media.model.BiActionCallback
 
-// Builds the default first page of a popup scene: the guide page, whose buttons hand the
-// fragment and the user's choice on to the callback.
+/**
+ * Builds the default first page of a popup scene: the guide page, whose buttons hand the
+ * fragment and the user's choice on to the callback.
+ */
 object PopupFragmentFactory {
 
     @JvmStatic
