@@ -2,7 +2,8 @@
 # Unpacks each AAR that copy-dependencies put in target/aars: its res and manifest into
 # target/aar/<name>/, its classes.jar and libs/*.jar into target/classes (META-INF kept).
 # Debian's aapt 10 wants two rewrites of the AAR values: <id name="x"/> as <item type="id" .../>,
-# and no format= on re-declared android: attributes.
+# and no format= on re-declared android: attributes. arouter-api still names the support library:
+# its classes are jetified (../jetify.py), as the Android build's jetifier hands them on.
 set -euo pipefail
 target=$1
 out=$target/aar
@@ -27,3 +28,4 @@ for f in "$target"/aars/*.aar; do
   fi
 done
 sort -u -o "$target/aar-packages.txt" "$target/aar-packages.txt"
+python3 "$(dirname "$0")/../jetify.py" "$classes/com/alibaba/android/arouter"

@@ -14,18 +14,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The program's start: Robolectric creates the Application that the manifest names and runs its
- * start-up (attachBaseContext and onCreate with their callbacks); then the launcher activity of
- * the manifest is opened and what its screen holds is printed, or where the start stopped.
+ * start-up (attachBaseContext, the manifest's providers as Android creates them ([AndroidHost]),
+ * and onCreate with their callbacks); then the launcher activity of the manifest is opened and
+ * what its screen holds is printed, or where the start stopped.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
+@LazyApplication(LazyLoad.ON)
 class StartProgram {
 
     @Test
     fun start() {
+        AndroidHost.prepare()
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         if (app is AppBase) {
