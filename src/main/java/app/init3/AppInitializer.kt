@@ -9,11 +9,15 @@ import lib.core.base.runtime.AppCore
 import app.sdk.config.impl.SdkManager
 import app.logging.AppLogger
 import lib.sdk.startup.core.boot.SdkBootstrap
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tz.gg.thrid.a.sdk.SdkAnalyse
 
 class AppInitializer : IAppCallback {
     override fun onCreate(application: Application) {
         AppCore.getInstance().init(application)
         AppLogger.getInstance().value = XlogLogger()
+        // the analytics SDK is an ARouter provider: looking it up creates it and runs its init
+        ARouter.getInstance().navigation(SdkAnalyse::class.java)
     }
 
     override fun onTerminate(application: Application) {

@@ -1,7 +1,6 @@
 package app.analytics.event
 
 import app.activity.tracker.storage.AppHolder
-import app.analytics.event.gdt.GdtAnalyseSdk
 import app.debug.cache.EventDispatcher
 import com.vimedia.tj.TJManager
 import org.junit.Assert.assertEquals
@@ -16,10 +15,9 @@ import org.robolectric.annotation.Config
 class EventReporterTest {
 
     @Test
-    fun theGdtPlatformPlugsTheReporterInAndEventsReachTheStatisticsSdk() {
+    fun theStartPlugsTheGdtReporterInAndEventsReachTheStatisticsSdk() {
         val app = RuntimeEnvironment.getApplication()
         AppHolder.application = app
-        GdtAnalyseSdk().init(app)
         val events = TJManager.getInstance().events
         events.clear()
 
