@@ -5,9 +5,10 @@ import android.graphics.drawable.ColorDrawable
 import androidx.fragment.app.Fragment
 import app.ui.container.FragmentContainerActivity
 import com.alibaba.android.arouter.facade.annotation.Route
+import shell.ui.page.FragmentHost
 
 @Route(path = "/dazibao/page/searching")
-class SearchingPageActivity : FragmentContainerActivity() {
+class SearchingPageActivity : FragmentContainerActivity(), FragmentHost {
 
 
     override fun ensureFragment(): Boolean {
@@ -15,7 +16,7 @@ class SearchingPageActivity : FragmentContainerActivity() {
         return super.ensureFragment()
     }
 
-    fun showFragment(contentFragment: Fragment) {
+    override fun showFragment(contentFragment: Fragment) {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.add(containerId, contentFragment, contentFragment.javaClass.name)

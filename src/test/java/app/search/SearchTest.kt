@@ -1,7 +1,11 @@
 package app.search
 
 import android.os.Looper
+import android.webkit.WebView
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.activity.tracker.storage.AppHolder
 import app.activity.tracker.storage.Prefs
 import app.base.framework.core.ui.data.Resource
@@ -9,6 +13,8 @@ import app.common.core.kit.ui.store.ExtraStore
 import app.search.viewmodel.SceneItem
 import app.search.viewmodel.SearchViewModel
 import app.search.viewmodel.api.InternalApi
+import com.android.xpictsouf.tbctssquare.R
+import com.vellafen.module.dazibao.ui.search.SearchResultFragment
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -93,5 +99,20 @@ class SearchTest {
         val activity = Robolectric.buildActivity(SearchingPageActivity::class.java).setup().get()
         assertFalse(activity.isFinishing)
         assertSame(content, activity.supportFragmentManager.findFragmentById(activity.containerId))
+    }
+
+    @Test
+    fun searchPageOpensTheResultForTheWordAndTheResultsBackClosesIt() {
+        ExtraStore.getInstance().put("Contain:Fragment", Fragment())
+        val activity = Robolectric.buildActivity(SearchingPageActivity::class.java).setup().get()
+        ViewModelProvider(activity).get(SearchViewModel::class.java).openSearchResult("weather", activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val result = activity.supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>().single()
+        val webView = result.requireView().findViewById<WebView>(R.id.web_view)!!
+        assertTrue(shadowOf(webView).lastLoadedUrl.endsWith("weather"))
+        val toolbar = result.requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        assertTrue(activity.isFinishing)
     }
 }

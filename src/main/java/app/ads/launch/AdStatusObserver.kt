@@ -61,7 +61,7 @@ class AdStatusObserver<T>(val manager: AdConfigManager) : DataObserver<Any?> {
         val configStore = ConfigStore
         config.url = configStore.sessionKey
         config.author = ConfigStore.key
-        config.kind = configStore.region
+        config.region = configStore.region
         config.name = configStore.name
         config.rating = configStore.rating
 

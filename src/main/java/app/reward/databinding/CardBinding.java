@@ -36,6 +36,7 @@ public class CardBinding extends ViewDataBinding {
     @NonNull
     public final Button closeView;
 
+    /** The same view as {@link #closeView}: the countdown shows it under this name. */
     @NonNull
     public final Button closeButton;
 
@@ -51,7 +52,7 @@ public class CardBinding extends ViewDataBinding {
         this.countdownText = root.findViewById(R.id.countdownText);
         this.actionButton = root.findViewById(R.id.actionButton);
         this.closeView = root.findViewById(R.id.closeView);
-        this.closeButton = root.findViewById(R.id.closeButton);
+        this.closeButton = this.closeView;
         this.adContainer = root.findViewById(R.id.adContainer);
     }
 

@@ -75,7 +75,7 @@ class AdStatusObserverTest {
         assertEquals("a1", config.appIdValue!!.getAppId())
         assertEquals("http://127.0.0.1:1/", config.url)
         assertEquals("tt-key", config.author)
-        assertEquals("r1", config.kind)
+        assertEquals("r1", config.region)
         assertEquals("p1", config.name)
         assertEquals("4", config.rating)
         assertTrue(FragmentRegistry.instance.enabled)

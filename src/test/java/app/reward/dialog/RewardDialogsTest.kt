@@ -1,11 +1,14 @@
 package app.reward.dialog
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.activity.tracker.storage.AppHolder
 import app.game.award.impl.Earnings
 import app.scheduler.UpdateScheduler
 import com.base.lib.core.net.api.ApiClient
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** The reward dialogs: shown through the requester, closed with their result, stopped by the cap and the gate. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,5 +133,29 @@ class RewardDialogsTest {
         repeat(3) { idle() }
         assertEquals(shown + 0.25f, wallet.balance, 0.0001f)
         assertEquals(listOf(-2), codes)
+    }
+
+    @Test
+    fun theCloseThatTheCardDialogsCountdownShowsClosesIt() {
+        // the countdown's seconds pass on a test clock
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val codes = ArrayList<Int>()
+            val dialog = RewardDialogFragment2.newInstance(0.25f)
+            RewardRequester(activity).requestReward(dialog, activity.supportFragmentManager, "card") { codes.add(it) }
+            repeat(2) { idle() }
+            assertEquals(View.GONE, dialog.binding.closeButton.visibility)
+
+            clock.advanceTimeBy(4, TimeUnit.SECONDS)
+            idle()
+            assertEquals(View.VISIBLE, dialog.binding.closeButton.visibility)
+            dialog.binding.closeButton.performClick()
+            idle()
+            assertEquals(listOf(-2), codes)
+            assertNull(activity.supportFragmentManager.findFragmentByTag("card"))
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 }

@@ -17,13 +17,18 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35])
 class SeekBarFragmentTest {
 
-    @Test
-    fun movingTheBarMarksItsOptionAndTheButtonKeepsTheLevelAndCloses() {
+    private fun openCard(): SeekBarFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val fragment = SeekBarFragment()
         fragment.show(activity.supportFragmentManager, "seekbar")
         shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun movingTheBarMarksItsOptionAndTheButtonKeepsTheLevelAndCloses() {
+        val fragment = openCard()
 
         val binding = fragment.binding
         assertEquals(2, binding.seekBar.max)
@@ -42,5 +47,15 @@ class SeekBarFragmentTest {
 
         assertEquals(2, ProgressStore.getInstance().progress)
         assertFalse(fragment.isAdded)
+    }
+
+    @Test
+    fun aKeptLevelSurvivesTheCardOpening() {
+        ProgressStore.getInstance().progressHolder.update(2)
+        val fragment = openCard()
+
+        assertEquals(2, fragment.binding.seekBar.progress)
+        assertTrue(fragment.binding.option2.isSelected)
+        assertEquals(2, ProgressStore.getInstance().progress)
     }
 }

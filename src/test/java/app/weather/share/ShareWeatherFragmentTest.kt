@@ -1,6 +1,9 @@
 package app.weather.share
 
+import android.content.Intent
+import android.content.pm.PackageInfo
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
@@ -32,15 +35,30 @@ import java.io.File
 @Config(sdk = [35])
 class ShareWeatherFragmentTest {
 
-    @Test
-    fun theCardCarriesTextAndQrCodeAndSharingSavesItsPicture() {
+    private fun openCard(): ShareWeatherFragment {
         AppHolder.application = RuntimeEnvironment.getApplication()
         ShareModelHolder.instance.value = Resource(0, "", ShareData("Sunny, 15~27"))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val wrap = FeedFragment()
-        val fragment = ShareWeatherFragment(wrap)
+        val fragment = ShareWeatherFragment(FeedFragment())
         fragment.show(activity.supportFragmentManager, "share")
         shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    /** Taps the WeChat button and waits until the saved card was handed on (or [done] says so). */
+    private fun share(fragment: ShareWeatherFragment, done: () -> Boolean) {
+        fragment.requireView().findViewById<android.view.View>(R.id.btnShareWx)!!.performClick()
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theCardCarriesTextAndQrCodeAndSharingSavesItsPicture() {
+        val fragment = openCard()
+        val activity = fragment.requireActivity()
 
         val root = fragment.requireView()
         assertEquals("Sunny, 15~27", root.findViewById<TextView>(R.id.tvShareText)!!.text.toString())
@@ -53,15 +71,27 @@ class ShareWeatherFragmentTest {
 
         val saved = File(activity.filesDir, "share.jpg")
         saved.delete()
-        root.findViewById<android.view.View>(R.id.btnShareWx)!!.performClick()
-        val deadline = System.currentTimeMillis() + 5_000
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        share(fragment) { ShadowToast.getLatestToast() != null }
         assertTrue(shareModel.shareEvent.value is Event.Sharing)
         assertTrue(saved.length() > 0)
-        // the social stand-in has no share agent: the page says so in a toast
+        // no share agent is installed: the page says so in a toast
         assertNotNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
+    fun aCardSharedWithTheAgentInstalledReachesIt() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val fragment = openCard()
+        val started = shadowOf(application)
+        share(fragment) { started.peekNextStartedActivity() != null }
+
+        val intent = started.nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, intent.action)
+        assertEquals("com.tencent.mm", intent.`package`)
+        // the saved card, as the app's file provider hands it out
+        val image = intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content://${application.packageName}.adsfileprovider/ads_files/share.jpg", image.toString())
+        assertTrue(File(fragment.requireContext().filesDir, "share.jpg").length() > 0)
     }
 }

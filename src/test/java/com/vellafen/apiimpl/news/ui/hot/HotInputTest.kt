@@ -5,15 +5,16 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import app.activity.tracker.storage.AppHolder
-import app.fragments.FragmentRegistry
+import app.config.store.CpuResult
+import app.data.core.service.ConfigStore
 import app.hotnews.ResultListFragment
 import app.main.news.impl.databinding.HotInputBinding
 import app.main.news.impl.databinding.HotInputViewHolder
 import app.main.ui.page.databinding.NewsBinding
-import app.transition.AdConfig
+import app.network.api.AppConfigManager
+import app.network.model.ApiResponse
 import app.web.viewer.WebPageActivity
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
-import media.model.Resource
 import o000Oo0O.oO0OooOO.o0o000oO
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -43,13 +44,14 @@ class HotInputTest {
 
     @After
     fun tearDown() {
+        ConfigStore.region = ""
         server.shutdown()
     }
 
+    /** The search address as the app's config path hands it on: the start's watcher copies it into the news config. */
     private fun region(value: String) {
-        FragmentRegistry.instance.listeners.setValue(
-            Resource(0, "", AdConfig("news").apply { region = value })
-        )
+        ConfigStore.region = value
+        AppConfigManager.apiHolder.setValue(ApiResponse<CpuResult>().apply { code = 0; data = CpuResult() })
     }
 
     @Test
