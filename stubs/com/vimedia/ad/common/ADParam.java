@@ -73,7 +73,11 @@ public class ADParam {
 
     public void setStatusLoadSuccess() { setStatus(ADItemStaus_LoadSuccess); }
     public void setStatusOpened() { setStatus(ADItemStaus_Opened); }
-    public void setStatusClosed() { setStatus(ADItemStaus_Closed); }
+    /** Closes the ad; a rewarded ("video") ad that was on screen gives its reward first. */
+    public void setStatusClosed() {
+        if (status == ADItemStaus_Opened && "video".equals(type)) onReward();
+        setStatus(ADItemStaus_Closed);
+    }
 
     /** The app drew the ad itself. */
     public void onSelfShow() {

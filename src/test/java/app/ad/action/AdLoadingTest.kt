@@ -33,11 +33,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** Loading and showing an ad through the front door, its handler, the load queue and the cache. */
 @RunWith(RobolectricTestRunner::class)
 class AdLoadingTest {
 
+    private lateinit var controller: ActivityController<FragmentActivity>
     private lateinit var activity: FragmentActivity
     private lateinit var group: FrameLayout
     private val statuses = mutableListOf<AdStatus>()
@@ -52,6 +55,7 @@ class AdLoadingTest {
         val config = ADConfig()
         config.oo000oO_3.add(ADConfig.o00o0o("feed", "", "pos-feed"))
         config.oo000oO_3.add(ADConfig.o00o0o("filtered", "", "pos-filtered"))
+        config.oo000oO_3.add(ADConfig.o00o0o("video", "video", "pos-video"))
         ADConfig.setCurrent(config)
         AdRegistry.instance.configState.update(Resource(0, "", config.oo000oO_3.collectPositions()))
         // On a fresh install the start's filter refuses every ad unless the remote config's flag
@@ -63,7 +67,8 @@ class AdLoadingTest {
         AppConfigManager.apiHolder.update(response)
         ADManager.getInstance().setADParamCallback(SdkADParamCallback())
         AdLoader.instance.value = ad.sdk.session.AdLoader()
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity = controller.get()
         group = FrameLayout(activity)
         activity.setContentView(group, ViewGroup.LayoutParams(400, 600))
     }
@@ -97,6 +102,54 @@ class AdLoadingTest {
         assertEquals(AdStatus.CLOSE, statuses.last())
         assertEquals(0, group.childCount)
         assertTrue(AdCacheManager.getInstance().adsByPlacement["pos-feed"].isNullOrEmpty())
+    }
+
+    @Test
+    fun aSecondRequestWhileThePositionLoadsGetsItsAdWhenTheLoadEnds() {
+        val other = FrameLayout(activity)
+        (group.parent as ViewGroup).addView(other, 400, 600)
+        val seen = mutableListOf<AdStatus>()
+        AdLoader.instance.showBanner("feed", group, activity, callback)
+        AdLoader.instance.showBanner("feed", other, activity) { seen.add(it.status) }
+        idle()
+
+        assertEquals(AdStatus.SHOW_SUCCESS, statuses.last())
+        assertEquals(listOf(AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END, AdStatus.SHOW_SUCCESS), seen)
+        assertEquals(1, other.childCount)
+    }
+
+    @Test
+    fun aStatusReachesTheListenerOnce() {
+        // a refused preload waits out its time; its error is told twice inside, handed on once
+        AdRegistry.registry.add(o0o0OO { item -> item.key == "filtered" })
+        AdLoader.instance.loadAd("filtered", callback)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+
+        assertEquals(listOf(AdStatus.ERROR), statuses)
+    }
+
+    @Test
+    fun destroyingThePageClosesItsAd() {
+        AdLoader.instance.showBanner("feed", group, activity, callback)
+        idle()
+        assertEquals(AdStatus.SHOW_SUCCESS, statuses.last())
+        val shown = SdkADParamCallback.showCallbacks.size
+
+        controller.pause().stop().destroy()
+        idle()
+        assertEquals(AdStatus.CLOSE, statuses.last())
+        assertEquals(shown - 1, SdkADParamCallback.showCallbacks.size)
+    }
+
+    @Test
+    fun aRewardedAdThatIsShownAndClosedGivesItsReward() {
+        val session = AdLoader.instance.showBanner("video", group, activity, callback)
+        idle()
+        assertEquals(AdStatus.SHOW_SUCCESS, statuses.last())
+
+        session!!.close()
+        idle()
+        assertEquals(listOf(AdStatus.REWARD, AdStatus.CLOSE), statuses.takeLast(2))
     }
 
     @Test

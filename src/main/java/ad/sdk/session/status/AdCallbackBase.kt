@@ -58,7 +58,7 @@ abstract class AdCallbackBase : FeedFragment() {
 
     fun elapsedTime() = System.currentTimeMillis() - startTime
 
-    /** 记下状态并通知 [onStatusChanged]。 */
+    /** 记下状态，经 [dispatchStatus]（每种状态一次）交给 [onStatusChanged]。 */
     fun updateStatus(status: AdStatus, msg: String = "") {
         when (status) {
             AdStatus.LOAD_START -> { requested.set(true); isLoading.set(true) }
@@ -72,16 +72,14 @@ abstract class AdCallbackBase : FeedFragment() {
             else -> {}
         }
         setStatus(status, msg)
-        onStatusChanged(status, msg)
-    }
-
-    /** 状态变化；默认交给 [dispatchStatus]。 */
-    open fun onStatusChanged(status: AdStatus, msg: String) {
         dispatchStatus(status, msg)
     }
 
-    /** 状态经 StatusDispatcher 去重后到这里；默认不做事。 */
-    open fun dispatch(status: AdStatus, msg: String) {}
+    /** 状态变化，交给监听方；默认不做事。 */
+    open fun onStatusChanged(status: AdStatus, msg: String) {}
+
+    /** 状态经 StatusDispatcher 去重后到这里。 */
+    fun dispatch(status: AdStatus, msg: String) = onStatusChanged(status, msg)
 
     fun hasAd() = ready.get()
 
@@ -112,7 +110,7 @@ abstract class AdCallbackBase : FeedFragment() {
 
     fun describe(): String = adInfo()
 
-    open fun dispatchStatus(status: AdStatus, msg: String = "") {
+    fun dispatchStatus(status: AdStatus, msg: String = "") {
         val r = StatusDispatcher(status, this, msg)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             r.accept(true)

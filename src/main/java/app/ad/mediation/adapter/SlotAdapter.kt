@@ -3,6 +3,7 @@ package app.ad.mediation.adapter
 import app.ad.action.AdTagProvider
 import media.model.BiActionCallback
 import app.ad.cache.AdCacheManager
+import app.ad.impl.core.load.request.CacheableRequest
 import ad.load.impl.AdLoadDispatcher
 import app.ad.mediation.nativeview.AdCallbackBase
 import app.ad.slot.AdConfigItem
@@ -22,7 +23,10 @@ class SlotAdapter(
     private val owner: AdSlot,
     private val config: AdConfigItem,
     private val callback: BiActionCallback<AdStatus, String>
-) : AdAdapterBase(owner, config) {
+) : AdAdapterBase(owner, config), CacheableRequest {
+
+    /** 加载槽先按广告位 id 到缓存取广告，正在加载时排队等待。 */
+    override val cacheKey: String get() = config.cacheKey
 
     private val tag = ObfuscatedTextDecoder.appendAndClose(
         StringBuilder().append(StringDecoder.decode(byteArrayOf(), 23)),
@@ -51,7 +55,7 @@ class SlotAdapter(
         aLoader.drainQueue()
     }
 
-    override fun dispatchStatus(status: AdStatus, msg: String) {
+    override fun onStatusChanged(status: AdStatus, msg: String) {
         AdTagProvider.info(
             tag,
             StringDecoder.decode(byteArrayOf(), 127) + status +

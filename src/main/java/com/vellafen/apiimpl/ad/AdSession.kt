@@ -11,6 +11,8 @@ import app.ad.mediation.adapter.SlotAdapter
 import app.ad.slot.AdConfigItem
 import app.ad.slot.AdSlot
 import app.sdk.ad.param.callback.SdkADParamCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import media.model.ActionCallback
 import media.model.BiActionCallback
@@ -32,6 +34,13 @@ class AdSession(
     private var primaryFactory: ViewAction? = null
     private var rewardFactory: ViewAction? = null
     private val closed = AtomicBoolean(false)
+
+    init {
+        // 页面销毁时撤下它的广告
+        slot.adConfig?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) close()
+        })
+    }
 
     /** 记下容器与视图工厂，开始加载。 */
     fun setup(container: AdContainer, primaryFactory: ViewAction?, rewardFactory: ViewAction?) {
@@ -85,12 +94,13 @@ class AdSession(
         status.toApiStatus()?.let { callback.accept(AdStatusResult(slot, it, msg)) }
     }
 
-    /** 撤下广告：已展示的广告按关闭上报。 */
+    /** 撤下广告：已展示的广告经 SDK 关闭（激励广告先报奖励），按关闭上报。 */
     override fun close() {
         if (closed.get()) return
         val ad = adapter.ad
         if (ad != null && adapter.showing.get() && !adapter.closed.get()) {
-            adapter.onClose(ad.adParam)
+            ad.adParam.setStatusClosed()
+            if (!adapter.closed.get()) adapter.onClose(ad.adParam)
         } else {
             finish()
         }
