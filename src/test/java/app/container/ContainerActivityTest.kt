@@ -1,6 +1,8 @@
 package app.container
 
 import android.graphics.Color
+import android.view.View
+import app.fullscreen.FullscreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,5 +21,14 @@ class ContainerActivityTest {
         val activity = Robolectric.buildActivity(ContainerActivity::class.java).setup().get()
         assertEquals(Color.TRANSPARENT, activity.window.statusBarColor)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun fullscreenHostKeepsItsFullScreenWindowOverTheContainersFlags() {
+        val activity = Robolectric.buildActivity(FullscreenActivity::class.java).setup().get()
+        val flags = activity.window.decorView.systemUiVisibility
+        val fullscreen = View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+        assertEquals(fullscreen, flags and fullscreen)
     }
 }

@@ -28,7 +28,7 @@ class LogScheduler : DefaultImageState() {
 
     val clampedFraction: Float
         get() {
-            val raw = ConfigReader.getFloat(ConfigReader)
+            val raw = ConfigReader.getFloat(ConfigReader.store, 0.0f, 1)
             return when {
                 raw < 0f -> 0f
                 raw > 1f -> 1f
@@ -37,7 +37,7 @@ class LogScheduler : DefaultImageState() {
         }
 
     override fun getDelay(failureCount: Int): Long {
-        val fraction      = ConfigReader.getFloat(ConfigReader)
+        val fraction      = ConfigReader.getFloat(ConfigReader.store, 0.0f, 1)
         val targetSeconds = (fraction * 60f * 60f).toInt()
         val currSeconds   = secondOfHour
         val delaySec      = if (targetSeconds > currSeconds)

@@ -73,4 +73,11 @@ class AliveStartTest {
         assertEquals(1, scheduled.size)
         assertEquals(WorkInfo.State.ENQUEUED, scheduled[0].state)
     }
+
+    @Test
+    fun aMissingFractionLeavesTheTrackingSwitchOff() {
+        // No config answer gives the switch's fraction of the hour: it reads as 0, so the switch's
+        // run asks for tracking off (a fraction of 1 would turn it on at every run).
+        assertEquals(0f, LogScheduler().clampedFraction, 0f)
+    }
 }

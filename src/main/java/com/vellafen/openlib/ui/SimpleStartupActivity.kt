@@ -7,23 +7,27 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.main.MainActivity
+import app.permission.request.ui.PermissionRetryLambda
 import app.scaffold.overlay.ActivityStartupTask
 import app.scaffold.overlay.AdLoadTask
 import app.scaffold.overlay.OverlayFragment
 import app.scaffold.overlay.PendingCountRunnable
+import app.scaffold.overlay.ResumeBooleanConsumer
 import app.scaffold.overlay.StartupCountConsumer
 import app.scaffold.overlay.delayedCallbackCoroutine
+import app.tab.model.WelcomeDialog
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
- * The start-up gate, before the main screen: its tasks run in turn (the activity's own task, then
- * [AdLoadTask], which waits until the session completes: the ad registry and the app config are
- * there, or the network wait is over), the start-up count is handed on after its delay, then the
- * overlay page shows until it reports its state, and the main screen opens.
+ * The start-up gate, before the main screen: its tasks run in turn (the activity's own task, the
+ * permission step, then [AdLoadTask], which waits until the session completes: the ad registry and
+ * the app config are there, or the network wait is over), the start-up count is handed on after its
+ * delay, then the overlay page shows until it reports its state, and the main screen opens.
  */
 open class SimpleStartupActivity : AppCompatActivity(), BtnInterfaceObserver.Listener {
 
@@ -52,6 +56,14 @@ open class SimpleStartupActivity : AppCompatActivity(), BtnInterfaceObserver.Lis
         setContentView(content)
         lifecycleScope.launch {
             ActivityStartupTask().execute()
+            // The permission step: PermissionRequester's welcome dialog, its answer read by
+            // PermissionRetryLambda: agreeing goes on; a refusal shows the dialog once more through
+            // PermissionRequester, and from the second refusal it counts the answer is no. The start
+            // goes on after the step.
+            suspendCoroutine<Boolean> { continuation ->
+                WelcomeDialog().showForResult(supportFragmentManager, null)
+                    .subscribeBy(onNext = PermissionRetryLambda(ResumeBooleanConsumer(continuation), this@SimpleStartupActivity))
+            }
             val pendingCount = AtomicInteger(1)
             suspendCoroutine<Boolean> { continuation ->
                 AdLoadTask(
