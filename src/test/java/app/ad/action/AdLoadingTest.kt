@@ -2,6 +2,7 @@ package app.ad.action
 
 import ad.config.helper.collectPositions
 import ad.model.AdStatusResult
+import ad.sdk.request.AdRequest
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -11,8 +12,10 @@ import app.ad.slot.AdConfigItem
 import app.ad.slot.AdSlot
 import app.config.store.CpuResult
 import app.network.api.AppConfigManager
+import app.news.ad.AdInitHelper
 import app.network.model.ApiResponse
 import app.sdk.ad.param.callback.SdkADParamCallback
+import app.widget.model.TaggedPair
 import com.google.gson.Gson
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import com.vimedia.ad.common.ADManager
@@ -26,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,6 +120,29 @@ class AdLoadingTest {
         assertEquals(AdStatus.SHOW_SUCCESS, statuses.last())
         assertEquals(listOf(AdStatus.LOAD_SUCCESS, AdStatus.LOAD_END, AdStatus.SHOW_SUCCESS), seen)
         assertEquals(1, other.childCount)
+    }
+
+    @Test
+    fun aNewsAdRowBoundAgainKeepsItsAd() {
+        val list = AdRequest()
+        AdInitHelper.bindAdapter(activity, list, null)
+        list.items = listOf(TaggedPair("feed", null, null), TaggedPair("feed", null, null))
+        fun row(position: Int) = list.createViewHolder(group, list.getItemViewType(position))
+            .also { list.bindViewHolder(it, position) }.itemView as FrameLayout
+
+        // a loaded ad moves into the row's new frame, without a new load
+        val first = row(0)
+        idle()
+        val ad = first.getChildAt(0)
+        val again = row(0)
+        assertEquals(0, first.childCount)
+        assertSame(ad, again.getChildAt(0))
+        // one bound again while it loads arrives in the new frame
+        val loading = row(1)
+        val moved = row(1)
+        idle()
+        assertEquals(0, loading.childCount)
+        assertEquals(1, moved.childCount)
     }
 
     @Test

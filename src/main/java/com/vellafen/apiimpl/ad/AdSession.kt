@@ -11,6 +11,8 @@ import app.ad.mediation.adapter.SlotAdapter
 import app.ad.slot.AdConfigItem
 import app.ad.slot.AdSlot
 import app.sdk.ad.param.callback.SdkADParamCallback
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.vellafen.apiimpl.ad.entity.AdStatus
@@ -33,6 +35,7 @@ class AdSession(
     private var container: AdContainer? = null
     private var primaryFactory: ViewAction? = null
     private var rewardFactory: ViewAction? = null
+    private var view: View? = null
     private val closed = AtomicBoolean(false)
 
     init {
@@ -44,14 +47,22 @@ class AdSession(
 
     /** 记下容器与视图工厂，开始加载。 */
     fun setup(container: AdContainer, primaryFactory: ViewAction?, rewardFactory: ViewAction?) {
-        this.container = container
-        this.primaryFactory = primaryFactory
-        this.rewardFactory = rewardFactory
-        container.tag = this
+        bind(container, primaryFactory, rewardFactory)
         adapter.load()
     }
 
-    override fun bind(container: AdContainer, primary: ViewAction?, reward: ViewAction?) = setup(container, primary, reward)
+    /** 换到另一个容器：已展示的广告视图移过去，仍在加载的广告加载成功后展示在那里。 */
+    override fun bind(container: AdContainer, primary: ViewAction?, reward: ViewAction?) {
+        if (closed.get()) return
+        this.container?.takeIf { it !== container && it.contains(this) }?.tag = null
+        this.container = container
+        this.primaryFactory = primary
+        this.rewardFactory = reward
+        container.tag = this
+        val shown = view ?: return
+        (shown.parent as? ViewGroup)?.removeView(shown)
+        AdViewHolder().apply { host = container }.addADView(shown, slot.placementId)
+    }
 
     /** 加载与展示的状态（AdSessionCallback 转来）。 */
     fun onStatusChanged(status: AdStatus, msg: String) {
@@ -81,6 +92,7 @@ class AdSession(
             SdkADParamCallback.showCallbacks[ad.adParam.id] = adapter
             val view = ad.createView(slot.placementId, holder, primaryFactory, rewardFactory, adapter)
             holder.addADView(view, slot.placementId)
+            this.view = view
         } catch (e: Exception) {
             AdTagProvider.info(slot.placementId, e.message ?: "")
             SdkADParamCallback.showCallbacks.remove(ad.adParam.id)
