@@ -31,7 +31,8 @@ abstract class BaseDialogFragment : app.base.library.core.dialog.BaseDialogFragm
     override fun onStart() {
         super.onStart()
         dialog?.window?.let { window ->
-            window.setLayout(getDialogWidth(), getDialogHeight())
+            val width = getDialogWidth()
+            window.setLayout(if (width == 0) window.attributes.width else width, getDialogHeight())
             window.setGravity(getDialogGravity())
         }
     }
