@@ -78,4 +78,14 @@ abstract class CommonFragment : Fragment() {
         super.onResume()
         onFirstVisibleRunner.run()
     }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) onFirstVisibleRunner.run()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        pageBinding = null
+    }
 }
