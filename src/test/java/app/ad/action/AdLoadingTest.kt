@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleRegistry
 import app.ad.cache.AdCacheManager
 import app.ad.slot.AdConfigItem
 import app.ad.slot.AdSlot
@@ -87,6 +88,7 @@ class AdLoadingTest {
 
     @Test
     fun requestGoesThroughTheQueueIntoTheCacheAndIsShown() {
+        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
         val session = AdLoader.instance.showBanner("feed", group, activity, callback)
         assertNotNull(session)
         idle()
@@ -106,6 +108,8 @@ class AdLoadingTest {
         assertEquals(AdStatus.CLOSE, statuses.last())
         assertEquals(0, group.childCount)
         assertTrue(AdCacheManager.getInstance().adsByPlacement["pos-feed"].isNullOrEmpty())
+        // the closed session no longer watches the page
+        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
     }
 
     @Test

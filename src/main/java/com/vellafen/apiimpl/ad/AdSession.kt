@@ -38,11 +38,13 @@ class AdSession(
     private var view: View? = null
     private val closed = AtomicBoolean(false)
 
+    private val destroyObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) close()
+    }
+
     init {
         // 页面销毁时撤下它的广告
-        slot.adConfig?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) close()
-        })
+        slot.adConfig?.lifecycle?.addObserver(destroyObserver)
     }
 
     /** 记下容器与视图工厂，开始加载。 */
@@ -120,6 +122,7 @@ class AdSession(
 
     private fun finish() {
         if (!closed.compareAndSet(false, true)) return
+        slot.adConfig?.lifecycle?.removeObserver(destroyObserver)
         adapter.ad?.let { SdkADParamCallback.showCallbacks.remove(it.adParam.id) }
         container?.let {
             if (it.contains(this)) {
