@@ -3,9 +3,9 @@ package ad.container
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import app.ad.action.display.AdContainer as HostContract
+import app.ad.action.display.AdContainer
 
-class ActivityContainer(override val activity: Activity) : HostContract{
+class ActivityContainer(override val activity: Activity) : AdContainer{
 
     override var tag: Any? = null
 

@@ -2,9 +2,9 @@ package ad.container
 
 import android.app.Activity
 import android.view.ViewGroup
-import app.ad.action.display.AdContainer as HostContract
+import app.ad.action.display.AdContainer
 
-class ViewGroupContainer(override val parent: ViewGroup) : HostContract {
+class ViewGroupContainer(override val parent: ViewGroup) : AdContainer {
 
     override var tag: Any? = null
 

@@ -2,12 +2,12 @@ package ad.loader
 
 import ad.model.AdStatusResult
 import media.model.ActionCallback
-import com.vellafen.api.biz.ad.entity.ad.AdStatus as Status
+import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 /**
  * @Description: 消费者
  */
-class ActionConsumer<T>(@JvmField val action: (Status) -> Unit) : ActionCallback<T> {
+class ActionConsumer<T>(@JvmField val action: (AdStatus) -> Unit) : ActionCallback<T> {
 
     override fun accept(obj: T) {
         val result = obj as AdStatusResult<*>

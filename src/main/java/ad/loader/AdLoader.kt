@@ -2,21 +2,21 @@ package ad.loader
 
 import android.view.ViewGroup
 import app.debug.cache.AppInitializer
-import app.toast.ToastHelper as AppNotice
-import app.logging.Logger as Logs
+import app.toast.ToastHelper
+import app.logging.Logger
 import app.ad.action.display.AdContainer
 import app.ad.action.AdLoader as AdManager
 import app.ad.action.AdRegistry
 import app.sdk.ads.manager.api.options.AdOptions
-import app.ad.dialog.AdLoadingDialog as AdLoaderFactory
-import app.ad.dialog.AdLoadingDialog.DialogArgs as AdRequest
+import app.ad.dialog.AdLoadingDialog
+import app.ad.dialog.AdLoadingDialog.DialogArgs
 import support.text.StringDecoder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
-import androidx.fragment.app.FragmentManager as ShowTarget
-import ad.loader.ActionConsumer as StatusCallback
+import androidx.lifecycle.LifecycleOwner
+import androidx.fragment.app.FragmentManager
+import ad.loader.ActionConsumer
 import ad.loader.EventDispatcher as LoadCallback
-import ad.loader.EmptyListener as ActionCallback
+import ad.loader.EmptyListener
 import textcodec.keyed.TextDecoder
 import common.ui.options.ShowOptions
 import kotlin.random.Random
@@ -34,19 +34,19 @@ object AdLoader {
     fun showAd(
         name: String,
         group: ViewGroup,
-        binding: NewsMultiBinding,
+        binding: LifecycleOwner,
         options: AdOptions = ShowOptions(),
         callback: (AdStatus) -> Unit
     ) {
         AdManager.instance.requestAd(
-            name, AdContainer.from(group), binding, options, StatusCallback(callback)
+            name, AdContainer.from(group), binding, options, ActionConsumer(callback)
         )
     }
-    fun loadAd(name: String, target: ShowTarget, callback: (AdStatus) -> Unit) {
+    fun loadAd(name: String, target: FragmentManager, callback: (AdStatus) -> Unit) {
         val listener = Listener(callback)
         val isFirstRun = AppInitializer.isFirstRun()
         if (isFirstRun) {
-            AppNotice.showToast(StringDecoder.decode(byteArrayOf(), 167))
+            ToastHelper.showToast(StringDecoder.decode(byteArrayOf(), 167))
         }
         val config = AdRegistry.instance.getAdConfig(name)
         config?.type
@@ -54,7 +54,7 @@ object AdLoader {
             listener.onReady()
             listener.onClose()
         } else {
-            val loader = AdLoaderFactory.create(AdRequest(name, true, false, true), LoadCallback(listener))
+            val loader = AdLoadingDialog.create(DialogArgs(name, true, false, true), LoadCallback(listener))
             // In-place XOR-chain decoding of an embedded string
             val bytes = byteArrayOf()
             for (index in 15 downTo 1) {
@@ -64,39 +64,39 @@ object AdLoader {
             loader.show(target, String(bytes, Charsets.UTF_8) + (1..100).random(Random))
         }
     }
-    class Listener(@JvmField val callback: (AdStatus) -> Unit) : ActionCallback() {
+    class Listener(@JvmField val callback: (AdStatus) -> Unit) : EmptyListener() {
         override fun onShow() {
-            val logger = Logs.getLogger(TextDecoder.decode(byteArrayOf(), 219))
+            val logger = Logger.getLogger(TextDecoder.decode(byteArrayOf(), 219))
             logger.log(TextDecoder.decode(byteArrayOf(), 0))
             callback.invoke(AdStatus.LOAD_SUCCESS)
         }
         override fun onLoad() {
-            val logger = Logs.getLogger(TextDecoder.decode(byteArrayOf(), 219))
+            val logger = Logger.getLogger(TextDecoder.decode(byteArrayOf(), 219))
             logger.log(StringDecoder.decode(byteArrayOf(), 68))
             callback.invoke(AdStatus.NORMAL)
         }
         override fun onReady() {
-            val logger = Logs.getLogger(TextDecoder.decode(byteArrayOf(), 219))
+            val logger = Logger.getLogger(TextDecoder.decode(byteArrayOf(), 219))
             logger.log(StringDecoder.decode(byteArrayOf(), 209))
             callback.invoke(AdStatus.REWARD)
         }
         override fun onClick() {
-            val logger = Logs.getLogger(TextDecoder.decode(byteArrayOf(), 219))
+            val logger = Logger.getLogger(TextDecoder.decode(byteArrayOf(), 219))
             logger.log(TextDecoder.decode(byteArrayOf(), 78))
             callback.invoke(AdStatus.CLICK)
         }
         override fun onClose() {
-            val logger = Logs.getLogger(TextDecoder.decode(byteArrayOf(), 219))
+            val logger = Logger.getLogger(TextDecoder.decode(byteArrayOf(), 219))
             logger.log(StringDecoder.decode(byteArrayOf(), 250))
             callback.invoke(AdStatus.CLOSE)
         }
         override fun onError(msg: String) {
-            val logger = Logs.getLogger(TextDecoder.decode(byteArrayOf(), 219))
+            val logger = Logger.getLogger(TextDecoder.decode(byteArrayOf(), 219))
             logger.log(TextDecoder.decode(byteArrayOf(), 84) + msg)
             callback.invoke(AdStatus.ERROR)
         }
         override fun onHide() {
-            val logger = Logs.getLogger(TextDecoder.decode(byteArrayOf(), 219))
+            val logger = Logger.getLogger(TextDecoder.decode(byteArrayOf(), 219))
             logger.log(StringDecoder.decode(byteArrayOf(), 2))
             callback.invoke(AdStatus.LOAD_END)
         }

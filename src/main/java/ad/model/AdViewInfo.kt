@@ -3,7 +3,7 @@ package ad.model
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import media.model.BiActionCallback as SceneItem
+import media.model.BiActionCallback
 
 data class AdViewInfo(val slotId: Int,
                       val title: String,
@@ -14,7 +14,7 @@ data class AdViewInfo(val slotId: Int,
                       val source: String,
                       val url: String,
                       val icon: Bitmap?) {
-    var viewsByGroup: SceneItem<ViewGroup, List<View>>? = null
+    var viewsByGroup: BiActionCallback<ViewGroup, List<View>>? = null
 
     var visibility = 0
 

@@ -6,10 +6,10 @@ import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.ad.action.display.AdContainer as AdHost
+import app.ad.action.display.AdContainer
 import app.sdk.ad.api.AdView
 import app.util.text.codec.bytes.ArrayStringDecoder
-import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner
 import support.strings.StringDecryptorUtil
 
 /**
@@ -20,7 +20,7 @@ import support.strings.StringDecryptorUtil
 class AdViewHolder : AdView {
     /** 由调用方注入，指代广告要挂载到的容器或 Activity 信息。 */
     @JvmField
-    var host: AdHost? = null
+    var host: AdContainer? = null
 
     /** 清空父容器并挂入视图；视图或父容器缺失时抛出异常。 */
     override fun addADView(view: View?, errorMessage: String) {
@@ -81,7 +81,7 @@ class AdViewHolder : AdView {
     }
 
     /** 从上下文中解析 Activity，仅当其为 FragmentActivity 时返回。 */
-    fun getFragmentActivity(): NewsMultiBinding? {
+    fun getFragmentActivity(): LifecycleOwner? {
         val context = getContext() ?: return null
         val activity = if (context is Activity) {
             context
@@ -90,7 +90,7 @@ class AdViewHolder : AdView {
         } else {
             null
         }
-        return if (activity is FragmentActivity) activity as NewsMultiBinding else null
+        return if (activity is FragmentActivity) activity as LifecycleOwner else null
     }
 
     companion object {

@@ -1,5 +1,5 @@
 package app.base2
 
-import common.ui.kit.app.base.activity.BaseActivity as BasePageActivity
+import common.ui.kit.app.base.activity.BaseActivity
 
-class DefaultActivity : BasePageActivity()
+class DefaultActivity : BaseActivity()

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.xpictsouf.tbctssquare.R
-import com.alibaba.android.arouter.launcher.ARouter as AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.text.codec.bytes.ArrayStringDecoder
 import common.ui.kit.app.base.activity.BaseActivity
 import app.about.util.AppLog
@@ -53,7 +53,7 @@ open class ContainerActivity : BaseActivity() {
                 AppLog.logInfo(StringDecoder.decrypt(byteArrayOf(), 177),
                     StringDecoder.decrypt(byteArrayOf(), 145) + fragmentPath)
                 bundle.remove(StringDecoder.decrypt(byteArrayOf(), 38))
-                fragment = (AppRouter.getInstance()
+                fragment = (ARouter.getInstance()
                     .build(fragmentPath)
                     .with(bundle)
                     .navigation() as? Fragment)

@@ -10,7 +10,7 @@ import app.util.text.codec.bytes.ArrayStringDecoder
 import app.common.core.kit.ui.activity.BaseActivity
 import app.common.core.kit.tools.log.Logger
 import app.common.core.kit.ui.store.ExtraStore
-import com.alibaba.android.arouter.launcher.ARouter as AppRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 import app.ui.router.UrlRouter
 
@@ -41,7 +41,7 @@ class DeepLinkActivity : BaseActivity() {
         }
       }
       if (ad != null) {
-        AppRouter.getInstance().build(StringDecoder.decrypt(byteArrayOf(), 71))
+        ARouter.getInstance().build(StringDecoder.decrypt(byteArrayOf(), 71))
             .withString(StringDecoder.decrypt(byteArrayOf(), 111), ad.position)
             .withString(StringDecoder.decrypt(byteArrayOf(), 172),
                 pathSplit[2])

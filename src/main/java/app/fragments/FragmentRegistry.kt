@@ -3,7 +3,7 @@ package app.fragments
 import app.transition.AdConfig
 import app.transition.LifecycleCallback
 import strings.codec.StringCodec
-import java.util.HashMap as SimpleMap
+import java.util.HashMap
 import common.observe.ObservableValue
 import core.ui.state.progress.ProgressState
 import media.model.Resource
@@ -39,7 +39,7 @@ class FragmentRegistry {
         ProgressState.getInstance().progress
     }
 
-    var routes: MutableMap<String, LifecycleCallback> = SimpleMap()
+    var routes: MutableMap<String, LifecycleCallback> = HashMap()
 
     var ready: Boolean = true
     var timeoutMillis: Long = 180000L

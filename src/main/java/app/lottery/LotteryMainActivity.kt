@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.xpictsouf.tbctssquare.R
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.lottery.BaseActivity
 
@@ -14,10 +14,10 @@ import app.lottery.BaseActivity
 class LotteryMainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         val color = ContextCompat.getColor(this, R.color.uhv)
         window.statusBarColor = color
-        val obj = Router.getInstance().build(
+        val obj = ARouter.getInstance().build(
             ArrayStringDecoder.decode(
                 byteArrayOf(),
                 125

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
-import com.common.base.core.di.holder.ComponentHolder as AppComponents
+import com.common.base.core.di.holder.ComponentHolder
 import com.mc.cpyr.lib_common.http.NetworkUpdate
 import java.util.concurrent.TimeUnit
 import support.text.StringDecoder
@@ -17,7 +17,7 @@ object UpdateScheduler {
     
     // 上下文
     private val context: Context
-        get() = AppComponents.baseAppComponent.context()
+        get() = ComponentHolder.baseAppComponent.context()
     // 是否启用更新
     @JvmField
     @Volatile

@@ -1,7 +1,7 @@
 package app.storage2
 
 import android.content.Context
-import com.common.base.core.di.holder.ComponentHolder as AppComponents
+import com.common.base.core.di.holder.ComponentHolder
 import app.debug.cache.EventDispatcher
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
@@ -14,7 +14,7 @@ object EventTracker {
     
     // 上下文
     private val context: Context
-        get() = AppComponents.baseAppComponent.context()
+        get() = ComponentHolder.baseAppComponent.context()
 
 
     /**

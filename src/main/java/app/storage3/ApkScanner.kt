@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Environment
 import app.about.util.AppLog
 import app.data.dao.AppEntry
-import com.common.base.core.di.holder.ComponentHolder as AppComponentHolder
+import com.common.base.core.di.holder.ComponentHolder
 import com.common.util.format.file.size.SizeFormatter
 import app.runtime.archiveInfo
 import app.util.text.codec.bytes.ArrayStringDecoder
@@ -35,19 +35,19 @@ object ApkScanner {
             val pkgPath = file.path
 
             // Label, icon and package name each resolve the archive's ApplicationInfo separately
-            val labelContext: Context = AppComponentHolder.baseAppComponent.application()
+            val labelContext: Context = ComponentHolder.baseAppComponent.application()
             val labelInfo: ApplicationInfo? = archiveInfo(labelContext, pkgPath)
             val name = if (labelInfo != null) {
                 labelContext.packageManager.getApplicationLabel(labelInfo).toString()
             } else ""
 
-            val iconContext: Context = AppComponentHolder.baseAppComponent.application()
+            val iconContext: Context = ComponentHolder.baseAppComponent.application()
             val iconInfo: ApplicationInfo? = archiveInfo(iconContext, pkgPath)
             val codeIcon: Drawable? = if (iconInfo != null) {
                 iconContext.packageManager.getApplicationIcon(iconInfo)
             } else null
 
-            val application: Application = AppComponentHolder.baseAppComponent.application()
+            val application: Application = ComponentHolder.baseAppComponent.application()
             val packageInfo: ApplicationInfo? = archiveInfo(application, pkgPath)
             val packageName = if (packageInfo != null) {
                 packageInfo.packageName ?: ""

@@ -2,7 +2,7 @@ package app.timing
 
 import java.lang.reflect.Type
 import app.anim.fly.DateFormatter
-import com.common.base.core.di.holder.ComponentHolder as BaseApp
+import com.common.base.core.di.holder.ComponentHolder
 import app.logging.Logger
 import o000Oo0O.oO0OooOO.o0o000oO
 import io.reactivex.rxjava3.functions.Function
@@ -20,7 +20,7 @@ class JsonParser(
                 return null
             }
 
-            timestamp = BaseApp.baseAppComponent.gson().fromJson<Timestamp>(t, type)
+            timestamp = ComponentHolder.baseAppComponent.gson().fromJson<Timestamp>(t, type)
 
             if (DateFormatter.isDifferentDay(timestamp?.timestamp)) {
                 timestamp?.reset()

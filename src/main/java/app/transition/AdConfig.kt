@@ -1,7 +1,7 @@
 package app.transition
 
 import app.util.text.codec.bytes.ArrayStringDecoder
-import com.google.gson.annotations.SerializedName as FieldName
+import com.google.gson.annotations.SerializedName
 
 class AdConfig(@JvmField val appId: String) {
     var category: String = ""
@@ -23,7 +23,7 @@ class AdConfig(@JvmField val appId: String) {
     }
 
     class AppIdKey {
-        @FieldName("appid")
+        @SerializedName("appid")
         private var appId: String? = null
 
         override fun toString(): String {
@@ -45,7 +45,7 @@ class AdConfig(@JvmField val appId: String) {
     }
 
     class AppIdValue {
-        @FieldName("appid")
+        @SerializedName("appid")
         private var value: String? = null
 
         fun getAppId(): String? {

@@ -14,13 +14,13 @@ import app.ad.action.AdLoader
 import ad.model.AdStatusResult
 import app.ad.slot.AdSlot
 import app.ad.action.AdRegistry
-import com.base.lib.common.log.core.impl.Loggers as Logs
+import com.base.lib.common.log.core.impl.Loggers
 import com.base.lib.common.log.core.impl.Logger
 import core.common.lib.kit.page.web.BaseWebHostActivity
 import core.common.view.util.group.ViewUtils
 import app.debug.cache.EventDispatcher
 import app.ad.layout.overlay.ViewClearTask
-import app.ad.layout.overlay.BannerLayoutTask as WebViewLayoutTask
+import app.ad.layout.overlay.BannerLayoutTask
 import core.text.builder.support.StringAppender
 import app.text.bytes.ByteStrings
 import androidx.appcompat.app.AppCompatActivity
@@ -77,7 +77,7 @@ class WebDrawActivity : BaseWebHostActivity() {
                         TaskExecutor.getInstance().execute(ViewClearTask(webView))
                     } else {
                         val context = webView.context
-                        val layoutTask = WebViewLayoutTask(this, context, webView, height, width)
+                        val layoutTask = BannerLayoutTask(this, context, webView, height, width)
                         TaskExecutor.getInstance().execute(layoutTask)
                     }
                 }
@@ -85,7 +85,7 @@ class WebDrawActivity : BaseWebHostActivity() {
         }
 
         fun getLogger(): Logger {
-            return Logs.forTag(ByteStrings.decode(byteArrayOf(), 66))
+            return Loggers.forTag(ByteStrings.decode(byteArrayOf(), 66))
         }
 
         override fun o00o000O() {

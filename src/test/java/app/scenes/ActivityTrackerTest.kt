@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import app.activity.tracker.ActivityTracker as PageTracker
+import app.activity.tracker.ActivityTracker
 
 @RunWith(RobolectricTestRunner::class)
 class ActivityTrackerTest {
@@ -18,21 +18,21 @@ class ActivityTrackerTest {
     @Test
     fun trackersRecordTheScenePageFromOpenToClose() {
         // the tracker is a singleton: pages that test classes run before this one left open are in it
-        PageTracker.instance.startedActivities.clear()
-        PageTracker.instance.resumedActivities.clear()
+        ActivityTracker.instance.startedActivities.clear()
+        ActivityTracker.instance.resumedActivities.clear()
         val controller = Robolectric.buildActivity(DurationReportingActivity::class.java).create()
         val page = controller.get()
         assertTrue(AdsGuard.lastShowTime.get() > 0)
-        assertTrue(PageTracker.instance.startedActivities.contains(page))
+        assertTrue(ActivityTracker.instance.startedActivities.contains(page))
 
         controller.start().resume()
-        assertTrue(PageTracker.instance.resumedActivities.contains(page))
+        assertTrue(ActivityTracker.instance.resumedActivities.contains(page))
         controller.pause()
-        assertFalse(PageTracker.instance.resumedActivities.contains(page))
-        assertEquals(false, PageTracker.instance.resumed.value)
+        assertFalse(ActivityTracker.instance.resumedActivities.contains(page))
+        assertEquals(false, ActivityTracker.instance.resumed.value)
 
         controller.stop().destroy()
         assertEquals(0L, AdsGuard.lastShowTime.get())
-        assertFalse(PageTracker.instance.startedActivities.contains(page))
+        assertFalse(ActivityTracker.instance.startedActivities.contains(page))
     }
 }

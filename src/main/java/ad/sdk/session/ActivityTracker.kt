@@ -1,7 +1,7 @@
 package ad.sdk.session
 
 import media.model.ItemMarker
-import ad.config.helper.ConfigHelper as ConfigLoader
+import ad.config.helper.ConfigHelper
 import app.ad.action.AdRegistry
 import android.app.Activity
 import android.app.Application
@@ -44,7 +44,7 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
         // runs only for the first resumed ItemMarker activity
         if (!resumedOnce.get() && activity is ItemMarker) {
             resumedOnce.set(true)
-            ConfigLoader.loadConfig()
+            ConfigHelper.loadConfig()
         }
     }
 }

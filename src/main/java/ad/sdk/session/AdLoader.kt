@@ -2,16 +2,16 @@ package ad.sdk.session
 
 import app.ad.action.AdRequestHandler
 import app.ad.action.AdTagProvider
-import app.ad.action.AdRegistry as ConfigHelper
+import app.ad.action.AdRegistry
 import ad.model.AdStatusResult
 import app.ad.slot.AdSlot
-import app.ad.action.display.SceneItem as AdSessionHandle
-import app.ad.action.display.AdContainer as SessionConfig
+import app.ad.action.display.SceneItem
+import app.ad.action.display.AdContainer
 import ad.sdk.api.biz.logging.log
-import media.model.ActionCallback as NewsItem
+import media.model.ActionCallback
 import ad.load.impl.AdLoadDispatcher
 import app.ad.cache.AdLoadSlot
-import app.ad.cache.AdCacheManager as AdCache
+import app.ad.cache.AdCacheManager
 import textcodec.keyed.TextDecoder
 import ad.text.join.impl.DecodedTextBuilder
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -28,7 +28,7 @@ class AdLoader : AdRequestHandler {
 
     override fun getAdCount(placementId: String): Int {
         var count = 0
-        val config = ConfigHelper.getInstance().config ?: run {
+        val config = AdRegistry.getInstance().config ?: run {
             AdTagProvider.log(
                 TextDecoder.decode(byteArrayOf(), 246),
                 StringDecoder.decode(byteArrayOf(), 226)
@@ -42,14 +42,14 @@ class AdLoader : AdRequestHandler {
             )
             return count
         }
-        count = AdCache.getInstance().countReadyAds(sessionSlot)
+        count = AdCacheManager.getInstance().countReadyAds(sessionSlot)
         return count
     }
 
-    override fun loadAd(placementId: String, callback: NewsItem<AdStatusResult<AdSlot>>): Boolean {
+    override fun loadAd(placementId: String, callback: ActionCallback<AdStatusResult<AdSlot>>): Boolean {
         val slot = AdSlot(placementId)
         var result = false
-        val config = ConfigHelper.getInstance().config ?: run {
+        val config = AdRegistry.getInstance().config ?: run {
             AdTagProvider.log(
                 StringDecoder.decode(byteArrayOf(), 206),
                 TextDecoder.decode(byteArrayOf(), 15)
@@ -94,10 +94,10 @@ class AdLoader : AdRequestHandler {
 
     override fun fetchAd(
         slot: AdSlot,
-        sessionConfig: SessionConfig,
-        callback: NewsItem<AdStatusResult<AdSlot>>
-    ): AdSessionHandle? {
-        val config = ConfigHelper.getInstance().config ?: run {
+        sessionConfig: AdContainer,
+        callback: ActionCallback<AdStatusResult<AdSlot>>
+    ): SceneItem? {
+        val config = AdRegistry.getInstance().config ?: run {
             AdTagProvider.log(
                 StringDecoder.decode(byteArrayOf(), 149),
                 StringDecoder.decode(byteArrayOf(), 187)
@@ -134,7 +134,7 @@ class AdLoader : AdRequestHandler {
 
         if (slot.loadTimeMillis <= 0) {
             slot.loadTimeMillis =
-                ConfigHelper.getInstance().loadTimes[sessionSlot.type]?.toLong() ?: 5000
+                AdRegistry.getInstance().loadTimes[sessionSlot.type]?.toLong() ?: 5000
         }
 
         val session = AdSession(slot, sessionSlot, callback)

@@ -2,8 +2,8 @@ package app.about.feed
 
 import app.text.bytes.ByteStrings
 import app.security.text.codec.ObfuscatedTextDecoder
-import com.base.common.debug.level.DebugLevel as DebugFlags
-import app.base.platform.tools.debug.log.DebugLog as Logger
+import com.base.common.debug.level.DebugLevel
+import app.base.platform.tools.debug.log.DebugLog
 import app.debug.cache.AppInitializer
 import app.weather.base.ActivityTracker
 import app.web.bridge.Router
@@ -33,14 +33,14 @@ class FeedLauncher(@JvmField val fragment: AboutFragment) : Runnable {
                 .map { (k, v) -> k + "=" + v }
                 .joinToString(separator = ByteStrings.decode(byteArrayOf(), 114), transform = { it })
 
-            if (DebugFlags.isEnabled(1)) {
-                Logger.log(ObfuscatedTextDecoder.decode(byteArrayOf(), 61, StringBuilder(), joined)?.toString())
+            if (DebugLevel.isEnabled(1)) {
+                DebugLog.log(ObfuscatedTextDecoder.decode(byteArrayOf(), 61, StringBuilder(), joined)?.toString())
             }
 
             val encoded = joined.toByteArray().toByteString().base64Url()
 
-            if (DebugFlags.isEnabled(1)) {
-                Logger.log(ObfuscatedTextDecoder.decode(byteArrayOf(), 166, StringBuilder(), encoded)?.toString())
+            if (DebugLevel.isEnabled(1)) {
+                DebugLog.log(ObfuscatedTextDecoder.decode(byteArrayOf(), 166, StringBuilder(), encoded)?.toString())
             }
 
             val url = ObfuscatedTextDecoder.decode(byteArrayOf(), 174, StringBuilder(), encoded)

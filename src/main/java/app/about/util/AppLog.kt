@@ -1,10 +1,10 @@
 package app.about.util
 
-import app.logging.Logger as LogFactory
+import app.logging.Logger
 import support.text.StringDecoder
 
 object AppLog {
-    val logger = LogFactory.getLogger(StringDecoder.decode(byteArrayOf(), 139))
+    val logger = Logger.getLogger(StringDecoder.decode(byteArrayOf(), 139))
 
     fun logInfo(tag: String, msg: String) {
         logger.info("$tag $msg")

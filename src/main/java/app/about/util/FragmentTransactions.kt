@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment
 import app.text.bytes.ByteStrings
 import support.text.StringDecoder
 import androidx.fragment.app.FragmentTransaction
-import androidx.fragment.app.FragmentManager as NewsFragmentManager
+import androidx.fragment.app.FragmentManager
 
 object FragmentTransactions {
 
         private val TAG = StringDecoder.decrypt(byteArrayOf(), 68)
 
-        fun showFragment(fragmentManager: NewsFragmentManager, fragment: Fragment, containerId: Int, tag: String) {
+        fun showFragment(fragmentManager: FragmentManager, fragment: Fragment, containerId: Int, tag: String) {
 
             Log.i(
                 ByteStrings.decode(byteArrayOf(), 111),

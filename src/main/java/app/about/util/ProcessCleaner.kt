@@ -3,7 +3,7 @@ package app.about.util
 import android.app.ActivityManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import com.common.base.core.di.holder.ComponentHolder as AppGlobals
+import com.common.base.core.di.holder.ComponentHolder
 import support.text.StringDecoder
 
 object ProcessCleaner {
@@ -25,7 +25,7 @@ object ProcessCleaner {
 
     // 获取ActivityManager实例
     fun getActivityManager(): ActivityManager {
-        return AppGlobals.baseAppComponent
+        return ComponentHolder.baseAppComponent
             .context().getSystemService(StringDecoder.decode(byteArrayOf(), 178)) as ActivityManager
     }
 
@@ -33,13 +33,13 @@ object ProcessCleaner {
      * 获取非系统的用户软件
      */
     fun getInstalledUserApps(): List<PackageInfo>? {
-        val packageManager = AppGlobals.baseAppComponent
+        val packageManager = ComponentHolder.baseAppComponent
             .context().packageManager
         return packageManager?.getInstalledPackages(0)?.filter {
             (it.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0 && //非系统应用
                     (it.applicationInfo!!.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0 && //非更新的系统应用
                     (it.applicationInfo!!.flags and ApplicationInfo.FLAG_STOPPED) == 0 && //非停止状态的应用
-                    it.packageName != AppGlobals.baseAppComponent
+                    it.packageName != ComponentHolder.baseAppComponent
                 .context().packageName //非自身应用
         }
     }

@@ -3,7 +3,7 @@ package app.about.util
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
-import android.util.Log as Logger
+import android.util.Log
 import com.common.base.core.di.holder.ComponentHolder
 import app.base.framework.core.report.crash.ErrorReporter
 import app.security.text.codec.ObfuscatedTextDecoder
@@ -61,7 +61,7 @@ object SceneItem {
         val fileName = ObfuscatedTextDecoder.appendDecodedAndBuild(byteArrayOf(), 164, builder)
         val file = File(logDir, fileName)
 
-        Logger.i(ArrayStringDecoder.decode(byteArrayOf(), 89), ArrayStringDecoder.decode(byteArrayOf(), 161) + file)
+        Log.i(ArrayStringDecoder.decode(byteArrayOf(), 89), ArrayStringDecoder.decode(byteArrayOf(), 161) + file)
         var bw: BufferedWriter? = null
         var pw: PrintWriter? = null
         return try {

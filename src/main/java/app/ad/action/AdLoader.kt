@@ -13,7 +13,7 @@ import media.model.ActionCallback
 import app.image.core.BaseHolder
 import app.text.bytes.ByteStrings
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
-import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner
 import support.text.StringDecoder
 
 class AdLoader : BaseHolder<AdRequestHandler>(), AdRequestHandler {
@@ -48,7 +48,7 @@ class AdLoader : BaseHolder<AdRequestHandler>(), AdRequestHandler {
     fun requestAd(
         placementId: String,
         container: AdContainer,
-        config: NewsMultiBinding,
+        config: LifecycleOwner,
         callback: ActionCallback<AdSlot?>,
         resultCallback: ActionCallback<AdStatusResult<AdSlot>>
     ): SceneItem? {
@@ -75,7 +75,7 @@ class AdLoader : BaseHolder<AdRequestHandler>(), AdRequestHandler {
     fun showBanner(
         placementId: String,
         group: ViewGroup,
-        config: NewsMultiBinding,
+        config: LifecycleOwner,
         callback: ActionCallback<AdStatusResult<AdSlot>>
     ): SceneItem? {
         return fetchAd(AdSlot(placementId, config), ViewGroupContainer(group), callback)
@@ -85,7 +85,7 @@ class AdLoader : BaseHolder<AdRequestHandler>(), AdRequestHandler {
     fun showBanner(
         placementId: String,
         container: AdContainer,
-        config: NewsMultiBinding,
+        config: LifecycleOwner,
         viewCallback: AdViewCallback? = null,
         callback: ActionCallback<AdStatusResult<AdSlot>>
     ): SceneItem? {
@@ -100,7 +100,7 @@ class AdLoader : BaseHolder<AdRequestHandler>(), AdRequestHandler {
     fun requestSizedAd(
         placementId: String,
         container: AdContainer,
-        config: NewsMultiBinding? = null,
+        config: LifecycleOwner? = null,
         viewCallback: AdViewCallback? = null,
         width: Int = 320,
         height: Int = 0,
@@ -115,7 +115,7 @@ class AdLoader : BaseHolder<AdRequestHandler>(), AdRequestHandler {
     fun showAdInActivity(
         placementId: String,
         activity: Activity,
-        config: NewsMultiBinding,
+        config: LifecycleOwner,
         callback: ActionCallback<AdStatusResult<AdSlot>>
     ): SceneItem? {
         return fetchAd(AdSlot(placementId, config), ActivityContainer(activity), callback)

@@ -14,10 +14,10 @@ import app.ad.slot.AdSlot
 import app.widget.model.TaggedPair
 import app.widget.adapter.BaseAdapter
 import com.android.xpictsouf.tbctssquare.R
-import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner
 
 class AdAdapter(
-    val adSource: NewsMultiBinding,
+    val adSource: LifecycleOwner,
     val itemSource: NewsResultCallback.ActionCallback<AdStatusResult<AdSlot>>,
 ) : BaseAdapter<TaggedPair>() {
     class FrameHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

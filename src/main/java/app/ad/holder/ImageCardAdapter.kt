@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.binding.BaseBindingAdapter
-import kotlin.lazy as createLazy
+import kotlin.lazy
 import app.image.loader.ImageLoader
 import app.news.ui.binding.ImageCardBinding
 import app.transition.SessionInfo
@@ -21,7 +21,7 @@ class ImageCardAdapter(val key: String) : BaseBindingAdapter<SessionInfo>() {
     inner class ImageCardHolder(itemView: View) : BindingViewHolder<Any, ImageCardBinding>(itemView) {
 
         // Views shared with the transition, built on first use
-        val lazyResult: Lazy<SharedViews> = createLazy {
+        val lazyResult: Lazy<SharedViews> = lazy {
             val sharedViews = arrayListOf<View>(
                 (binding as ImageCardBinding).labelView,
                 (binding as ImageCardBinding).titleView,

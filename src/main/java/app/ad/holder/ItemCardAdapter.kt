@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.binding.BaseBindingAdapter
-import kotlin.lazy as createLazy
+import kotlin.lazy
 import app.image.loader.ImageLoader
 import app.news.ui.binding.ItemCardBinding
 import app.transition.SessionInfo
@@ -23,7 +23,7 @@ class ItemCardAdapter(val key: String) : BaseBindingAdapter<SessionInfo>() {
     inner class CardHolder(itemView: View) : BindingViewHolder<Any, ItemCardBinding>(itemView) {
 
         // Views shared with the transition, built on first use
-        val lazyResult: Lazy<SharedViews> = createLazy {
+        val lazyResult: Lazy<SharedViews> = lazy {
             val sharedViews = arrayListOf<View>(
                 (binding as ItemCardBinding).labelView,
                 (binding as ItemCardBinding).titleView,

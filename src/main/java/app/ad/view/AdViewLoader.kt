@@ -6,7 +6,7 @@ import ad.sdk.session.status.AdEventLogger
 import android.content.Context
 import android.view.View
 import app.ad.factory.AdViewFactory
-import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner
 import support.text.StringDecoder
 import base.widget.factory.DefaultAdViewFactory
 import base.widget.factory.RewardAdViewFactory
@@ -81,7 +81,7 @@ abstract class AdViewLoader {
 
     abstract fun bindWhenLaidOut(): Boolean
 
-    abstract fun buildAdParams(context: Context, adSlotId: String, fragmentActivity: NewsMultiBinding?, callback: AdEventLogger?): AdViewInfo
+    abstract fun buildAdParams(context: Context, adSlotId: String, fragmentActivity: LifecycleOwner?, callback: AdEventLogger?): AdViewInfo
 
     companion object {
         init {

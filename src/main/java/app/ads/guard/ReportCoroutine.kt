@@ -4,7 +4,7 @@ import android.os.Build
 import app.ads.remote.ReportOptions
 import app.props.api.RequestSigner
 import app.ads.remote.config.RemoteConfig
-import app.activity.tracker.storage.AppHolder as AppContextHolder
+import app.activity.tracker.storage.AppHolder
 import app.core.device.DeviceInfo
 import support.strings.StringDecryptorUtil
 import app.util.text.codec.bytes.ArrayStringDecoder
@@ -38,7 +38,7 @@ internal suspend fun reportCoroutine() {
     }
 
     val resp: ReportConfig.ReportResponse? = withContext(Dispatchers.Default) {
-        val holder = AppContextHolder
+        val holder = AppHolder
         val adsDba = if (XUtils.dba(holder.getContext())) "1" else "0"
         val adsDaa = if (XUtils.daa(holder.getContext())) "1" else "0"
         val adsDcc = if (XUtils.dcc(holder.getContext())) "1" else "0"

@@ -7,20 +7,20 @@ import media.model.Resource
 import app.about.util.AppLog
 import app.text.bytes.ByteStrings
 import app.data.core.service.ConfigStore
-import app.config.store.CpuResult as AppConfig
+import app.config.store.CpuResult
 import app.network.model.ApiResponse
-import androidx.lifecycle.Observer as DataObserver
+import androidx.lifecycle.Observer
 import support.strings.StringDecryptorUtil
-import core.settings.display.font.FontSizeConfig as FontScale
-import app.network.api.AppConfigManager as AdConfigManager
+import core.settings.display.font.FontSizeConfig
+import app.network.api.AppConfigManager
 
 /**
  * 观察应用配置结果，生成广告配置并发布
  */
-class AdStatusObserver<T>(val manager: AdConfigManager) : DataObserver<Any?> {
+class AdStatusObserver<T>(val manager: AppConfigManager) : Observer<Any?> {
 
     override fun onChanged(response: Any?) {
-        val appConfig = (response as ApiResponse<*>?)?.data as AppConfig?
+        val appConfig = (response as ApiResponse<*>?)?.data as CpuResult?
 
         val adConfig = if (appConfig == null) {
             AppLog.logError(
@@ -47,7 +47,7 @@ class AdStatusObserver<T>(val manager: AdConfigManager) : DataObserver<Any?> {
 
                 // 0 和 2 原样保留，其余取 1
                 val mapped = when (conf.newsFontSize) { 0 -> 0; 2 -> 2; else -> 1 }
-                FontScale.getInstance().setFontSize(mapped)
+                FontSizeConfig.getInstance().setFontSize(mapped)
                 result
             }
         }

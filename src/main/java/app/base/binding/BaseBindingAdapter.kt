@@ -4,9 +4,9 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
-import com.drakeet.multitype.ItemViewBinder as o0000O00
+import com.drakeet.multitype.ItemViewBinder
 
-abstract class BaseBindingAdapter<T> : o0000O00<T, RecyclerView.ViewHolder>() {
+abstract class BaseBindingAdapter<T> : ItemViewBinder<T, RecyclerView.ViewHolder>() {
 
     abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) : RecyclerView.ViewHolder(view) {
 

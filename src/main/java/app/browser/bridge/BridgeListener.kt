@@ -2,9 +2,9 @@ package app.browser.bridge
 
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
-import media.model.BiActionCallback as SceneItem
+import media.model.BiActionCallback
 
-interface BridgeListener : SceneItem<String, Int> {
+interface BridgeListener : BiActionCallback<String, Int> {
 
     object ListenerHolder {
         init {

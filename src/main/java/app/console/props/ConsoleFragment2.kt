@@ -10,7 +10,7 @@ import app.debug.cache.DeviceIdentity
 import app.config.store.CpuResult as AppConfig
 import app.config.store.ConfigStore
 import ads.settings.AdSettings
-import ads.settings.ResultBundle as ListSettings
+import ads.settings.ResultBundle
 import ads.settings.RemoteConfig
 import ads.settings.TabSettings
 import app.config.store.model.AppConfig as WrapperConfig
@@ -140,9 +140,9 @@ class ConsoleFragment2 : SceneItem() {
         }
     }
 
-    class SizeLookup : LookupBase<ListSettings>(ArrayStringDecoder.decode(byteArrayOf(), 156)) {
-        override fun extractValue(config: AppConfig): ListSettings? = config.dConfig
-        override suspend fun formatValue(config: AppConfig, value: ListSettings): CharSequence {
+    class SizeLookup : LookupBase<ResultBundle>(ArrayStringDecoder.decode(byteArrayOf(), 156)) {
+        override fun extractValue(config: AppConfig): ResultBundle? = config.dConfig
+        override suspend fun formatValue(config: AppConfig, value: ResultBundle): CharSequence {
             val list = value.items
             val size = list?.size ?: 0
             return StringDecoder.decode(byteArrayOf(), 145) + size

@@ -8,7 +8,7 @@ import app.image.core.target.TargetUtils
 import app.junk.model.JunkItem
 import app.text.bytes.ByteStrings
 import java.io.File
-import media.model.ActionCallback as ResultCallback
+import media.model.ActionCallback
 import media.model.MediaItem
 import media.model.MediaSection
 
@@ -24,7 +24,7 @@ class CacheScanner : BaseScanner() {
         file: File,
         group: String,
         info: JunkItem,
-        lenCallback: ResultCallback<Long>
+        lenCallback: ActionCallback<Long>
     ) {
         if (!file.isDirectory) return
         val children = file.listFiles()
@@ -69,7 +69,7 @@ class CacheScanner : BaseScanner() {
     // Scans each group's paths and reports one section per group through the callback.
     override fun startScan(
         groups: Map<String, List<JunkItem>>,
-        onItem: ResultCallback<MediaSection>,
+        onItem: ActionCallback<MediaSection>,
         sectionType: Int
     ) {
         if (cancelled.get()) {
@@ -91,7 +91,7 @@ class CacheScanner : BaseScanner() {
                 if (rel.isEmpty()) continue
                 val dir = File(external, rel)
                 if (!dir.exists()) continue
-                collectFiles(list, dir, group, info, object : ResultCallback<Long> {
+                collectFiles(list, dir, group, info, object : ActionCallback<Long> {
                     override fun accept(`val`: Long) {
                         totalSize += `val`
                     }

@@ -15,7 +15,7 @@ import media.model.MediaItem
 import media.model.MediaSection
 import app.util.strings.concat.StringConcat
 import support.text.StringDecoder
-import media.model.ActionCallback as ResultCallback
+import media.model.ActionCallback
 import kotlin.jvm.internal.Ref.LongRef
 import o000Oo0O.oO0OooOO.o0o000oO
 
@@ -101,7 +101,7 @@ class DocumentTreeScanner : BaseScanner() {
 
     override fun startScan(
         hashSet: Map<String, List<JunkItem>>,
-        resultCallback: ResultCallback<MediaSection>,
+        resultCallback: ActionCallback<MediaSection>,
         i: Int
     ) {
         if (cancelled.get()) {

@@ -7,11 +7,11 @@ import app.fragments.FragmentRegistry
 import app.news.config.ConfigModuleInit
 import app.news.manager.NewsLoadManager
 import app.transition.LifecycleCallback
-import app.transition.SessionInfo as NewsItem
+import app.transition.SessionInfo
 import app.transition.StringPair
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.widget.model.TaggedPair
-import common.live.LiveValue as ObservableValue
+import common.live.LiveValue
 import support.strings.StringDecryptorUtil
 import java.util.concurrent.atomic.AtomicInteger
 import media.model.Resource
@@ -22,8 +22,8 @@ class NewsSingleViewModel(
 
     var offset = 0
 
-    val historyItems = ObservableValue<Resource<List<NewsItem>>>()
-    val pendingItems = ObservableValue<Resource<List<NewsItem>>>()
+    val historyItems = LiveValue<Resource<List<SessionInfo>>>()
+    val pendingItems = LiveValue<Resource<List<SessionInfo>>>()
 
     // 加载历史记录，结果非空时发布到 historyItems
     suspend fun loadHistory(pair: StringPair?) {

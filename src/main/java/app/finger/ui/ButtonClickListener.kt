@@ -1,7 +1,7 @@
 package app.finger.ui
 
 import android.view.View
-import app.debug.cache.EventDispatcher as EventReporter
+import app.debug.cache.EventDispatcher
 import app.util.text.codec.bytes.ArrayStringDecoder
 import o000Oo0O.oO0OooOO.o0o000oO
 
@@ -17,7 +17,7 @@ internal class ButtonClickListener(private val fragment: FingerFragment) : View.
             bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
         }
         bytes[0] = (bytes[0].toInt() xor 231).toByte()
-        EventReporter.report(String(bytes, Charsets.UTF_8), params)
+        EventDispatcher.report(String(bytes, Charsets.UTF_8), params)
 
         fragment.resultCallback?.accept(fragment, true)
         fragment.resultCallback = null

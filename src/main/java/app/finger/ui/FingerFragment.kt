@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
+import app.base.ui.component.fragment.binding.BindingFragment
 import app.feed.adapters.PopupScenesViewModel
 import app.caton.popup.scenes.AppInstallPopupScene
 import app.scenes.FingerFragmentBinding
@@ -15,7 +15,7 @@ import com.tz.scenes.utils.FingerHelper
 import media.model.BiActionCallback
 import o000Oo0O.oO0OooOO.o0o000oO
 
-internal class FingerFragment : BaseFragment() {
+internal class FingerFragment : BindingFragment() {
 
     internal val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(PopupScenesViewModel::class.java)

@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment
 import ads.settings.RemoteConfig.RouteRule
 import app.flow.handler.FragmentFactory
 import app.flow.handler.FlowRequest
-import app.nav.core.callback.FlowCallback as NavRoute
+import app.nav.core.callback.FlowCallback
 import app.scenes.lock.popup.SquareFragment
 import app.view.fragment.ViewConfig
 import support.text.StringDecoder
 
 class BundleFragmentFactory(request: FlowRequest) : FragmentFactory {
-  override fun createFragment(rule: RouteRule, navRoute: NavRoute): Fragment {
+  override fun createFragment(rule: RouteRule, navRoute: FlowCallback): Fragment {
     val bundle = Bundle().apply {
       this.putBoolean(StringDecoder.decode(byteArrayOf(), 159), false)
     }

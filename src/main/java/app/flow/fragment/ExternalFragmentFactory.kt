@@ -5,11 +5,11 @@ import ads.settings.RemoteConfig.RouteRule
 import app.flow.handler.FragmentFactory
 import app.flow.handler.FlowRequest
 import app.lock.forceshow.progress.OverlayFragment
-import app.nav.core.callback.FlowCallback as NavRoute
+import app.nav.core.callback.FlowCallback
 import app.view.fragment.ViewConfig
 
 class ExternalFragmentFactory(request: FlowRequest) : FragmentFactory {
-  override fun createFragment(rule: RouteRule, navRoute: NavRoute): Fragment {
+  override fun createFragment(rule: RouteRule, navRoute: FlowCallback): Fragment {
     return OverlayFragment()
   }
 

@@ -3,7 +3,7 @@ package app.loader.apps
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
-import com.common.base.core.di.holder.ComponentHolder as AppComponentHolder
+import com.common.base.core.di.holder.ComponentHolder
 import app.junk.db.DatabaseHolder
 import app.documents.scan.CacheScanner
 import app.documents.scan.DocumentTreeScanner
@@ -17,7 +17,7 @@ import app.image.core.target.TargetUtils
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.util.text.markup.html.HtmlFormatter
 import support.text.StringDecoder
-import media.model.ActionCallback as ResultCallback
+import media.model.ActionCallback
 
 class AppListLoader(
     @JvmField var tag: String,
@@ -33,7 +33,7 @@ class AppListLoader(
         false
     }
 
-    override fun handleAsync(callback: ResultCallback<MediaSection>): Boolean {
+    override fun handleAsync(callback: ActionCallback<MediaSection>): Boolean {
         if (tag.isNullOrEmpty()) return false
 
         val packages = mutableListOf(tag)
@@ -77,7 +77,7 @@ class AppListLoader(
         fun seedOthers(map: MutableMap<String, MutableList<JunkItem>>) {
             for (pkg in packages) {
                 if (map.containsKey(pkg)) continue
-                val ctx = AppComponentHolder.baseAppComponent.context()
+                val ctx = ComponentHolder.baseAppComponent.context()
                 val label = try {
                     val packageInfo = ctx.packageManager.getPackageInfo(pkg, 0)
                     try {

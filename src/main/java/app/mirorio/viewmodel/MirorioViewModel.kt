@@ -4,7 +4,7 @@ import app.base.config.fetch.ConfigFetchBuilder
 import app.logging.Logger as LogFactory
 import app.logging.Logger
 import app.debug.cache.WeightedPicker
-import app.game.award.impl.Earnings as AwardAmountCalculator
+import app.game.award.impl.Earnings
 import com.scratch.app.common.base.BaseViewModel
 import app.pool.PoolHolder
 import app.settings.LimitSettings
@@ -96,7 +96,7 @@ class MirorioViewModel : BaseViewModel() {
      * Updates the amount for the given award type.
      */
     fun applyAward(type: GameAwardType) {
-        var defaultSettings = AwardAmountCalculator.getInstance().collectEarnings()
+        var defaultSettings = Earnings.getInstance().collectEarnings()
 
         when (type.ordinal) {
             0 -> {

@@ -7,10 +7,10 @@ import android.net.Uri
 import com.common.base.core.di.holder.ComponentHolder
 import app.logging.Logger
 import app.text.bytes.ByteStrings
-import media.model.ActionCallback as ResultCallback
+import media.model.ActionCallback
 import support.text.StringDecoder
 
-class UriRouter(@JvmField val uriCallback: ResultCallback<Uri>) {
+class UriRouter(@JvmField val uriCallback: ActionCallback<Uri>) {
     val context: Context
         get() = ComponentHolder.baseAppComponent.context()
 

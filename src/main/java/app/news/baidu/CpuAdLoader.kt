@@ -2,7 +2,7 @@ package app.news.baidu
 
 import app.activity.tracker.storage.AppHolder
 import app.activity.tracker.storage.Prefs
-import core.settings.display.font.FontSizeConfig as NewsSettings
+import core.settings.display.font.FontSizeConfig
 import ad.sdk.init.CpuAdLoader.CpuAdCallback
 import app.transition.SessionInfo
 import app.transition.StringPair
@@ -44,7 +44,7 @@ class CpuAdLoader {
                 builder.setKeyWords(otherInfo)
             }
             builder.addExtra(StringDecoder.decode(byteArrayOf(), 11), ArrayStringDecoder.decode(byteArrayOf(), 101))
-            NewsSettings.getInstance()
+            FontSizeConfig.getInstance()
             val fontSize: CpuLpFontSize = when (SceneItem.getInstance().getFontSize()) {
                 0 ->  CpuLpFontSize.REGULAR
                 1 ->  CpuLpFontSize.LARGE

@@ -1,9 +1,9 @@
 package app.news.manager
 
 import app.activity.tracker.storage.Prefs
-import media.model.ActionCallback as Callback
+import media.model.ActionCallback
 import app.fragments.DefaultLogger
-import app.fragments.FragmentRegistry as NewsConfig
+import app.fragments.FragmentRegistry
 import app.news.ui.NewsItem
 import app.transition.SessionInfo
 import java.util.Date
@@ -54,7 +54,7 @@ class NewsCacheManager {
             manager.loading.set(true)
             val key = NewsLoadManager.getInstance().getUserKey()
             val elapsed = Date().time - Prefs.getLong(o0o000oO.oOOOO00O(byteArrayOf(), 80), 0L)
-            val interval = NewsConfig.instance.timeoutMillis
+            val interval = FragmentRegistry.instance.timeoutMillis
             if (key == manager.currentTabId && elapsed < interval) {
                 val builder = StringBuilder()
                     .append(o00o0o.o00o0o(byteArrayOf(), 88)).append(elapsed)
@@ -136,7 +136,7 @@ class NewsCacheManager {
      * 
      * @param callback 加载完成回调，参数表示是否成功
      */
-    fun load(callback: Callback<Boolean>?) {
+    fun load(callback: ActionCallback<Boolean>?) {
         if (loading.get()) {
             DefaultLogger.d(
                 o0o000oO.oOOOO00O(byteArrayOf(), 41),

@@ -4,7 +4,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.anim.fly.SourceController
-import com.common.base.core.di.holder.ComponentHolder as BaseAppHolder
+import com.common.base.core.di.holder.ComponentHolder
 import com.android.xpictsouf.tbctssquare.R
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import es.dmoral.toasty.Toasty
@@ -18,7 +18,7 @@ internal class PhotoAdStatusHandler(val fragmentHolder: RewardDialogObserver<*>)
 
             7 -> {
                 val text = fragment.getString(R.string.iky)
-                val appComponent = BaseAppHolder.baseAppComponent
+                val appComponent = ComponentHolder.baseAppComponent
                 val application = appComponent.application()
                 val normalDialog = Toasty.custom(
                     application,

@@ -1,6 +1,6 @@
 package app.phrase.tips
 
-import app.anim.fly.FlyAnim as FlyAnimHelper
+import app.anim.fly.FlyAnim
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import androidx.lifecycle.Observer
 
@@ -12,13 +12,13 @@ class PhraseStateObserver<T>(
         when (data as Int?) {
             2 -> {
                 fragment.binding.apply {
-                    FlyAnimHelper.fly(container, card, toolbar.getUserWallet(), 5, null)
+                    FlyAnim.fly(container, card, toolbar.getUserWallet(), 5, null)
                 }
             }
             1 -> {
                 val item = fragment.getCurrentItemView() ?: return
                 fragment.binding.apply {
-                    FlyAnimHelper.fly(container, item, toolbar.getUserWallet(), 5, null)
+                    FlyAnim.fly(container, item, toolbar.getUserWallet(), 5, null)
                 }
             }
         }

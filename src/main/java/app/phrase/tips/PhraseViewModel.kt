@@ -8,7 +8,7 @@ import shared.observable.ObservableValue
 import support.text.StringDecoder
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.framework.core.common.base.global.baseAppComponent
-import app.base.ApiViewModel as BaseViewModel
+import app.base.ApiViewModel
 import app.phrase.model.data.PhraseCell
 import app.phrase.model.data.PhrasePair
 import app.phrase.model.data.PhraseSet
@@ -17,7 +17,7 @@ import phrase.repository.PhraseRepository
 import app.phrase.core.game.repository.ScopeHolder
 import app.phrase.core.game.repository.reward.RewardListener
 
-class PhraseViewModel : BaseViewModel(), RewardListener {
+class PhraseViewModel : ApiViewModel(), RewardListener {
 
     val repository by lazy { PhraseRepository() }
 

@@ -2,7 +2,7 @@ package app.phrase.tips
 
 import androidx.lifecycle.Observer
 import ad.loader.AdLoader
-import app.phrase.tips.PhotoAdStatusHandler as PhraseAdStatusHandler
+import app.phrase.tips.PhotoAdStatusHandler
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
 import o000Oo0O.oO0OooOO.o0o000oO
 
@@ -17,7 +17,7 @@ class RewardDialogObserver<T>(
             AdLoader.instance.loadAd(
                 o0o000oO.oOOOO00O(byteArrayOf(), 181),
                 fragment.childFragmentManager,
-                PhraseAdStatusHandler(this)
+                PhotoAdStatusHandler(this)
             )
         }
     }

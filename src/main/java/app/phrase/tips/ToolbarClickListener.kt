@@ -1,7 +1,7 @@
 package app.phrase.tips
 
 import android.content.Intent
-import com.common.base.core.di.holder.ComponentHolder as AppHolder
+import com.common.base.core.di.holder.ComponentHolder
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.mc.cpyr.lib_common.widgets.header.CommonHeaderToolbar
 import com.mc.cpyr.module_phrase.ui.PhraseFragment
@@ -12,7 +12,7 @@ class ToolbarClickListener(
     val fragment: PhraseFragment
 ) : CommonHeaderToolbar.ToolbarListener {
     override fun onBackClick() {
-        val app = AppHolder.baseAppComponent.appContext()
+        val app = ComponentHolder.baseAppComponent.appContext()
         LocalBroadcastManager.getInstance(app).sendBroadcast(
             Intent(ArrayStringDecoder.decode(byteArrayOf(), 65))
         )

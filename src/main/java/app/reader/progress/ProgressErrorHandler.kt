@@ -1,6 +1,6 @@
 package app.reader.progress
 
-import io.reactivex.rxjava3.functions.Consumer as ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 import support.text.StringDecoder
 
 /**
@@ -8,7 +8,7 @@ import support.text.StringDecoder
  */
 class ProgressErrorHandler<T>(
     val viewModel: ReaderViewModel
-) : ResultCallback<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         val throwable = t as Throwable
         viewModel.stateHolder.error(StringDecoder.decode(byteArrayOf(), 53) + throwable.message)

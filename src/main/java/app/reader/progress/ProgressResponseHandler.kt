@@ -1,20 +1,20 @@
 package app.reader.progress
 
 import app.anim.fly.DateFormatter
-import com.common.base.core.di.holder.ComponentHolder as Injector
+import com.common.base.core.di.holder.ComponentHolder
 import app.sync.config.SyncConfig
-import io.reactivex.rxjava3.functions.Consumer as ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 解析已保存的进度 JSON；为空或不是当天的进度时回退到默认进度
  */
 class ProgressResponseHandler<T>(
     val viewModel: ReaderViewModel
-) : ResultCallback<T> {
+) : Consumer<T> {
     override fun accept(t: T) {
         val json = t as String
         if (json.isNotEmpty()) {
-            val gson = Injector.baseAppComponent.gson()
+            val gson = ComponentHolder.baseAppComponent.gson()
             val config: SyncConfig = gson.fromJson(json, SyncConfig::class.java)
             if (DateFormatter.isDifferentDay(config.timestamp)) {
                 viewModel.progress.update(viewModel.defaultProgress())

@@ -1,8 +1,8 @@
 package app.reader.progress
 
-import com.scratch.app.common.base.BaseViewModel as FeedFragment
+import com.scratch.app.common.base.BaseViewModel
 import app.anim.fly.DateFormatter
-import com.common.base.core.di.holder.ComponentHolder as Injector
+import com.common.base.core.di.holder.ComponentHolder
 import app.common.core.kit.util.log.Logger
 import app.core.prefs.PreferenceStore
 import app.debug.cache.WeightedPicker
@@ -10,23 +10,23 @@ import app.init.AppBootstrap
 import app.strings.StringFog
 import app.sync.config.SyncConfig
 import async.schedulers.RxSchedulers
-import common.live.LiveValue as ObservableValue
+import common.live.LiveValue
 import support.text.StringDecoder
 import java.util.Objects
 
-class ReaderViewModel : FeedFragment() {
+class ReaderViewModel : BaseViewModel() {
 
     // 阅读进度
-    val progress = ObservableValue<SyncConfig>()
+    val progress = LiveValue<SyncConfig>()
 
     // 进度状态码
-    val statusCode = ObservableValue<Int>()
+    val statusCode = LiveValue<Int>()
 
     // 可用区间列表
-    val ranges = ObservableValue<MutableList<SyncConfig.Segment>>()
+    val ranges = LiveValue<MutableList<SyncConfig.Segment>>()
 
     // 消息内容状态
-    val messageState = ObservableValue<WeightedPicker.WeightedItem<Unit>>()
+    val messageState = LiveValue<WeightedPicker.WeightedItem<Unit>>()
 
     // 视图模型日志，每次访问都重新获取
     val stateHolder get() = Logger.withTag(StringFog.decrypt(byteArrayOf(), 146))
@@ -46,7 +46,7 @@ class ReaderViewModel : FeedFragment() {
 
     fun saveProgress(config: SyncConfig?) {
         if (config == null) return
-        val gson = Injector.baseAppComponent.gson()
+        val gson = ComponentHolder.baseAppComponent.gson()
         val json: String = gson.toJson(config)
         Objects.requireNonNull(settings)
         // 保存偏好键值

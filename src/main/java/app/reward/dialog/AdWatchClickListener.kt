@@ -10,9 +10,9 @@ import app.anim.fly.SourceController
 import com.android.xpictsouf.tbctssquare.R
 import es.dmoral.toasty.Toasty
 import app.binding.ItemBinding
-import app.reward.dialog.GoldRewardFragment as AdRewardDialog
+import app.reward.dialog.GoldRewardFragment
 
-class AdWatchClickListener(val owner: AdRewardDialog) : View.OnClickListener {
+class AdWatchClickListener(val owner: GoldRewardFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         EventDispatcher.report(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 157))

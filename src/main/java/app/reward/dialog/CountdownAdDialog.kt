@@ -12,7 +12,7 @@ import app.reward.databinding.DialogBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable as CountdownDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
@@ -25,7 +25,7 @@ class CountdownAdDialog : BaseBindingDialog<DialogBinding>() {
     }
 
 
-    private var timerDisposable: CountdownDisposable? = null
+    private var timerDisposable: CompositeDisposable? = null
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class CountdownAdDialog : BaseBindingDialog<DialogBinding>() {
 
 
         if (timerDisposable == null) {
-            timerDisposable = CountdownDisposable()
+            timerDisposable = CompositeDisposable()
         }
 
         // Counts down from 3 and reveals the close button once the countdown ends

@@ -2,10 +2,10 @@ package app.reward.dialog
 
 import android.view.View
 import app.binding.ItemBinding
-import app.reward.dialog.GoldRewardFragment as VisibilityFragment
+import app.reward.dialog.GoldRewardFragment
 
 internal class CountdownVisibilityListener(
-    private val fragment: VisibilityFragment,
+    private val fragment: GoldRewardFragment,
     private val total: Long
 ) : (Long?) -> Unit {
 

@@ -12,8 +12,8 @@ import app.binding.ItemBinding
 import app.debug.cache.AppInitializer
 import app.storage2.EventTracker
 import java.util.concurrent.TimeUnit
-import app.reward.dialog.CountdownVisibilityListener as HotInputViewHolder
-import app.reward.dialog.AdWatchClickListener as AdWatchClickListener2
+import app.reward.dialog.CountdownVisibilityListener
+import app.reward.dialog.AdWatchClickListener
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -63,12 +63,12 @@ class GoldRewardFragment : BaseBindingDialog<ViewDataBinding>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             disposable.add(
-                ticks.subscribeBy(onNext = HotInputViewHolder(this, 4L))
+                ticks.subscribeBy(onNext = CountdownVisibilityListener(this, 4L))
             )
         }
 
         (binding as ItemBinding).watchAdButton.setOnClickListener(
-            AdWatchClickListener2(this)
+            AdWatchClickListener(this)
         )
         (binding as ItemBinding).cancelButton.setOnClickListener(
             CancelClickListener(this)

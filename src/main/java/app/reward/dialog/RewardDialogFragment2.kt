@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import ad.loader.AdLoader
 import app.anim.fly.LottieOverlayConfig
 import app.anim.fly.SourceController
-import app.base.common.core.HostTaskRunner as AdHandler
-import com.common.base.core.di.holder.ComponentHolder as AppComponentHolder
+import app.base.common.core.HostTaskRunner
+import com.common.base.core.di.holder.ComponentHolder
 import app.base.library.core.common.util.ScreenMetrics
 import app.debug.cache.EventDispatcher
 import app.debug.cache.AppInitializer
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import app.view.display.DensityUtils
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import support.strings.StringDecryptorUtil
-import app.reward.dialog.CountdownTickHandler as CountdownLambda
+import app.reward.dialog.CountdownTickHandler
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -37,7 +37,7 @@ import es.dmoral.toasty.Toasty
 
 class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
 
-    val adHandler = AdHandler(this)
+    val adHandler = HostTaskRunner(this)
     var goldNum: Float = 0f
     var disposable: CompositeDisposable? = null
     val viewModel by lazy { LottieOverlayConfig() }
@@ -76,7 +76,7 @@ class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
                 .take(4L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onNext = CountdownLambda(this, 4L))
+                .subscribeBy(onNext = CountdownTickHandler(this, 4L))
             it.add(countdownObservable)
         }
 
@@ -187,7 +187,7 @@ class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
 
                             7 -> {
                                 val message = getString(R.string.iky)
-                                val application = AppComponentHolder.baseAppComponent.application()
+                                val application = ComponentHolder.baseAppComponent.application()
                                 Toasty.custom(
                                     application,
                                     message,

@@ -3,8 +3,8 @@ package app.reward.dialog
 import androidx.core.content.ContextCompat
 import app.base.common.core.HostTaskRunner
 import app.framework.core.common.base.global.baseAppComponent
-import app.base.library.core.dialog.BaseDialogFragment as RewardRepository
-import app.logging.Logger as AppLog
+import app.base.library.core.dialog.BaseDialogFragment
+import app.logging.Logger
 import app.scheduler.UpdateScheduler
 import com.android.xpictsouf.tbctssquare.R
 import androidx.lifecycle.LifecycleOwner
@@ -25,11 +25,11 @@ class RewardRequester(
     )
 
     fun requestReward(
-        rewardWrapper: RewardRepository, api: FragmentManager, rewardType: String,
+        rewardWrapper: BaseDialogFragment, api: FragmentManager, rewardType: String,
         callback: (code: Int) -> Unit,
     ) {
         if (!UpdateScheduler.enabled) {
-            AppLog.get(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 225))
+            Logger.get(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 225))
                 .log(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 222))
             val message = application.getString(R.string.yas)
             val context = baseAppComponent.application()

@@ -6,19 +6,19 @@ import ads.settings.TabSettings
 import android.app.Application
 import androidx.fragment.app.Fragment
 import app.config.store.ConfigStore
-import com.common.base.core.di.holder.ComponentHolder as AppComponent
-import com.base.app.core.util.log.Logs as Logger
+import com.common.base.core.di.holder.ComponentHolder
+import com.base.app.core.util.log.Logs
 import app.debug.cache.CacheFlagManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.ttnews.ToutiaoNews
-import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.ObservableError
 
 class FragmentLoader(
     val params: TabSettings.TabEntry?,
-    val appInfo: NewsMultiBinding,
+    val appInfo: LifecycleOwner,
     val applyTransform: Boolean,
     val routeName: Boolean,
     val useCache: Boolean = false,
@@ -39,12 +39,12 @@ class FragmentLoader(
     }
 
     class LoaderConfig(
-        val routeParams: NewsMultiBinding,
+        val routeParams: LifecycleOwner,
         val appContext: SummaryFormatter,
         val forceRefresh: Boolean
     ) {
         fun loadFragment(): Observable<Fragment> {
-            Logger.tag(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 35))
+            Logs.tag(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 35))
                 .log(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 103) + this.appContext)
             val toutiaoNews = ARouter.getInstance()
                 .build(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 147))
@@ -59,7 +59,7 @@ class FragmentLoader(
                 )
                 return ObservableError<Fragment>(errorSupplier)
             }
-            val application: Application = AppComponent.baseAppComponent.application()
+            val application: Application = ComponentHolder.baseAppComponent.application()
             val partnerId = appContext.info.code ?: ""
             val secureKey = appContext.info.appKey ?: ""
             val appId = appContext.info.appId ?: ""

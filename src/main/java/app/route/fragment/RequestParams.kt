@@ -1,6 +1,6 @@
 package app.route.fragment
 
 import ads.settings.TabSettings
-import app.base.BaseActivity as RequestConfig
+import app.base.BaseActivity
 
-class RequestParams(val requestConfig: RequestConfig, val options: TabSettings.TabEntry?)
+class RequestParams(val requestConfig: BaseActivity, val options: TabSettings.TabEntry?)

@@ -5,7 +5,7 @@ import app.ad.action.AdRegistry
 import media.model.ActionCallback
 import app.debug.cache.AppInitializer
 import app.network.api.AppConfigManager
-import app.launch.simple.base.BaseTask as LaunchTask
+import app.launch.simple.base.BaseTask
 import app.permission.request.ui.ChangeObserver
 import app.permission.request.ui.ResultObserver
 import app.permission.request.ui.SessionManager
@@ -21,7 +21,7 @@ class AdLoadTask(
     val activityHolder: SimpleStartupActivity.InitStep,
     val pendingCount: AtomicInteger,
     val onDone: Runnable,
-) : LaunchTask() {
+) : BaseTask() {
 
     override fun execute() {
         PermissionRequester.createRequestFragment().info(

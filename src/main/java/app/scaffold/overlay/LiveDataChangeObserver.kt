@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer
 import app.ad.action.AdLoader
 import media.model.Resource
 import app.scaffold.ui.databinding.NewsMultiBinding
-import app.scaffold.overlay.OverlayFragment as HotInputFragment
+import app.scaffold.overlay.OverlayFragment
 import app.util.text.codec.bytes.ArrayStringDecoder
 
 class LiveDataChangeObserver(
-    val owner: HotInputFragment,
+    val owner: OverlayFragment,
 ) : Observer<Resource<Any>> {
 
     override fun onChanged(brief: Resource<Any>) {
@@ -23,8 +23,8 @@ class LiveDataChangeObserver(
                 StateObserver(owner),
             )
         } else {
-            HotInputFragment.getObserver(owner).setState(-3)
-            HotInputFragment.showPanel(owner)
+            OverlayFragment.getObserver(owner).setState(-3)
+            OverlayFragment.showPanel(owner)
         }
     }
 }

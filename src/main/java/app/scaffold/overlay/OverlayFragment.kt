@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.lib.common.ui.page.base.CommonFragment as BaseFragment
+import app.lib.common.ui.page.base.CommonFragment
 import app.base.common.lib.fragment.timeout.TimeoutScope
 import app.base.platform.tools.debug.log.DebugLog
 import app.base.util.tools.common.AppUtils
@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager
 /**
  * 主要内容，用来显示广告
  */
-class OverlayFragment : BaseFragment() {
+class OverlayFragment : CommonFragment() {
 
     private val observer by lazy { BtnInterfaceObserver(this) }
 

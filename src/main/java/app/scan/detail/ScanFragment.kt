@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ScanAdapter
-import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
+import app.base.ui.component.fragment.binding.BindingFragment
 import app.data.dao.TaskItem
 import app.databinding.CardBinding
 import media.model.BiActionCallback
-import app.feed.adapters.PopupScenesViewModel as HotInputFragment
+import app.feed.adapters.PopupScenesViewModel
 import app.scan.ScanJob
 import app.feed.adapters.views.ProgressAdapter
 import app.storage3.AnalyticsReporter
@@ -21,11 +21,11 @@ import app.text.bytes.ByteStrings
 import support.text.StringDecoder
 import kotlinx.coroutines.launch
 
-class ScanFragment : BaseFragment() {
+class ScanFragment : BindingFragment() {
 
-    val viewModel: HotInputFragment by lazy {
+    val viewModel: PopupScenesViewModel by lazy {
         ViewModelProvider(requireActivity())
-            .get(HotInputFragment::class.java)
+            .get(PopupScenesViewModel::class.java)
     }
 
     var pendingCallback: BiActionCallback<Fragment, Boolean>? = null

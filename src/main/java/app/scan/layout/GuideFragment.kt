@@ -12,7 +12,7 @@ import androidx.core.view.doOnLayout
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
+import app.base.ui.component.fragment.binding.BindingFragment
 import app.battery.BatteryMonitor
 import app.common.model.callback.MediaActionCallback
 import app.scenes.ui.databinding.GuideBinding
@@ -22,7 +22,7 @@ import app.text.bytes.ByteStrings
 import com.tz.scenes.utils.FingerHelper
 import o000Oo0O.oO0OooOO.o0o000oO
 
-class GuideFragment : BaseFragment() {
+class GuideFragment : BindingFragment() {
     val viewModel: PopupScenesViewModel by lazy {
         ViewModelProvider(requireActivity()).get(PopupScenesViewModel::class.java)
     }

@@ -1,7 +1,7 @@
 package app.search.viewmodel
 
-import app.base.framework.core.ui.data.Resource as ResultState
-import app.search.viewmodel.SceneItem as SearchItem
+import app.base.framework.core.ui.data.Resource
+import app.search.viewmodel.SceneItem
 import app.util.text.codec.bytes.ArrayStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ class LoadSearchResults(v: SearchViewModel) {
     private val viewModel: SearchViewModel = v
 
     suspend fun load() {
-        val hotwords: MutableList<SearchItem>? = try {
+        val hotwords: MutableList<SceneItem>? = try {
             withContext(Dispatchers.IO) {
                 val margin = viewModel.fetchHotwords()
                 val hotwordList = if (null == margin || margin.isEmpty()) null else margin
@@ -22,7 +22,7 @@ class LoadSearchResults(v: SearchViewModel) {
                     }
                 }
                 if (sourceList == null) {
-                    val ls = emptyList<SearchItem>()
+                    val ls = emptyList<SceneItem>()
                     ls.toMutableList().apply { shuffle() }
                 } else sourceList.toMutableList().apply { shuffle() }
             }
@@ -31,11 +31,11 @@ class LoadSearchResults(v: SearchViewModel) {
         }
         val state = viewModel.hotwords
         if (null != hotwords) {
-            state.value = ResultState.Success(hotwords.toList())
+            state.value = Resource.Success(hotwords.toList())
         } else {
             if (null == state.value || !state.value!!.hasData()) {
-                val empty = ArrayList<SearchItem>()
-                state.value = ResultState.Error(
+                val empty = ArrayList<SceneItem>()
+                state.value = Resource.Error(
                     ArrayStringDecoder.decode(byteArrayOf(), 235), empty
                 )
             }

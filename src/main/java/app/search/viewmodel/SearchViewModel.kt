@@ -14,7 +14,7 @@ import app.base.framework.core.ui.page.PageHost
 import app.ui.base.mvvm.BaseViewModel
 import app.search.viewmodel.api.HotwordDto
 import app.search.viewmodel.api.InternalApi
-import app.debug.cache.EventDispatcher as EventReporter
+import app.debug.cache.EventDispatcher
 import com.vellafen.module.dazibao.ui.search.SearchResultFragment
 import retrofit2.await
 import common.util.json.GsonUtil
@@ -97,7 +97,7 @@ class SearchViewModel : BaseViewModel() {
             // 上报搜索关键字
             val params = HashMap<String, String>()
             params.put(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 68), key)
-            EventReporter.onEvent(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 210), params)
+            EventDispatcher.onEvent(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 210), params)
             params.clear()
             // 打开搜索结果
             val bundle = Bundle()

@@ -10,13 +10,13 @@ import androidx.lifecycle.lifecycleScope
 import app.about.util.AppLog
 import app.databinding.TabContainerBinding
 import app.fragments.FragmentRouter
-import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
+import app.base.ui.component.fragment.binding.BindingFragment
 import kotlinx.coroutines.launch
 import media.model.Resource
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.strings.StringDecryptorUtil
 
-abstract class BaseTabFragment : BaseFragment() {
+abstract class BaseTabFragment : BindingFragment() {
     companion object {
         const val DEFAULT_INDEX = 0
     }

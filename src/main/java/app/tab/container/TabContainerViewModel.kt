@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.route.fragment.FragmentLoader
 import app.route.fragment.RequestParams
-import app.route.fragment.FragmentMapper as VideoMapper
+import app.route.fragment.FragmentMapper
 import app.route.fragment.VideoRequest
 import app.newtab.tabs.TabFinder
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tz.gg.thrid.kuaishou.KuaiShouVideo
-import com.common.base.core.di.holder.ComponentHolder as AppContext
+import com.common.base.core.di.holder.ComponentHolder
 import app.base.BaseActivity
-import app.base.platform.tools.debug.log.DebugLog as AppLog
+import app.base.platform.tools.debug.log.DebugLog
 import core.policy.BlockReasons
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.rx3.awaitFirstOrNull
@@ -56,7 +56,7 @@ class TabContainerViewModel : ViewModel() {
                     if (fragmentLoader.params != null
                         && fragmentLoader.params.type.isNullOrEmpty()
                         && fragmentLoader.params.type != ByteStrings.xorDecode(byteArrayOf(), 80)) {
-                        AppLog.w(StringCodec.decode(byteArrayOf(), 173) + fragmentLoader.params.type + "")
+                        DebugLog.w(StringCodec.decode(byteArrayOf(), 173) + fragmentLoader.params.type + "")
                         // 解码内联的异常信息
                         val bytes = byteArrayOf()
                         var i = 29
@@ -68,20 +68,20 @@ class TabContainerViewModel : ViewModel() {
                         return@run Observable.error(IllegalStateException(String(bytes, Charsets.UTF_8)))
                     }
 
-                    if (AdPolicy.isSdkTypeOne(AppContext.baseAppComponent.appId)) {
+                    if (AdPolicy.isSdkTypeOne(ComponentHolder.baseAppComponent.appId)) {
                         AdPolicy.markSdkTypeOne(13)
-                        AppLog.w(StringCodec.decode(byteArrayOf(), 144) + BlockReasons.sdkTypeOneReason())
+                        DebugLog.w(StringCodec.decode(byteArrayOf(), 144) + BlockReasons.sdkTypeOneReason())
                         return@run Observable.error(IllegalStateException(BlockReasons.blockedMessage()))
                     }
                     if (AdPolicy.isSdkTypeTwo()) {
                         AdPolicy.markSdkTypeTwo(13)
-                        AppLog.w(ByteStrings.xorDecode(byteArrayOf(), 103) + BlockReasons.sdkTypeTwoReason())
+                        DebugLog.w(ByteStrings.xorDecode(byteArrayOf(), 103) + BlockReasons.sdkTypeTwoReason())
                         return@run Observable.error(IllegalStateException(BlockReasons.blockedMessage()))
                     }
 
                     if (AdPolicy.isTargetRegion()) {
                         AdPolicy.markTargetRegion(13)
-                        AppLog.w(ByteStrings.xorDecode(byteArrayOf(), 29) + BlockReasons.targetRegionReason())
+                        DebugLog.w(ByteStrings.xorDecode(byteArrayOf(), 29) + BlockReasons.targetRegionReason())
                         return@run Observable.error(IllegalStateException(BlockReasons.blockedMessage()))
                     }
 
@@ -105,7 +105,7 @@ class TabContainerViewModel : ViewModel() {
                     if (fragmentLoader.params != null
                         && (!fragmentLoader.params.sdkType.isNullOrEmpty()
                                 || fragmentLoader.params.type == StringCodec.decode(byteArrayOf(), 132))) {
-                        AppLog.i(ByteStrings.xorDecode(byteArrayOf(), 0))
+                        DebugLog.i(ByteStrings.xorDecode(byteArrayOf(), 0))
                         val adSettings = AdSettings().apply {
                             sdkType = ByteStrings.xorDecode(byteArrayOf(), 223)
                         }
@@ -124,7 +124,7 @@ class TabContainerViewModel : ViewModel() {
                     )
                     //路由入口为空抛出异常
                     if (routeParams.options == null) {
-                        AppLog.w(ByteStrings.xorDecode(byteArrayOf(), 44))
+                        DebugLog.w(ByteStrings.xorDecode(byteArrayOf(), 44))
                         // 解码内联的异常信息
                         val bytes = byteArrayOf()
                         var i = 29
@@ -136,7 +136,7 @@ class TabContainerViewModel : ViewModel() {
                         return@run Observable.error(NullPointerException(String(bytes, Charsets.UTF_8)))
                     }
                     if (routeParams.options.type != ByteStrings.xorDecode(byteArrayOf(), 74)) {
-                        AppLog.w(ByteStrings.xorDecode(byteArrayOf(), 46) + routeParams.options.type + "")
+                        DebugLog.w(ByteStrings.xorDecode(byteArrayOf(), 46) + routeParams.options.type + "")
                         // 解码内联的异常信息
                         val bytes = byteArrayOf()
                         var i = 29
@@ -148,20 +148,20 @@ class TabContainerViewModel : ViewModel() {
                         return@run Observable.error(IllegalStateException(String(bytes, Charsets.UTF_8)))
                     }
 
-                    if (AdPolicy.isSdkTypeOne(AppContext.baseAppComponent.appId)) {
+                    if (AdPolicy.isSdkTypeOne(ComponentHolder.baseAppComponent.appId)) {
                         AdPolicy.markSdkTypeOne(4)
-                        AppLog.w(ByteStrings.xorDecode(byteArrayOf(), 99) + BlockReasons.sdkTypeOneReason())
+                        DebugLog.w(ByteStrings.xorDecode(byteArrayOf(), 99) + BlockReasons.sdkTypeOneReason())
                         return@run Observable.error(IllegalStateException(BlockReasons.blockedMessage()))
                     }
                     if (AdPolicy.isSdkTypeTwo()) {
                         AdPolicy.markSdkTypeTwo(4)
-                        AppLog.w(ByteStrings.xorDecode(byteArrayOf(), 251) + BlockReasons.sdkTypeTwoReason())
+                        DebugLog.w(ByteStrings.xorDecode(byteArrayOf(), 251) + BlockReasons.sdkTypeTwoReason())
                         return@run Observable.error(IllegalStateException(BlockReasons.blockedMessage()))
                     }
 
                     if (AdPolicy.isTargetRegion()) {
                         AdPolicy.markTargetRegion(4)
-                        AppLog.w(StringCodec.decode(byteArrayOf(), 199) + BlockReasons.targetRegionReason())
+                        DebugLog.w(StringCodec.decode(byteArrayOf(), 199) + BlockReasons.targetRegionReason())
                         return@run Observable.error(IllegalStateException(BlockReasons.blockedMessage()))
                     }
 
@@ -178,7 +178,7 @@ class TabContainerViewModel : ViewModel() {
                     Observable.just(routeParams.options)
                         .subscribeOn(routeParams.requestConfig.schedulerProvider.scheduler())
                         .map(VideoRequest(routeParams, videoPlayer))
-                        .map(VideoMapper)
+                        .map(FragmentMapper)
                 }
                 else -> Observable.error(IllegalStateException(ByteStrings.xorDecode(byteArrayOf(), 62)))
             }

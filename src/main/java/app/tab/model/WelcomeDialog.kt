@@ -13,8 +13,8 @@ import app.base.lib.common.core.adapter.BaseRecyclerAdapter
 import app.base.lib.common.core.adapter.BaseViewHolder
 import app.base.library.core.common.util.ScreenMetrics
 import app.framework.core.common.base.global.baseAppComponent
-import app.activity.tracker.storage.Prefs as KeyValueStore
-import app.base.library.core.dialog.BaseDialogFragment as BaseDialog
+import app.activity.tracker.storage.Prefs
+import app.base.library.core.dialog.BaseDialogFragment
 import app.browser.bridge.DefaultBridge
 import app.debug.cache.EventDispatcher
 import app.debug.cache.AppInitializer
@@ -26,7 +26,7 @@ import com.android.xpictsouf.tbctssquare.R
 import o000Oo0O.oO0OooOO.o0o000oO
 import kotlin.math.roundToInt
 
-class WelcomeDialog : BaseDialog() {
+class WelcomeDialog : BaseDialogFragment() {
 
     // 定义成员变量
     lateinit var binding: WelcomeDialogBinding
@@ -49,7 +49,7 @@ class WelcomeDialog : BaseDialog() {
             sendResult(Activity.RESULT_OK)
             val currentTime = System.currentTimeMillis()
             TimeStore.getInstance().setLastSyncTime(currentTime)
-            KeyValueStore.putLong(
+            Prefs.putLong(
                 o0o000oO.oOOOO00O(byteArrayOf(), 99),
                 currentTime
             )

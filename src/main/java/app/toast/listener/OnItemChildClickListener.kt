@@ -1,8 +1,8 @@
 package app.toast.listener
 
 import android.view.View
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 interface OnItemChildClickListener {
-    fun onItemChildClick(adapter: BaseAdapter<*, *>, view: View, position: Int)
+    fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
 }

@@ -1,8 +1,8 @@
 package app.toast.listener
 
 import android.view.View
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 interface OnItemClickListener {
-    fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int)
+    fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
 }

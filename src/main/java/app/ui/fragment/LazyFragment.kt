@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.ui.component.fragment.binding.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 
 abstract class LazyFragment<T : ViewDataBinding> : BaseBindingFragment<T>() {
     // check vars
@@ -27,7 +27,7 @@ abstract class LazyFragment<T : ViewDataBinding> : BaseBindingFragment<T>() {
         savedInstanceState: Bundle?
     ): View? {
         needsInit = true
-        binding = BindingInflater.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             getLayoutId(),
             container,

@@ -1,7 +1,7 @@
 package app.ui.router
 
 import app.base.log.Logger
-import app.common.core.kit.ui.store.ExtraStore as KeyValueStore
+import app.common.core.kit.ui.store.ExtraStore
 import app.text.bytes.ByteStrings
 import support.text.StringDecoder
 
@@ -26,7 +26,7 @@ class UrlRouter {
                         for (element in extra!!.split(StringDecoder.decode(byteArrayOf(), 106))) {
                             val components = element.split(StringDecoder.decode(byteArrayOf(), 186))
                             if (components.size == 2) {
-                                val store = KeyValueStore.getInstance()
+                                val store = ExtraStore.getInstance()
                                 store.put(components[0], components[1])
                                 val logger =
                                     Logger.forTag(ByteStrings.decode(byteArrayOf(), 40))

@@ -3,7 +3,7 @@ package app.ui.tab
 import androidx.fragment.app.Fragment
 import app.debug.cache.EventDispatcher
 import app.text.bytes.ByteStrings
-import java.util.HashMap as SimpleMap
+import java.util.HashMap
 import support.text.StringDecoder
 import io.reactivex.rxjava3.core.Observable
 
@@ -17,7 +17,7 @@ abstract class BaseFragmentTab {
     abstract fun createFragment(): Fragment?
     open fun trackView() {
         val trackName = getTrackName()
-        val parameters: SimpleMap<String, String> = SimpleMap<String, String>()
+        val parameters: HashMap<String, String> = HashMap<String, String>()
         parameters[ByteStrings.decode(
             byteArrayOf(),
             148

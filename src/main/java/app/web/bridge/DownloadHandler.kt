@@ -5,12 +5,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.log.Logger
 import app.text.bytes.ByteStrings
 import com.tz.gg.pipe.web.IDownloader
-import kotlin.lazy as createLazy
+import kotlin.lazy
 import o000Oo0O.oO0OooOO.o0o000oO
 
 class DownloadHandler : DownloadListener {
 
-    val downloaderLazy: Lazy<IDownloader?> = createLazy {
+    val downloaderLazy: Lazy<IDownloader?> = lazy {
         ARouter.getInstance().build(ByteStrings.decode(byteArrayOf(), 1)).navigation() as? IDownloader
     }
 

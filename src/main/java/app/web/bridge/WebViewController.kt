@@ -13,7 +13,7 @@ import app.base.framework.core.ui.data.Resource
 import com.base.ext.android.content.findActivity
 import app.text.bytes.ByteStrings
 import java.util.Locale
-import media.model.ActionCallback as ResultCallback
+import media.model.ActionCallback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import o000Oo0O.oO0OooOO.o0o000oO
@@ -121,7 +121,7 @@ class WebViewController : ViewModel() {
         }
     }
 
-    inner class HttpUriChecker : ResultCallback<Uri> {
+    inner class HttpUriChecker : ActionCallback<Uri> {
         var matched = false
         override fun accept(uri: Uri) {
             uri as Uri?

@@ -13,17 +13,17 @@ import android.webkit.WebSettings
 import androidx.lifecycle.ViewModelProvider
 import com.android.xpictsouf.tbctssquare.R
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
-import media.model.ActionCallback as ResultCallback
+import media.model.ActionCallback
 import app.base.binding.BaseVmDbActivity
 import app.ad.action.display.AdContainer
-import app.ad.action.AdLoader as AdManager
+import app.ad.action.AdLoader
 import app.activity.tracker.util.logging.logError
 import app.activity.tracker.util.logging.logInfo
-import app.activity.tracker.storage.LogChannel as AppLogger
+import app.activity.tracker.storage.LogChannel
 import app.main.ui.page.databinding.NewsBinding
-import base.widget.factory.DefaultAdViewFactory as WebAdListener
-import app.news.web.ProgressChromeClient as NewsWebChromeClient
-import app.news.web.PageEventClient as NewsWebViewClient
+import base.widget.factory.DefaultAdViewFactory
+import app.news.web.ProgressChromeClient
+import app.news.web.PageEventClient
 import app.news.web.WebViewModel
 import app.news.web.DownloadIntentListener
 import app.news.web.LoadingVisibilityObserver
@@ -38,7 +38,7 @@ import o000Oo0O.oO0OooOO.o0o000oO
 class WebPageActivity : BaseVmDbActivity<WebViewModel, NewsBinding>() {
 
     companion object Launcher {
-        private var finishCallback: ResultCallback<Boolean>? = null
+        private var finishCallback: ActionCallback<Boolean>? = null
 
         init {
             // Decoded values are not kept.
@@ -48,7 +48,7 @@ class WebPageActivity : BaseVmDbActivity<WebViewModel, NewsBinding>() {
             o0o000oO.oOOOO00O(byteArrayOf(), 205)
         }
 
-        fun startActivity(context: Context, name: String, url: String, mode: Int, finish: ResultCallback<Boolean>?) {
+        fun startActivity(context: Context, name: String, url: String, mode: Int, finish: ActionCallback<Boolean>?) {
             val intent = Intent(context, WebPageActivity::class.java)
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -79,13 +79,13 @@ class WebPageActivity : BaseVmDbActivity<WebViewModel, NewsBinding>() {
         pageName = intent?.getStringExtra(StringCipher.decode(byteArrayOf(), 12)) ?: ""
         pageUrl = intent?.getStringExtra(o0o000oO.oOOOO00O(byteArrayOf(), 75)) ?: ""
         mode = intent?.getIntExtra(o0o000oO.oOOOO00O(byteArrayOf(), 137), 0) ?: 0
-        AppLogger.logInfo(
+        LogChannel.logInfo(
             o0o000oO.oOOOO00O(byteArrayOf(), 253),
             o0o000oO.oOOOO00O(byteArrayOf(), 161) + pageName + StringCipher.decode(byteArrayOf(), 208) + pageUrl +
                 StringCipher.decode(byteArrayOf(), 165) + mode
         )
         if (pageUrl.isEmpty()) {
-            AppLogger.logError(
+            LogChannel.logError(
                 o0o000oO.oOOOO00O(byteArrayOf(), 202),
                 StringCipher.decode(byteArrayOf(), 23)
             )
@@ -112,16 +112,16 @@ class WebPageActivity : BaseVmDbActivity<WebViewModel, NewsBinding>() {
             blockNetworkImage = false
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
-        dataBinding.webView.webViewClient = NewsWebViewClient(dataViewModel)
-        dataBinding.webView.webChromeClient = NewsWebChromeClient(dataViewModel)
+        dataBinding.webView.webViewClient = PageEventClient(dataViewModel)
+        dataBinding.webView.webChromeClient = ProgressChromeClient(dataViewModel)
         dataBinding.webView.setDownloadListener(DownloadIntentListener.INSTANCE)
 
         dataViewModel.loadUrl(dataBinding.webView, pageUrl)
-        AdManager.getInstance().requestSizedAd(
+        AdLoader.getInstance().requestSizedAd(
             o0o000oO.oOOOO00O(byteArrayOf(), 195),
             AdContainer.wrap(dataBinding.adContainer),
             this,
-            WebAdListener(),
+            DefaultAdViewFactory(),
             360,
             0
         ) { }

@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.os.Build
 import app.activity.tracker.storage.AppHolder
-import app.widget.hot.view.HotWidgetViews as WidgetViews
+import app.widget.hot.view.HotWidgetViews
 import com.android.xpictsouf.tbctssquare.R
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 
@@ -49,7 +49,7 @@ internal object HotWidgetUpdater {
                 val widgetIds = appWidgetManager.getAppWidgetIds(componentName)
                 if (widgetIds != null) {
                     for (appWidgetId in widgetIds) {
-                        val appWidgetViews = WidgetViews()
+                        val appWidgetViews = HotWidgetViews()
 
                         appWidgetViews.update()
 

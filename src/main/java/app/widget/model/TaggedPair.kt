@@ -1,8 +1,8 @@
 package app.widget.model
 
-import app.ad.action.display.SceneItem as AdSource
-import app.ad.action.view.ViewAction as AdView
+import app.ad.action.display.SceneItem
+import app.ad.action.view.ViewAction
 
-data class TaggedPair(val key: String, val first: AdView?, val second: AdView?) {
-    @JvmField var source: AdSource? = null
+data class TaggedPair(val key: String, val first: ViewAction?, val second: ViewAction?) {
+    @JvmField var source: SceneItem? = null
 }

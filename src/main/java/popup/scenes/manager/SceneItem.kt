@@ -7,9 +7,9 @@ import app.caton.popup.scenes.BatteryLevelPopupScenes
 import app.caton.popup.scenes.CatonPopupScenes
 import app.caton.popup.scenes.InstallPopupScene
 import app.caton.popup.scenes.KeywordHighlightScene
-import app.caton.popup.scenes.HotInputFragment as PhoneSpeedPopupScenes
+import app.caton.popup.scenes.HotInputFragment
 import app.caton.popup.scenes.PowerReminderPopup
-import com.app.scenes.impl.ui.popup.manager.model.QQCleanPopupScenes as QqCleanPopupScene
+import com.app.scenes.impl.ui.popup.manager.model.QQCleanPopupScenes
 import app.caton.popup.scenes.RamPopupScenes
 import app.caton.popup.scenes.RechargeOutPopupScenes
 import app.caton.popup.scenes.RechargePopupTaskScenes
@@ -31,9 +31,9 @@ class SceneItem private constructor() {
         register(CatonPopupScenes())
         register(InstallPopupScene())
         register(KeywordHighlightScene())
-        register(PhoneSpeedPopupScenes())
+        register(HotInputFragment())
         register(PowerReminderPopup())
-        register(QqCleanPopupScene())
+        register(QQCleanPopupScenes())
         register(RamPopupScenes())
         register(RechargeOutPopupScenes())
         register(RechargePopupTaskScenes())

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import app.core.feature.news.databinding.ItemBinding as AdItemBinding
+import app.core.feature.news.databinding.ItemBinding
 import app.news.ui.ItemBinding as ArticleBinding
 
 @RunWith(RobolectricTestRunner::class)
@@ -152,7 +152,7 @@ class NewsRowsTest {
         val adapter = newsList("ch-ad", listOf(item(0, "before"), ad))
 
         val holder = row(adapter, 1)
-        val binding = bindingOf<AdItemBinding>(holder)
+        val binding = bindingOf<ItemBinding>(holder)
         assertEquals("ad", binding.labelText.text.toString())
         assertEquals("Brand", binding.subtitleText.text.toString())
         assertEquals(View.VISIBLE, binding.actionButton.visibility)

@@ -4,7 +4,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import app.text.bytes.ByteStrings
 import androidx.fragment.app.FragmentTransaction
-import androidx.fragment.app.FragmentManager as NewsFragmentManager
+import androidx.fragment.app.FragmentManager
 import support.strings.StringDecryptorUtil
 
 object FragmentNavigator {
@@ -14,7 +14,7 @@ object FragmentNavigator {
     }
 
     fun addFragment(
-        fragmentManager: NewsFragmentManager,
+        fragmentManager: FragmentManager,
         targetFragment: Fragment,
         @IdRes containerViewId: Int,
         tag: String = ""

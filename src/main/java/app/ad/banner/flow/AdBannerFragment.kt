@@ -2,7 +2,7 @@ package app.ad.banner.flow
 
 import ad.container.ContainerFactory
 import app.ad.slot.AdSlot
-import app.ui.holder2.BannerViewHolder as BannerOptions
+import app.ui.holder2.BannerViewHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +12,7 @@ import app.ad.action.AdLoader
 import app.databinding.AdBannerBinding
 import app.lock.forceshow.util.SupportComponentProvider
 import app.permission.request.ui.throttleClicks
-import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
+import app.base.ui.component.fragment.binding.BindingFragment
 import com.android.xpictsouf.tbctssquare.R
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import media.model.ActionCallback
@@ -21,7 +21,7 @@ import support.strings.StringDecryptorUtil
 
 private typealias AdStatusResult = ad.model.AdStatusResult<AdSlot>
 
-class AdBannerFragment : BaseFragment() {
+class AdBannerFragment : BindingFragment() {
 
     private var subtitle: String = ""
     private var buttonText: String = ""
@@ -59,7 +59,7 @@ class AdBannerFragment : BaseFragment() {
             subtitle,
             ContainerFactory.create((binding as AdBannerBinding).adContainer),
             viewLifecycleOwner,
-            BannerOptions(),
+            BannerViewHolder(),
             callback = object : ActionCallback<AdStatusResult> {
                 override fun accept(t: AdStatusResult) {
                     val logger = SupportComponentProvider.createComponent()

@@ -9,7 +9,7 @@ import app.common.text.EncodedStrings
 import app.base.library.core.common.util.ScreenMetrics
 import app.debug.cache.EventDispatcher
 import ads.settings.RemoteConfig
-import app.nav.core.callback.FlowCallback as NavArgs
+import app.nav.core.callback.FlowCallback
 import common.text.codec.core.impl.ByteStringDecoder
 import app.view.fragment.ViewConfig
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
@@ -45,7 +45,7 @@ class FlowFragmentFactory(
      */
     override fun createFragment(
         routeRule: RemoteConfig.RouteRule,
-        navArgs: NavArgs
+        navArgs: FlowCallback
     ): Fragment {
         val subtitleBytes = byteArrayOf()
         for (i in 9 downTo 1) {

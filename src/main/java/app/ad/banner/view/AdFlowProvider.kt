@@ -5,15 +5,15 @@ import android.view.Gravity
 import androidx.fragment.app.Fragment
 import app.ad.flow.ui.AdFragment
 import app.debug.cache.EventDispatcher
-import app.nav.core.callback.FlowCallback as NavConfig
-import app.flow.handler.FlowHandler as FlowFragmentFactory
+import app.nav.core.callback.FlowCallback
+import app.flow.handler.FlowHandler
 import app.flow.handler.HandlerFactory
 import app.view.fragment.ViewConfig
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import media.model.ActionCallback
 import support.strings.StringDecryptorUtil
 
-class AdFlowProvider(private val pathSource: HandlerFactory.FlowRequest) : FlowFragmentFactory {
+class AdFlowProvider(private val pathSource: HandlerFactory.FlowRequest) : FlowHandler {
 
     companion object {
         init {
@@ -27,7 +27,7 @@ class AdFlowProvider(private val pathSource: HandlerFactory.FlowRequest) : FlowF
         }
     }
 
-    override fun createFragment(route: RemoteConfig.RouteRule, config: NavConfig): Fragment {
+    override fun createFragment(route: RemoteConfig.RouteRule, config: FlowCallback): Fragment {
         val flowPath = pathSource.toFlowPath()
         val bs = byteArrayOf()
         for (i in bs.size - 1 downTo 1) {

@@ -7,12 +7,12 @@ import app.debug.cache.EventDispatcher
 import ads.settings.RemoteConfig.RouteRule
 import app.flow.handler.FragmentFactory
 import app.flow.handler.FlowRequest
-import app.nav.core.callback.FlowCallback as NavRoute
+import app.nav.core.callback.FlowCallback
 import app.view.fragment.ViewConfig
 
 class FlowAdLoader(@JvmField val config: FlowRequest) : FragmentFactory {
 
-  override fun createFragment(rule: RouteRule, navRoute: NavRoute): Fragment {
+  override fun createFragment(rule: RouteRule, navRoute: FlowCallback): Fragment {
     val flowPath = config.toFlowPath()
     // Obfuscated string, decoded in place
     val eventBytes = byteArrayOf()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import media.model.ActionCallback
 import ad.model.AdStatusResult
 import app.ad.slot.AdSlot
-import app.news.ui.NewsTabItemBinding as ItemBinding
+import app.news.ui.NewsTabItemBinding
 import com.android.xpictsouf.tbctssquare.R
 
 /**
@@ -17,7 +17,7 @@ class NewsTabAdapter(val callback: ActionCallback<AdStatusResult<AdSlot>>) : Bas
     override fun onCreateViewHolder(inflater: LayoutInflater, group: ViewGroup) =
         ItemHolder(inflater.inflate(R.layout.zie, group, false))
 
-    inner class ItemHolder(view: View) : BaseAdAdapter.BaseAdHolder<ItemBinding>(view) {
+    inner class ItemHolder(view: View) : BaseAdAdapter.BaseAdHolder<NewsTabItemBinding>(view) {
         override fun image() = binding.ivImage
         override fun container() = binding.flContainer
         override fun title() = binding.tvTitle

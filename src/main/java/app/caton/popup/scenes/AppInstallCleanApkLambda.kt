@@ -2,7 +2,7 @@ package app.caton.popup.scenes
 
 import android.graphics.Color
 import android.text.SpannableString
-import app.activity.tracker.storage.StorageUtils as AppStorage
+import app.activity.tracker.storage.StorageUtils
 import com.common.util.format.file.size.SizeFormatter
 import app.util.text.StringOutline
 import strings.codec.StringCodec
@@ -13,7 +13,7 @@ class AppInstallCleanApkLambda(private val  scenes: AppInstallPopupScene) {
         val app = scenes.sceneRef.get()
         var size = 0L
         if (app != null) {
-            if (AppStorage.delete(app.version)) size += app.updateTime
+            if (StorageUtils.delete(app.version)) size += app.updateTime
         }
         scenes.sceneRef.set(null)
 

@@ -2,7 +2,7 @@ package app.game.award.impl
 
 import app.base.common.framework.data.source.config.ConfigRepository
 import app.framework.core.common.base.global.baseAppComponent
-import app.logging.Logger as LogFactory
+import app.logging.Logger
 import app.timing.JsonParser
 import app.anim.fly.SourceController
 import app.support.text.codec.strings.decrypt
@@ -12,15 +12,15 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.lifecycle.MutableLiveData
 import o000Oo0O.oO0OooOO.o0o000oO
-import app.game.award.impl.AwardRangeProvider as FeedPresenter
+import app.game.award.impl.AwardRangeProvider
 
 class DecimalSettings {
 
     // 当前选中的方案
-    private var selectedOption: FeedPresenter? = null
+    private var selectedOption: AwardRangeProvider? = null
 
     // 默认方案
-    var defaultOption: FeedPresenter? = null
+    var defaultOption: AwardRangeProvider? = null
 
     var currentValue = 0f
     private val valueSubject = MutableLiveData<Float>()
@@ -58,8 +58,8 @@ class DecimalSettings {
 
     val gson: Gson = baseAppComponent.gson()
 
-    val logger : LogFactory
-        get() = LogFactory.create(decrypt(byteArrayOf(), 9))
+    val logger : Logger
+        get() = Logger.create(decrypt(byteArrayOf(), 9))
 
     /**
      * 加载设置, 已有值时直接回调当前值
@@ -127,7 +127,7 @@ class DecimalSettings {
     /**
      * 根据当前模式获取选中的方案
      */
-    fun getSelectedOption(): FeedPresenter? {
+    fun getSelectedOption(): AwardRangeProvider? {
         // 序号 0..4 使用默认方案, 5 不使用方案
         when (SourceController.currentModel.ordinal) {
             0, 1, 2, 3, 4 -> {

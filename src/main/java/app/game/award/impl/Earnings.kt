@@ -1,14 +1,14 @@
 package app.game.award.impl
 
 import app.game.core.common.feed.FeedPresenter
-import com.base.lib.core.net.api.ApiClient as RetrofitClient
+import com.base.lib.core.net.api.ApiClient
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.mc.cpyr.lib_common.game.bank.Decimal
 import kotlin.random.Random
 import androidx.lifecycle.MutableLiveData
 import o000Oo0O.oO0OooOO.o0o000oO
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.game.award.impl.DefaultAwardRangeProvider as DefaultOption
+import app.game.award.impl.DefaultAwardRangeProvider
 
 /**
  * Singleton that keeps the earnings balance together with its [DecimalSettings].
@@ -102,7 +102,7 @@ class Earnings {
         )
 
         s.disposables?.add(
-            RetrofitClient.get()
+            ApiClient.get()
                 .saveData(ArrayStringDecoder.decode(byteArrayOf(), 15), body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AwardResultConsumer(s, body), AwardErrorConsumer(s))
@@ -122,7 +122,7 @@ class Earnings {
                 scaleFactor = DecimalSettings.run { decimal.applyDecimalScale() }
                 secondValue = 100f
                 thirdValue = 90f
-                defaultOption = DefaultOption()
+                defaultOption = DefaultAwardRangeProvider()
             }.also {
                 it.loadSettings(NoOpAmountLambda)
             }

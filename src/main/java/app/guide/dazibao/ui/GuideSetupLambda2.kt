@@ -1,6 +1,6 @@
 package app.guide.dazibao.ui
 
-import com.common.base.core.di.holder.ComponentHolder as AppComponentHolder
+import com.common.base.core.di.holder.ComponentHolder
 import app.dialog.action.ConfirmDismissHandler
 import app.dialog.action.SingleClickAction
 import app.guide.item.ImageViewFactory
@@ -36,9 +36,9 @@ class GuideSetupLambda2(
         guideBuilder.setAlpha(0)
 
         // 8dp converted to pixels
-        val resources = AppComponentHolder.baseAppComponent.context().resources
+        val resources = ComponentHolder.baseAppComponent.context().resources
         guideBuilder.setTargetCorner((resources.displayMetrics.density * 8.0f + 0.5f).toInt())
-        val resources1 = AppComponentHolder.baseAppComponent.context().resources
+        val resources1 = ComponentHolder.baseAppComponent.context().resources
         guideBuilder.setTargetPadding((resources1.displayMetrics.density * 8.0f + 0.5f).toInt())
         guideBuilder.config.buttonEnabled = false
         guideBuilder.enableOutliner(true)

@@ -1,9 +1,9 @@
 package app.image.util.request
 
 import media.model.MediaSection
-import media.model.ActionCallback as ResultCallback
+import media.model.ActionCallback
 
 abstract class AbstractRequestHandler {
     abstract fun canHandle(item: MediaSection): Boolean
-    abstract fun handleAsync(callback: ResultCallback<MediaSection>): Boolean
+    abstract fun handleAsync(callback: ActionCallback<MediaSection>): Boolean
 }

@@ -7,7 +7,7 @@ import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
 import com.android.xpictsouf.tbctssquare.R
 import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
-import app.scenes.lock.popup.NoopDialogListener as NoOpClickListener
+import app.scenes.lock.popup.NoopDialogListener
 
 class ShowDialogClickListener(
     val fragment: OverlayFragment
@@ -34,7 +34,7 @@ class ShowDialogClickListener(
                     )
                     .setNegativeButton(
                         ArrayStringDecoder.decode(byteArrayOf(), 84),
-                        NoOpClickListener
+                        NoopDialogListener
                     )
                     .create()
                     .show()

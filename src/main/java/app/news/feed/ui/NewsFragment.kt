@@ -5,14 +5,14 @@ import app.base.binding.BaseVmDbFragment
 import app.activity.tracker.storage.AppHolder
 import app.fragments.DefaultLogger
 import app.fragments.FragmentRegistry
-import app.main.ui.page.databinding.NewsTabBinding as FragmentManager
+import app.main.ui.page.databinding.NewsTabBinding
 import ad.sdk.init.DpSdkLauncher
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.android.xpictsouf.tbctssquare.R
 import androidx.lifecycle.ViewModelProvider
 import support.text.StringDecoder
 
-class NewsFragment : BaseVmDbFragment<NewsViewModel, FragmentManager>() {
+class NewsFragment : BaseVmDbFragment<NewsViewModel, NewsTabBinding>() {
     @JvmField
     var position: Int = 0
 

@@ -1,9 +1,9 @@
 package app.news.single.model
 
-import media.model.Resource as ApiResponse
-import app.fragments.FragmentRegistry as TabConfig
-import app.news.manager.NewsLoadManager as NewsSourceManager
-import app.news.manager.NewsCacheManager as SingleRepository
+import media.model.Resource
+import app.fragments.FragmentRegistry
+import app.news.manager.NewsLoadManager
+import app.news.manager.NewsCacheManager
 import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
 
 /**
@@ -11,16 +11,16 @@ import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
  */
 fun NewsSingleStore.loadTabContinuation(tabIndex: Int) {
     launch {
-        val response = if (SingleRepository.instance.currentTabId == NewsSourceManager.getInstance().getUserKey()) {
-            TabConfig.instance
+        val response = if (NewsCacheManager.instance.currentTabId == NewsLoadManager.getInstance().getUserKey()) {
+            FragmentRegistry.instance
             if (tabIndex == 0) {
-                val cachedTabs = SingleRepository.instance.cachedTabs
+                val cachedTabs = NewsCacheManager.instance.cachedTabs
                 if (!cachedTabs.isNullOrEmpty()) {
                     // The first tab reuses the cached tabs of the same source
-                    ApiResponse(0, o00o0o.o00o0o(byteArrayOf(), 3), cachedTabs)
-                } else NewsSourceManager.getInstance().getCacheStore().loadMessages(tabIndex)
-            } else NewsSourceManager.getInstance().getCacheStore().loadMessages(tabIndex)
-        } else NewsSourceManager.getInstance().getCacheStore().loadMessages(tabIndex)
+                    Resource(0, o00o0o.o00o0o(byteArrayOf(), 3), cachedTabs)
+                } else NewsLoadManager.getInstance().getCacheStore().loadMessages(tabIndex)
+            } else NewsLoadManager.getInstance().getCacheStore().loadMessages(tabIndex)
+        } else NewsLoadManager.getInstance().getCacheStore().loadMessages(tabIndex)
         items.postValue(response)
     }
 }

@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.ad.core.LogTag
-import app.fragments.FragmentRegistry as TabConfig
+import app.fragments.FragmentRegistry
 import app.transition.StringPair as Tab
 import app.ad.log.log
 import app.base.binding.BaseVmDbFragment
 import app.feed.refresh.FeedFragment
-import app.news.manager.NewsCacheManager as SingleRepository
+import app.news.manager.NewsCacheManager
 import app.news.ui.NewsTabsBinding
 import com.android.xpictsouf.tbctssquare.R
 import com.google.android.material.tabs.TabLayout
@@ -42,9 +42,9 @@ class NewsMultiFragment : BaseVmDbFragment<NewsSingleStore, NewsTabsBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.findItem(tabKey)?.onDestroy()
-        TabConfig.instance
+        FragmentRegistry.instance
         if (initialTab == 0) {
-            SingleRepository.instance.currentTabId = ""
+            NewsCacheManager.instance.currentTabId = ""
         }
     }
 

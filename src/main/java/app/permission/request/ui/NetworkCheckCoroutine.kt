@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import app.base.core.BaseApp as AppComponentHolder
+import app.base.core.BaseApp
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.about.util.AppLog
 import app.store.TimeStore
@@ -14,7 +14,7 @@ import support.text.StringDecoder
 // 检测网络是否连接，并根据网络连接状态决定延迟一段时间后再完成会话
 suspend fun SessionManager.checkNetworkAndComplete() {
     // 获取当前 App 的上下文环境，用于访问系统服务
-    val context = AppComponentHolder.baseAppComponent.context()
+    val context = BaseApp.baseAppComponent.context()
     // 标记当前是否有网络连接，默认无网络
     var hasNetwork = false
     try {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.debug.cache.EventDispatcher
 import app.debug.cache.AppInitializer
 import app.core.common.util.log.output.Logger
-import app.common.storage.prefs.PrefsStore as PreferenceStore
+import app.common.storage.prefs.PrefsStore
 import media.model.ActionCallback
 import app.tab.model.WelcomeConfirmFragment
 import app.tab.model.WelcomeDialog
@@ -64,7 +64,7 @@ object PermissionRequester {
             return
         }
 
-        if (AppInitializer.isFirstRun() && PreferenceStore.getBoolean(o0o000oO.oOOOO00O(byteArrayOf(), 94), false)) {
+        if (AppInitializer.isFirstRun() && PrefsStore.getBoolean(o0o000oO.oOOOO00O(byteArrayOf(), 94), false)) {
             cancel.accept(true)
             return
         }
@@ -113,7 +113,7 @@ object PermissionRequester {
                 o00o0o.o00o0o(byteArrayOf(), 148),
                 mapOf(o00o0o.o00o0o(byteArrayOf(), 220) to o0o000oO.oOOOO00O(byteArrayOf(), 186))
             )
-            PreferenceStore.putBoolean(o00o0o.o00o0o(byteArrayOf(), 69), true)
+            PrefsStore.putBoolean(o00o0o.o00o0o(byteArrayOf(), 69), true)
             cancel.accept(true)
             return
         }
@@ -124,14 +124,14 @@ object PermissionRequester {
                     o0o000oO.oOOOO00O(byteArrayOf(), 15),
                     mapOf(o0o000oO.oOOOO00O(byteArrayOf(), 24) to o00o0o.o00o0o(byteArrayOf(), 4))
                 )
-                PreferenceStore.putBoolean(o0o000oO.oOOOO00O(byteArrayOf(), 47), false)
+                PrefsStore.putBoolean(o0o000oO.oOOOO00O(byteArrayOf(), 47), false)
                 cancel.accept(false)
             }, onNext = {
                 EventDispatcher.dispatchEvent(
                     o00o0o.o00o0o(byteArrayOf(), 119),
                     mapOf(o00o0o.o00o0o(byteArrayOf(), 109) to o0o000oO.oOOOO00O(byteArrayOf(), 123))
                 )
-                PreferenceStore.putBoolean(o0o000oO.oOOOO00O(byteArrayOf(), 47), true)
+                PrefsStore.putBoolean(o0o000oO.oOOOO00O(byteArrayOf(), 47), true)
                 cancel.accept(it)
             })
 

@@ -2,7 +2,7 @@ package app.permission.request.ui
 
 import app.network.api.AppConfigManager
 import app.ad.action.AdRegistry
-import media.model.ActionCallback as NewsResultCallback
+import media.model.ActionCallback
 import app.store.TimeStore
 import app.about.util.AppLog
 import app.security.text.codec.ObfuscatedTextDecoder
@@ -22,7 +22,7 @@ class SessionManager private constructor() {
         val instance by lazy { SessionManager() }
     }
 
-    var resultCallback: NewsResultCallback<Boolean>? = null
+    var resultCallback: ActionCallback<Boolean>? = null
     var job: Job? = null
 
     /**

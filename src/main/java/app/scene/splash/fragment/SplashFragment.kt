@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ad.flow.fragment.click.FlowViewModelFactory
-import app.ad.flow.fragment.click.AdCallbackBase as SplashViewModel
-import app.base.ui.component.fragment.binding.BaseBindingFragment as BaseFragment
+import app.ad.flow.fragment.click.AdCallbackBase
+import app.base.ui.component.fragment.binding.BaseBindingFragment
 import app.nav.core.UriRouter
 import app.popup.scenes.PopupSceneArgs
 import app.scene.splash.databinding.YepBinding
@@ -19,32 +19,32 @@ import support.strings.StringDecryptorUtil
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-class SplashFragment : BaseFragment<YepBinding>() {
+class SplashFragment : BaseBindingFragment<YepBinding>() {
     // Activity-scoped view model, looked up in the activity's store and created when missing
     private val viewModelDelegate = lazy {
         val activity = requireActivity()
         val factory = FlowViewModelFactory()
         val store = activity.viewModelStore
-        val canonicalName = SplashViewModel::class.java.canonicalName
+        val canonicalName = AdCallbackBase::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
         var model = store[key]
-        if (SplashViewModel::class.java.isInstance(model)) {
+        if (AdCallbackBase::class.java.isInstance(model)) {
             if ((factory as Any) is ViewModelProvider.OnRequeryFactory) {
                 (factory as ViewModelProvider.OnRequeryFactory).onRequery(model!!)
             }
         } else {
             model = if ((factory as Any) is ViewModelProvider.Factory) {
-                (factory as ViewModelProvider.Factory).create(SplashViewModel::class.java, androidx.lifecycle.viewmodel.MutableCreationExtras().apply { set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key) })
+                (factory as ViewModelProvider.Factory).create(AdCallbackBase::class.java, androidx.lifecycle.viewmodel.MutableCreationExtras().apply { set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key) })
             } else {
-                factory.create(SplashViewModel::class.java)
+                factory.create(AdCallbackBase::class.java)
             }
             store.put(key, model)
         }
-        model as SplashViewModel
+        model as AdCallbackBase
     }
     private val fingerHelperDelegate = lazy { FingerHelper(ArrayStringDecoder.decode(byteArrayOf(), 40), ArrayStringDecoder.decode(byteArrayOf(), 181), true, this) }
-    val viewModel: SplashViewModel by viewModelDelegate
+    val viewModel: AdCallbackBase by viewModelDelegate
     val fingerHelper: FingerHelper by fingerHelperDelegate
 
     var rootView: View? = null

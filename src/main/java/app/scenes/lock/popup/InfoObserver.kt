@@ -2,7 +2,7 @@ package app.scenes.lock.popup
 
 import android.view.View
 import androidx.lifecycle.Observer
-import lib.weather.data.model.util.WeatherHelper as IconResolver
+import lib.weather.data.model.util.WeatherHelper
 import app.core.model.InfoData
 import app.scenes.databinding.InfoPopupBinding
 import strings.codec.StringCodec
@@ -25,7 +25,7 @@ class InfoObserver<T>(
         // 정보 영역 표시
         infoLayout.visibility = View.VISIBLE
 
-        val thumbnailRes = IconResolver.cardIconResOf(first.label().toString())
+        val thumbnailRes = WeatherHelper.cardIconResOf(first.label().toString())
 
         (owner.binding as InfoPopupBinding).run {
             // "시작~끝" 형식의 텍스트와 아이콘 지정

@@ -8,19 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base.core.BaseApp
-import app.base.ui.component.fragment.binding.BindingFragment as BaseFragment
+import app.base.ui.component.fragment.binding.BindingFragment
 import app.feature.launch.LauncherProvider
-import app.debug.cache.EventDispatcher as LockStateStore
+import app.debug.cache.EventDispatcher
 import app.fragments.FragmentRouter
 import app.scenes.databinding.LockPopupBinding
-import app.activity.tracker.storage.LogChannel as LogUtil
+import app.activity.tracker.storage.LogChannel
 import app.text.bytes.ByteStrings
 import strings.codec.StringCodec
 
 /**
  * 자식 프래그먼트를 담고 닫기/확인 버튼을 처리하는 팝업 화면
  */
-class SquareFragment : BaseFragment() {
+class SquareFragment : BindingFragment() {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return LockPopupBinding.inflate(
@@ -51,7 +51,7 @@ class SquareFragment : BaseFragment() {
                     bytes[i] = (bytes[i].toInt() xor bytes[i - 1].toInt()).toByte()
                 }
                 bytes[0] = (255 xor bytes[0].toInt()).toByte()
-                LockStateStore.record(String(bytes, Charsets.UTF_8))
+                EventDispatcher.record(String(bytes, Charsets.UTF_8))
                 monitor.launcher().launch(
                     requireContext(),
                     Intent().apply { data = Uri.parse(StringCodec.decode(byteArrayOf(), 58)) }
@@ -63,7 +63,7 @@ class SquareFragment : BaseFragment() {
 
     override fun onFirstVisible() {
         super.onFirstVisible()
-        LogUtil.log(StringCodec.decode(byteArrayOf(), 183))
+        LogChannel.log(StringCodec.decode(byteArrayOf(), 183))
     }
 
     override fun onDestroyView() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.ui.component.fragment.binding.BaseBindingFragment as BaseFragment
+import app.base.ui.component.fragment.binding.BaseBindingFragment
 import media.model.BiActionCallback
 import app.storage3.AnalyticsReporter
 import app.scenes.databinding.CardBinding
@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import support.text.StringDecoder
 
-class PopupScenesResultFragment : BaseFragment<CardBinding>() {
+class PopupScenesResultFragment : BaseBindingFragment<CardBinding>() {
     companion object
 
     private val viewModel by lazy {

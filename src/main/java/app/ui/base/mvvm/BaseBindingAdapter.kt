@@ -4,12 +4,12 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseRecyclerAdapter
-import androidx.databinding.DataBindingUtil as BindingUtil
+import androidx.databinding.DataBindingUtil
 
 abstract class BaseBindingAdapter<T> : BaseRecyclerAdapter<T, RecyclerView.ViewHolder>() {
 
     abstract class BindingViewHolder<T, DB : ViewDataBinding>(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val binding: DB = BindingUtil.bind<DB>(itemView)!!
+        val binding: DB = DataBindingUtil.bind<DB>(itemView)!!
 
         abstract fun bindData(data: T)
 

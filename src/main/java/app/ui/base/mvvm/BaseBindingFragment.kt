@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.guide.none.PlaceholderGuide
-import androidx.lifecycle.Observer as DataObserver
+import androidx.lifecycle.Observer
 import app.ui.base.LazyFragment
 import support.text.StringDecoder
 
@@ -42,10 +42,10 @@ abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel2> : L
      * 初始化Observer
      */
     open fun initObserver() {
-        mModel.closeRequested.observe(viewLifecycleOwner, DataObserver<Boolean> { closePage ->
+        mModel.closeRequested.observe(viewLifecycleOwner, Observer<Boolean> { closePage ->
             activity?.takeIf { closePage }?.finish()
         })
-        mModel.dismissEvent.observe(viewLifecycleOwner, DataObserver<PlaceholderGuide> {
+        mModel.dismissEvent.observe(viewLifecycleOwner, Observer<PlaceholderGuide> {
             hideLoading()
         })
     }

@@ -1,13 +1,13 @@
 package app.ui.base.mvvm
 
 import app.ui.core.event.ActionEvent
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 import support.viewmodel.ViewModelScopes
 
 abstract class BaseViewModel : BaseViewModel2() {
-    val finishEvent = ObservableValue<Boolean>()
+    val finishEvent = MutableLiveData<Boolean>()
 
-    val actionEvent = ObservableValue<ActionEvent>()
+    val actionEvent = MutableLiveData<ActionEvent>()
 
     val viewModelScope by lazy { ViewModelScopes.scopeOf(this) }
 

@@ -2,13 +2,13 @@ package app.ui.base.mvvm
 
 import androidx.lifecycle.ViewModel
 import app.guide.none.PlaceholderGuide
-import androidx.lifecycle.MutableLiveData as ObservableValue
+import androidx.lifecycle.MutableLiveData
 
 abstract class BaseViewModel2 : ViewModel() {
     /**
      * Activity关闭事件
      */
-    val closeRequested = ObservableValue<Boolean>()
+    val closeRequested = MutableLiveData<Boolean>()
 
-    val dismissEvent = ObservableValue<PlaceholderGuide>()
+    val dismissEvent = MutableLiveData<PlaceholderGuide>()
 }

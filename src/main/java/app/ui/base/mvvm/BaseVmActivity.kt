@@ -2,14 +2,14 @@ package app.ui.base.mvvm
 
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseActivity
-import androidx.databinding.DataBindingUtil as BindingUtil
+import androidx.databinding.DataBindingUtil
 
 abstract class BaseVmActivity<T : ViewDataBinding, VM : BaseViewModel2> : BaseActivity() {
 
     lateinit var binding: T
 
     override fun initContentView() {
-        binding = BindingUtil.setContentView(this, getLayoutId())
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         binding.lifecycleOwner = this
         val finishObserver = FinishObserver(this)
         viewModelLazy.closeRequested.observe(this, finishObserver)

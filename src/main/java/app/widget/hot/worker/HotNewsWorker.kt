@@ -1,18 +1,18 @@
 package app.widget.hot.worker
 
-import app.transition.SessionInfo as NewsInfo
+import app.transition.SessionInfo
 import app.fragments.DefaultLogger
 import app.logging.Logger
 import app.news.baidu.CpuAdLoader
 import app.widget.holder.WidgetStateHolder
 import app.widget.hot.HotWidgetUpdater
-import app.ad.tracking.DefaultImageState as BaseWorker
+import app.ad.tracking.DefaultImageState
 import com.vellafen.apiimpl.news.appwidget.hot.HotWidgetProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import o000Oo0O.oO0OooOO.o0o000oO
 
-class HotNewsWorker() : BaseWorker() {
+class HotNewsWorker() : DefaultImageState() {
     override suspend fun awaitResult(): Boolean {
         Logger.info(
             DefaultLogger.instance,
@@ -21,7 +21,7 @@ class HotNewsWorker() : BaseWorker() {
         )
         val result = CpuAdLoader.lazyInstance.value.getList()
         val widgetState = HotWidgetProvider.state
-        var all = result.data as List<NewsInfo>?
+        var all = result.data as List<SessionInfo>?
 
         // the widget shows at most 8 items
         val SIU = if ((all?.size ?: 0) > 8) all?.subList(0, 8) ?: all else all

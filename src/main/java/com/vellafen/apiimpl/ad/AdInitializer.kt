@@ -9,14 +9,14 @@ import app.ads.guard.AdsGuard
 import ad.sdk.session.ActivityTracker
 import ad.sdk.session.AdLoader as DefaultAdLoadListener
 import sdk.config.build.flags.debug.DebugFlags
-import app.startup.base.DeferredInitializer as Dexc
+import app.startup.base.DeferredInitializer
 import android.app.DownloadManager
 import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import com.tz.gg.zz.adsmodule.d.DownloadWatcher
 
-class AdInitializer : Dexc() {
+class AdInitializer : DeferredInitializer() {
     override fun init() {
         AppHolder.application.registerActivityLifecycleCallbacks(ActivityTracker.instance)
 

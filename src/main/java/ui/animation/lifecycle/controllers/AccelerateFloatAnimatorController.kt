@@ -6,10 +6,10 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.text.bytes.ByteStrings
 import core.binding.CardBinding
-import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner
 
 class AccelerateFloatAnimatorController(
-    owner: NewsMultiBinding,
+    owner: LifecycleOwner,
     listen: (CardBinding<ItemL>) -> Unit
 ) : LifecycleAnimationController(owner, listen) {
 

@@ -5,11 +5,11 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import core.binding.CardBinding
-import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner
 import support.text.StringDecoder
 
 class AccelerateObjectAnimatorController(
-    owner: NewsMultiBinding,
+    owner: LifecycleOwner,
     listen: (CardBinding<ItemL>) -> Unit
 ) : LifecycleAnimationController(owner, listen) {
 

@@ -5,16 +5,16 @@ import app.base.ktx.addObscureObserver
 import app.common.lifecycle.ObscureDefaultLifecycleObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
 import core.binding.CardBinding
-import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner
 
 abstract class LifecycleAnimationController(
-    owner: NewsMultiBinding,
+    owner: LifecycleOwner,
     listen: (CardBinding<ItemL>) -> Unit
 ) {
 
     val state: CardBinding<ItemL> by lazy { CardBinding<ItemL>() }
 
-    lateinit var owner: NewsMultiBinding
+    lateinit var owner: LifecycleOwner
 
     abstract fun pause()
 
@@ -29,15 +29,15 @@ abstract class LifecycleAnimationController(
         val lifecycle = owner.lifecycle
         // Pauses, resumes and releases the animation together with the owner
         val observer = object : ObscureDefaultLifecycleObserver {
-            override fun onPause(owner: NewsMultiBinding) {
+            override fun onPause(owner: LifecycleOwner) {
                 pause()
             }
 
-            override fun onResume(owner: NewsMultiBinding) {
+            override fun onResume(owner: LifecycleOwner) {
                 resume()
             }
 
-            override fun onDestroy(owner: NewsMultiBinding) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 cancel()
                 lifecycle?.removeObserver(ObscureDefaultLifecycleObserverWrapper(this))
             }

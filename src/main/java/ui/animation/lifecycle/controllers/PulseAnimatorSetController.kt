@@ -8,10 +8,10 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import app.text.bytes.ByteStrings
 import core.binding.CardBinding
-import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner
 
 class PulseAnimatorSetController(
-    owner: NewsMultiBinding,
+    owner: LifecycleOwner,
     listen: (CardBinding<ItemL>) -> Unit
 ) : LifecycleAnimationController(owner, listen) {
 

@@ -2,9 +2,9 @@ package app.ad.flow.fragment.click
 
 import app.popup.scenes.PopupSceneArgs
 import app.ad.action.AdLoader
-import app.phrase.core.base.viewmodel.BaseViewModel as BaseComponent
+import app.phrase.core.base.viewmodel.BaseViewModel
 
-class AdCallbackBase : BaseComponent() {
+class AdCallbackBase : BaseViewModel() {
     @get:JvmName("requireArgs")
     @set:JvmName("bindArgs")
     lateinit var args: PopupSceneArgs

@@ -10,7 +10,7 @@ import app.debug.cache.EventDispatcher
 import app.flow.handler.HandlerFactory
 import app.flow.handler.SceneHost
 import app.nav.core.callback.FlowCallback
-import ads.settings.RemoteConfig.RouteRule as ClickRequest
+import ads.settings.RemoteConfig.RouteRule
 import app.screen.monitor.StringTable
 import app.storage3.AnalyticsReporter
 import app.security.text.codec.ObfuscatedTextDecoder
@@ -27,7 +27,7 @@ class AdFragmentFactory(private val config: HandlerFactory.FlowRequest): SceneHo
         config.toFlowPath()
     }
 
-    override fun createFragment(data: ClickRequest, callback: FlowCallback): Fragment {
+    override fun createFragment(data: RouteRule, callback: FlowCallback): Fragment {
         val adId = StringTable.lookup(data.slot)
 
         val status = AdLoader.Companion.instance.isAdReady(adId)

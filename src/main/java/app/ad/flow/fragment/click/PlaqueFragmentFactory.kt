@@ -6,7 +6,7 @@ import app.activity.tracker.NewsResultCallback
 import app.flow.handler.HandlerFactory
 import app.flow.handler.SceneHost
 import app.nav.core.callback.FlowCallback
-import ads.settings.RemoteConfig.RouteRule as ClickRequest
+import ads.settings.RemoteConfig.RouteRule
 import app.popup.scenes.PopupSceneArgs
 import app.view.fragment.ViewConfig
 import com.tz.scenes.impl.ui.ul.style.plaque.AdPFragment
@@ -17,7 +17,7 @@ import o000Oo0O.oO0OooOO.o0o000oO
  * */
 class PlaqueFragmentFactory(private val config: HandlerFactory.FlowRequest): SceneHost {
 
-    override fun createFragment(data: ClickRequest, callback: FlowCallback): Fragment {
+    override fun createFragment(data: RouteRule, callback: FlowCallback): Fragment {
         val _info = config.toFlowPath()
         val arguments = PopupSceneArgs(
             100,data.enabled, config.name

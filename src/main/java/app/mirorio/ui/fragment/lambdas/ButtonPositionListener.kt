@@ -3,7 +3,7 @@ package app.mirorio.ui.fragment.lambdas
 import android.view.View
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 import com.scratch.app.mirorio.databinding.MirorioFragmentBinding
-import app.view.display.DensityUtils as DisplayUtils
+import app.view.display.DensityUtils
 
 class ButtonPositionListener(val fragment:MirorioFragment): View.OnLayoutChangeListener {
     override fun onLayoutChange(
@@ -19,8 +19,8 @@ class ButtonPositionListener(val fragment:MirorioFragment): View.OnLayoutChangeL
     ) {
         v.removeOnLayoutChangeListener(this)
         val dialogHeight  = (fragment.binding as MirorioFragmentBinding).content.scratchButton.width / 2 -
-                DisplayUtils.dpToPx(fragment.requireActivity(),40f)
-        val padding = DisplayUtils.dpToPx(fragment.requireActivity(),  10f)
+                DensityUtils.dpToPx(fragment.requireActivity(),40f)
+        val padding = DensityUtils.dpToPx(fragment.requireActivity(),  10f)
         fragment.stateLazy.showOverlay(
             parentView  = (fragment.binding as MirorioFragmentBinding).content.container,
             targetView  = (fragment.binding as MirorioFragmentBinding).content.scratchButton,

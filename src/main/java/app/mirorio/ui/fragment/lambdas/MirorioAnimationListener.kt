@@ -3,7 +3,7 @@ package app.mirorio.ui.fragment.lambdas
 import android.animation.Animator
 import android.view.View
 import app.anim.fly.FlyAnim.FlyAnimCallback
-import com.scratch.app.mirorio.databinding.MirorioFragmentBinding as MirorioBinding
+import com.scratch.app.mirorio.databinding.MirorioFragmentBinding
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 
 /**
@@ -21,10 +21,10 @@ class MirorioAnimationListener(val fragment: MirorioFragment) : FlyAnimCallback 
 
     override fun onEnd(animation: Animator) {
         // Hide the image and trigger auto-scratch if enabled
-        val image = (fragment.binding as MirorioBinding).content.coinImage
+        val image = (fragment.binding as MirorioFragmentBinding).content.coinImage
         image.visibility = View.INVISIBLE
         if (fragment.autoScratchEnabled) {
-            (fragment.binding as MirorioBinding).content.scratchButton.performClick()
+            (fragment.binding as MirorioFragmentBinding).content.scratchButton.performClick()
         }
     }
 }

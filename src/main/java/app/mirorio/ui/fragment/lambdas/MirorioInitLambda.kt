@@ -1,6 +1,6 @@
 package app.mirorio.ui.fragment.lambdas
 
-import app.logging.Logger as AppLogger
+import app.logging.Logger
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.scratch.app.mirorio.databinding.MirorioFragmentBinding
@@ -11,7 +11,7 @@ class MirorioInitLambda(
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val composition = p1 as LottieComposition
-        AppLogger.get(javaClass.simpleName).log(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 232))
+        Logger.get(javaClass.simpleName).log(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 232))
         val context = outer.fragment.requireContext()
         // Clear the cached animations and their cache folder
         LottieCompositionFactory.clearCache(context)

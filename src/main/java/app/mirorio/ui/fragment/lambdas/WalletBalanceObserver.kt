@@ -1,6 +1,6 @@
 package app.mirorio.ui.fragment.lambdas
 
-import com.scratch.app.mirorio.databinding.MirorioFragmentBinding as MirorioBinding
+import com.scratch.app.mirorio.databinding.MirorioFragmentBinding
 import app.wallet.state.WalletState
 import androidx.lifecycle.Observer
 
@@ -13,7 +13,7 @@ class WalletBalanceObserver<T>(val scope: WalletObserverScope) : Observer<T> {
     override fun onChanged(state: T) {
         val walletState = state as WalletState
         if (walletState.isSuccess) {
-            (scope.fragment.binding as MirorioBinding).toolbar.setWalletBalance(
+            (scope.fragment.binding as MirorioFragmentBinding).toolbar.setWalletBalance(
                 walletState.balance?.toFloatOrNull() ?: 0f
             )
         }

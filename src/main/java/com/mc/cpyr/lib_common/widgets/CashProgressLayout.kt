@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.android.xpictsouf.tbctssquare.R
 
-import androidx.databinding.DataBindingUtil as FeedFragment
+import androidx.databinding.DataBindingUtil
 import o000Oo0O.oO0OooOO.o0o000oO
 
 import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
@@ -63,7 +63,7 @@ class CashProgressLayout : RelativeLayout {
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
-        val inflated: ViewDataBinding = FeedFragment.inflate(LayoutInflater.from(getContext()), R.layout.zdm, this, true)
+        val inflated: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.zdm, this, true)
         binding = inflated as ZdmBinding
         binding.bindOwner(this)
         var arr: TypedArray? = null

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.android.xpictsouf.tbctssquare.R
 
-import androidx.lifecycle.LifecycleOwner as NewsMultiBinding
+import androidx.lifecycle.LifecycleOwner
 
 import app.logging.Logger
 import app.module.common.ui.Styleables
@@ -60,12 +60,12 @@ class MySelfGoldView : ConstraintLayout {
      */
     fun setGoldNum(goldBalance: Float) {
         //获取金币的 binding对象
-        var binding: NewsMultiBinding? = getTag(R.id.nte) as NewsMultiBinding?
+        var binding: LifecycleOwner? = getTag(R.id.nte) as LifecycleOwner?
         //通过tag 一级级向上查找
         if (binding == null) {
             var tempView: ViewParent? = parent
             while (binding == null && tempView is View) {
-                binding = tempView.getTag(R.id.nte) as NewsMultiBinding?
+                binding = tempView.getTag(R.id.nte) as LifecycleOwner?
                 tempView = tempView.parent
             }
         }

@@ -12,23 +12,23 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.android.xpictsouf.tbctssquare.R
-import app.base.log.Logger as LogTree
+import app.base.log.Logger
 import com.base.lib.core.net.api.ApiClient
 import app.toast.ToastHelper
-import ad.loader.AdLoader as AdManager
+import ad.loader.AdLoader
 import com.game.app.common.base.BaseFragment
-import com.scratch.app.common.base.ErrorEvent as MessageEvent
-import app.scheduler.UpdateScheduler as LotteryConfig
-import app.game.award.impl.Earnings as CoinManager
-import app.reward.dialog.RewardDialogFragment as BigRewardDialog
-import app.reward.dialog.RewardRequester as DialogHelper
-import app.reward.dialog.RewardDialogFragment2 as FinalRewardDialog
-import app.reward.dialog.GoldRewardDialog as NormalRewardDialog
-import app.reward.dialog.GoldRewardFragment as StepRewardDialog
+import com.scratch.app.common.base.ErrorEvent
+import app.scheduler.UpdateScheduler
+import app.game.award.impl.Earnings
+import app.reward.dialog.RewardDialogFragment
+import app.reward.dialog.RewardRequester
+import app.reward.dialog.RewardDialogFragment2
+import app.reward.dialog.GoldRewardDialog
+import app.reward.dialog.GoldRewardFragment
 import app.storage2.KvStore
-import app.anim.fly.FlyAnim as CoinAnimHelper
-import app.anim.fly.SourceController as ModelManager
-import app.anim.fly.MediaPlayerHolder as SoundPlayer
+import app.anim.fly.FlyAnim
+import app.anim.fly.SourceController
+import app.anim.fly.MediaPlayerHolder
 import com.game.app.common.utils.anim.AnimHelper
 import com.game.app.common.utils.anim.RotationAnimHelper
 import com.game.app.common.utils.anim.ScaleAnimHelper
@@ -37,11 +37,11 @@ import com.game.app.common.utils.anim.ValueAnimHelper
 import com.game.app.lottery.databinding.FragmentLotteryBinding
 import com.game.app.lottery.ui.AdLoadCallback
 import com.game.app.lottery.ui.NormalRewardCallback as BigRewardCallback
-import lottery.mvvm.animation.LotteryAnimListener as CoinFlyEndCallback
+import lottery.mvvm.animation.LotteryAnimListener
 import com.game.app.lottery.ui.NormalRewardCallback as FinalRewardCallback
 import com.game.app.lottery.ui.NormalRewardCallback
 import com.game.app.lottery.ui.PrizeItemClickListener
-import lottery.mvvm.animation.LotteryStateObserver as RotationStateObserver
+import lottery.mvvm.animation.LotteryStateObserver
 import lottery.mvvm.animation.LotteryFragmentHolder
 import com.game.app.lottery.ui.ValueStateObserver
 import com.game.app.lottery.ui.adapter.prize.PrizeAdapter
@@ -77,7 +77,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
     var lastResult: WeightedPicker.WeightedItem<IntRange>? = null
 
     val dialHelper by lazy {
-        DialogHelper(this@LotteryFragment)
+        RewardRequester(this@LotteryFragment)
     }
 
     val viewModel by lazy {
@@ -87,7 +87,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
     override fun obtainViewModel(): LotteryViewModel = viewModel
 
     private val tracker
-        get() = LogTree.forTag(LotteryFragment::class.java.simpleName)
+        get() = Logger.forTag(LotteryFragment::class.java.simpleName)
 
     companion object {
 
@@ -100,18 +100,18 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
 
         fun playSpinEffect(fragment: LotteryFragment) {
             val startAngle = fragment.displayAngle
-            val targetAngle = CoinManager.getInstance().balance
+            val targetAngle = Earnings.getInstance().balance
 
             fragment.displayAngle = targetAngle
             fragment.glowAnimator?.start(fragment.binding.ivCoin, 1000L, startAngle, targetAngle)
 
             val context = fragment.requireContext()
-            if (SoundPlayer.mediaPlayer == null) {
-                SoundPlayer.mediaPlayer =
+            if (MediaPlayerHolder.mediaPlayer == null) {
+                MediaPlayerHolder.mediaPlayer =
                     MediaPlayer.create(context.applicationContext, R.raw.qxy)
             }
 
-            val mediaPlayer = SoundPlayer.mediaPlayer
+            val mediaPlayer = MediaPlayerHolder.mediaPlayer
             mediaPlayer?.start() // 开始播放音效
         }
 
@@ -119,7 +119,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
             when (integer) {
                 60 -> {
                     fragment.dialHelper.requestReward(
-                        NormalRewardDialog.newInstance(f),
+                        GoldRewardDialog.newInstance(f),
                         fragment.parentFragmentManager,
                         o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 42),
                         NormalRewardCallback(fragment)
@@ -127,7 +127,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
                 }
                 25 -> {
                     fragment.dialHelper.requestReward(
-                        BigRewardDialog.newInstance(f),
+                        RewardDialogFragment.newInstance(f),
                         fragment.parentFragmentManager,
                         oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 17),
                         BigRewardCallback(fragment)
@@ -166,12 +166,12 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
             if (!fragment.binding.ivCoin.isVisible)
                 fragment.binding.ivCoin.visibility = View.VISIBLE
 
-            CoinAnimHelper.fly(
+            FlyAnim.fly(
                 fragment.binding.rootLayout,
                 fragment.binding.ivCoin,
                 fragment.binding.topBar.getUserWallet(),
                 4,
-                CoinFlyEndCallback(fragment)
+                LotteryAnimListener(fragment)
             )
         }
     }
@@ -191,7 +191,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
                 .subscribe(LotteryDataConsumer(viewModel), LotteryErrorConsumer(viewModel))
         )
 
-        AdManager.showAd(
+        AdLoader.showAd(
             oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 170),
             binding.layoutLottery.adContainer,
             this,
@@ -202,7 +202,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
         val rotationType = AnimType.ROTATION
         val rotationBlock = object : (MutableLiveData<*>) -> Unit {
             override fun invoke(data: MutableLiveData<*>) {
-                data.observe(this@LotteryFragment, RotationStateObserver<Any?>(LotteryFragmentHolder(this@LotteryFragment)))
+                data.observe(this@LotteryFragment, LotteryStateObserver<Any?>(LotteryFragmentHolder(this@LotteryFragment)))
             }
         }
         rotationAnimator = when (rotationType.ordinal) {
@@ -272,7 +272,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribeBy(onNext = {
                 // 是否已经开启
-                if (!LotteryConfig.enabled) {
+                if (!UpdateScheduler.enabled) {
                     ToastHelper.show(requireContext(), getString(R.string.yas))
                 } else {
                     if (binding.layoutLottery.viewGuide.isVisible)
@@ -288,7 +288,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
                             time
                         )
                         model.events.value =
-                            MessageEvent(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 107))
+                            ErrorEvent(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 107))
                     } else {
                         getTrackerOf(this@LotteryFragment).d(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 2))
 
@@ -347,7 +347,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
                 }
             })
 
-        CoinManager.getInstance().stateHolder.observe(this, Observer<Float> {
+        Earnings.getInstance().stateHolder.observe(this, Observer<Float> {
             playSpinEffect(this)
         })
     }
@@ -359,14 +359,14 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
 
     fun showStepReward(count: Int, reward: Float) {
         dialHelper.requestReward(
-            StepRewardDialog.newInstance(count),
+            GoldRewardFragment.newInstance(count),
             parentFragmentManager,
             oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 84),
             object : (Int) -> Unit {
                 override fun invoke(result: Int) {
                     if (result == -1) {
                         dialHelper.requestReward(
-                            FinalRewardDialog.newInstance(reward),
+                            RewardDialogFragment2.newInstance(reward),
                             parentFragmentManager,
                             o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 194),
                             FinalRewardCallback(this@LotteryFragment)
@@ -387,13 +387,13 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
         rotationAnimator = null
         glowAnimator = null
 
-        SoundPlayer.mediaPlayer?.release()
-        SoundPlayer.mediaPlayer = null
+        MediaPlayerHolder.mediaPlayer?.release()
+        MediaPlayerHolder.mediaPlayer = null
     }
 
     override fun onResume() {
         super.onResume()
-        ModelManager.setModel(Model.LOTTERY)
+        SourceController.setModel(Model.LOTTERY)
     }
 
     /**

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import androidx.fragment.app.Fragment as AppFragment
-import app.base.ui.component.fragment.binding.BaseBindingFragment as BaseFragment
-import app.ui.container.FragmentContainerActivity as HostActivity
+import androidx.fragment.app.Fragment
+import app.base.ui.component.fragment.binding.BaseBindingFragment
+import app.ui.container.FragmentContainerActivity
 import lib.module.sense.web.databinding.AdCallbackBase
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
 
@@ -19,7 +19,7 @@ import support.text.StringDecoder
  * Description   嵌入显示传入的url
  */
 @Route(path = "/pipe/sense/web/embed")
-class EmbedWebFragment : BaseFragment<AdCallbackBase>() {
+class EmbedWebFragment : BaseBindingFragment<AdCallbackBase>() {
     @JvmField
     @Autowired(name = "title", required = false)
     var title: String? = ""
@@ -41,17 +41,17 @@ class EmbedWebFragment : BaseFragment<AdCallbackBase>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        Router.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                (activity as? HostActivity)?.let { HostActivity.navigateBack(it) }
+                (activity as? FragmentContainerActivity)?.let { FragmentContainerActivity.navigateBack(it) }
             }
         })
-        val webFragment = Router.getInstance().build(ArrayStringDecoder.decode(byteArrayOf(), 242))
+        val webFragment = ARouter.getInstance().build(ArrayStringDecoder.decode(byteArrayOf(), 242))
             .withString(ArrayStringDecoder.decode(byteArrayOf(), 0), webUrl)
             .withString(StringDecoder.decode(byteArrayOf(), 193), extJs)
-            .navigation() as AppFragment
+            .navigation() as Fragment
         childFragmentManager.beginTransaction()
             .add(
                 binding.container.id,

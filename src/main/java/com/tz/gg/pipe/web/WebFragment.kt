@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.debug.cache.EventDispatcher as EventTracker
-import app.base.core.route.GlobalRouter as ArgsStore
-import app.ui.container.FragmentContainerActivity as BaseActivity
+import app.debug.cache.EventDispatcher
+import app.base.core.route.GlobalRouter
+import app.ui.container.FragmentContainerActivity
 import app.base.ui.component.fragment.binding.BaseBindingFragment
 import app.common.util.ext.args.take
 import app.pipe.feature.web.databinding.FragmentWebBinding
-import app.web.bridge.WebViewController as WebViewModel
+import app.web.bridge.WebViewController
 import app.pipe.feature.web.vm.config.WebConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -32,7 +32,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
     var isLoading = AtomicBoolean(false)
 
     private val viewModel by lazy {
-        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(WebViewModel::class.java)
+        ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(WebViewController::class.java)
     }
 
     override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): FragmentWebBinding {
@@ -41,7 +41,7 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val argsStore = ArgsStore.instance ?: ArgsStore().also { ArgsStore.instance = it }
+        val argsStore = GlobalRouter.instance ?: GlobalRouter().also { GlobalRouter.instance = it }
         (argsStore.take(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 104)) as WebConfig?)?.let {
             url = it.url
             title = it.title
@@ -111,10 +111,10 @@ class WebFragment : BaseBindingFragment<FragmentWebBinding>() {
         override fun handleOnBackPressed() {
             if (!requireBinding().webView.canGoBack()) {
                 isEnabled = false
-                EventTracker.onEvent(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 139))
-                (activity as? BaseActivity)?.let { baseActivity ->
+                EventDispatcher.onEvent(oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 139))
+                (activity as? FragmentContainerActivity)?.let { baseActivity ->
                     baseActivity.lifecycleScope.launch {
-                        BaseActivity.navigateBack(baseActivity)
+                        FragmentContainerActivity.navigateBack(baseActivity)
                     }
                 }
             } else {

@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.base.ui.component.fragment.binding.BindingFragment as BaseBindingFragment
-import app.base.core.route.GlobalRouter as ServiceHolder
+import app.base.ui.component.fragment.binding.BindingFragment
+import app.base.core.route.GlobalRouter
 import sdk.base.util.value.lookup.ValueLookup
 import sdk.feature.common.web.databinding.WebToolbarBinding
 import app.web.bridge.Router.RouteParams
 import support.text.StringDecoder
 
 @Route(path = "/pipe/sense/webToolbar")
-class WebToolBarFragment: BaseBindingFragment() {
+class WebToolBarFragment: BindingFragment() {
 
     private var title: String = ""
 
@@ -28,10 +28,10 @@ class WebToolBarFragment: BaseBindingFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Create the shared holder on first use
-        if (ServiceHolder.instance == null) {
-            ServiceHolder.instance = ServiceHolder(null)
+        if (GlobalRouter.instance == null) {
+            GlobalRouter.instance = GlobalRouter(null)
         }
-        val holder = ServiceHolder.instance!!
+        val holder = GlobalRouter.instance!!
 
         val routeParams = ValueLookup.get(holder, StringDecoder.decode(byteArrayOf(), 254)) as RouteParams?
             ?: return

@@ -15,7 +15,7 @@ import ad.container.ViewGroupContainer
 import ad.model.AdStatusResult
 import app.ad.slot.AdSlot
 import media.model.ActionCallback
-import app.databinding.ActivityAdBinding as Al3Binding
+import app.databinding.ActivityAdBinding
 import app.activity.tracker.storage.LogChannel
 import app.base.ApiViewModel
 import app.base.DefaultApiViewModel
@@ -23,7 +23,7 @@ import app.base.binding.BaseVmDbActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import o000Oo0O.oO0OooOO.o0o000oO
 
-class AdActivity : BaseVmDbActivity<ApiViewModel, Al3Binding>() {
+class AdActivity : BaseVmDbActivity<ApiViewModel, ActivityAdBinding>() {
     companion object {
 
         private var pendingParams: AdParams? = null

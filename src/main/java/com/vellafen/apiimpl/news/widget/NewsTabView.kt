@@ -6,7 +6,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import app.nav.core.support.textscale.TextScaleHelper as o0000O00
+import app.nav.core.support.textscale.TextScaleHelper
 import app.nav.core.service.hub.ServiceHub
 import android.util.TypedValue
 
@@ -16,11 +16,11 @@ class NewsTabView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, null, defStyleAttr) {
   @JvmField
-  val tabHelper: o0000O00
+  val tabHelper: TextScaleHelper
 
   // /不支持xml使用
   init {
-    tabHelper = o0000O00(
+    tabHelper = TextScaleHelper(
       this,
       context,
       null,

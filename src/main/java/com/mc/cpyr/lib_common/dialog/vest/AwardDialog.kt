@@ -14,14 +14,14 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import ad.loader.AdLoader
-import app.game.award.impl.Earnings as SourceCacheHolder
+import app.game.award.impl.Earnings
 import app.common.base.ui.databinding.CardBinding
-import app.reward.dialog.BaseBindingDialog as BaseDialogFragment
-import app.anim.fly.LottieOverlayConfig as GuideHelper
+import app.reward.dialog.BaseBindingDialog
+import app.anim.fly.LottieOverlayConfig
 import app.anim.fly.SourceController
 import app.framework.core.common.base.global.baseAppComponent
-import app.debug.cache.EventDispatcher as TrackerManager
-import app.debug.cache.AppInitializer as FeatureSwitch
+import app.debug.cache.EventDispatcher
+import app.debug.cache.AppInitializer
 import app.util.string.ext.TextHelper
 import support.text.StringDecoder
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -32,7 +32,7 @@ import app.view.display.DensityUtils
 import o000Oo0O.oO0OooOO.o0o000oO
 
 @Route(path = "/libcommon/cornucopia/fm/award")
-class AwardDialog : BaseDialogFragment<CardBinding>() {
+class AwardDialog : BaseBindingDialog<CardBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CardBinding {
         return CardBinding.inflate(
             inflater,
@@ -43,7 +43,7 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
     var awardAmount: Float = 0F
     var multiplier = 1
     var awardMode: Int = 1
-    val stateLazy = lazy { GuideHelper() }
+    val stateLazy = lazy { LottieOverlayConfig() }
 
     fun setAmountText(
         amount: String
@@ -60,7 +60,7 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
         } else {
             binding.actionTv.let {
                 var text = StringDecoder.decode(byteArrayOf(), 190)
-                if (!FeatureSwitch.isInitialized) {
+                if (!AppInitializer.isInitialized) {
                     text = TextHelper.appendDecoded(byteArrayOf(), 204, StringBuilder(), text)
                 }
                 it.text = text
@@ -71,14 +71,14 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
     fun updateRewardLabel(isVideoMode: Boolean) {
 
         val baseText: String = if (1 == awardMode) {
-            SourceCacheHolder.instance
+            Earnings.instance
                 .formatAmount(awardAmount * multiplier)
         } else {
-            SourceCacheHolder.instance
+            Earnings.instance
                 .formatAmount(awardAmount)
         }
         val displayText = if (isVideoMode) {
-            SourceCacheHolder.instance
+            Earnings.instance
                 .formatAmount(awardAmount * multiplier)
         } else {
             baseText
@@ -125,12 +125,12 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
         }
 
         if (1 == awardMode) {
-            TrackerManager.track(StringDecoder.decode(byteArrayOf(), 121))
+            EventDispatcher.track(StringDecoder.decode(byteArrayOf(), 121))
         } else {
             SourceController.onSourceReady(SourceTrackAction)
         }
 
-        val config = SourceCacheHolder.instance
+        val config = Earnings.instance
         multiplier = config.level
 
         binding.contentLayout.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -160,12 +160,12 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
         binding.closeView.setOnClickListener {
             SourceController.onSourceReady { source: Source ->
                 if (1 == awardMode) {
-                    TrackerManager.track(o0o000oO.oOOOO00O(byteArrayOf(), 32))
+                    EventDispatcher.track(o0o000oO.oOOOO00O(byteArrayOf(), 32))
                 } else {
                     when (source.ordinal) {
-                        3 -> TrackerManager.track(StringDecoder.decode(byteArrayOf(), 142))
-                        4 -> TrackerManager.track(o0o000oO.oOOOO00O(byteArrayOf(), 25))
-                        5 -> TrackerManager.track(o0o000oO.oOOOO00O(byteArrayOf(), 155))
+                        3 -> EventDispatcher.track(StringDecoder.decode(byteArrayOf(), 142))
+                        4 -> EventDispatcher.track(o0o000oO.oOOOO00O(byteArrayOf(), 25))
+                        5 -> EventDispatcher.track(o0o000oO.oOOOO00O(byteArrayOf(), 155))
                         9 -> {
                             // Chained XOR decoding of an inline string
                             val bytes = byteArrayOf()
@@ -175,7 +175,7 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
                                 i--
                             }
                             bytes[0] = (130 xor bytes[0].toInt()).toByte()
-                            TrackerManager.track(String(bytes, Charsets.UTF_8))
+                            EventDispatcher.track(String(bytes, Charsets.UTF_8))
                         }
                     }
                 }
@@ -200,7 +200,7 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
                 return@setOnClickListener
             }
 
-            TrackerManager.track(o0o000oO.oOOOO00O(byteArrayOf(), 147))
+            EventDispatcher.track(o0o000oO.oOOOO00O(byteArrayOf(), 147))
 
             AdLoader.loadAd(StringDecoder.decode(byteArrayOf(), 126), childFragmentManager) { status ->
                 when (status.ordinal) {
@@ -252,9 +252,9 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
     object SourceDismissAction : (Source) -> Unit {
         override fun invoke(source: Source) {
             when (source.ordinal) {
-                3 -> TrackerManager.track(o0o000oO.oOOOO00O(byteArrayOf(), 159))
-                4 -> TrackerManager.track(o0o000oO.oOOOO00O(byteArrayOf(), 229))
-                5 -> TrackerManager.track(StringDecoder.decode(byteArrayOf(), 71))
+                3 -> EventDispatcher.track(o0o000oO.oOOOO00O(byteArrayOf(), 159))
+                4 -> EventDispatcher.track(o0o000oO.oOOOO00O(byteArrayOf(), 229))
+                5 -> EventDispatcher.track(StringDecoder.decode(byteArrayOf(), 71))
                 9 -> {
                     // Chained XOR decoding of an inline string
                     val bytes = byteArrayOf()
@@ -264,7 +264,7 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
                         i--
                     }
                     bytes[0] = (205 xor bytes[0].toInt()).toByte()
-                    TrackerManager.track(String(bytes, Charsets.UTF_8))
+                    EventDispatcher.track(String(bytes, Charsets.UTF_8))
                 }
             }
         }
@@ -273,9 +273,9 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
     object SourceTrackAction : (Source) -> Unit {
         override fun invoke(source: Source) {
             when (source.ordinal) {
-                3 -> TrackerManager.track(StringDecoder.decode(byteArrayOf(), 48))
-                4 -> TrackerManager.track(o0o000oO.oOOOO00O(byteArrayOf(), 65))
-                5 -> TrackerManager.track(StringDecoder.decode(byteArrayOf(), 131))
+                3 -> EventDispatcher.track(StringDecoder.decode(byteArrayOf(), 48))
+                4 -> EventDispatcher.track(o0o000oO.oOOOO00O(byteArrayOf(), 65))
+                5 -> EventDispatcher.track(StringDecoder.decode(byteArrayOf(), 131))
                 9 -> {
                     // Chained XOR decoding of an inline string
                     val bytes = byteArrayOf()
@@ -285,7 +285,7 @@ class AwardDialog : BaseDialogFragment<CardBinding>() {
                         i--
                     }
                     bytes[0] = (121 xor bytes[0].toInt()).toByte()
-                    TrackerManager.track(String(bytes, Charsets.UTF_8))
+                    EventDispatcher.track(String(bytes, Charsets.UTF_8))
                 }
             }
         }

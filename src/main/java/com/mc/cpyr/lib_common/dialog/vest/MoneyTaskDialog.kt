@@ -12,14 +12,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.base.library.core.common.util.ScreenMetrics as ScreenUtils
+import app.base.library.core.common.util.ScreenMetrics
 import app.framework.core.common.base.global.baseAppComponent
-import app.debug.cache.AppInitializer as AppSwitch
-import app.debug.cache.EventDispatcher as EventHelper
+import app.debug.cache.AppInitializer
+import app.debug.cache.EventDispatcher
 import support.text.StringDecoder
 import com.mc.cpyr.lib_common.databinding.DialogMoneyTaskBinding
 import app.reward.dialog.BaseBindingDialog
-import app.reward.util.animate as pointAlphaShow
+import app.reward.util.animate
 import java.util.Locale
 import o000Oo0O.oO0OooOO.o0o000oO
 import app.view.display.DensityUtils
@@ -34,7 +34,7 @@ class MoneyTaskDialog : BaseBindingDialog<ViewDataBinding>() {
 
     // 屏幕宽度减去 74dp
     override fun getLayoutId(): Int {
-        return ScreenUtils.width - DensityUtils.dpToPx(baseAppComponent.context(), 74f)
+        return ScreenMetrics.width - DensityUtils.dpToPx(baseAppComponent.context(), 74f)
     }
 
     override fun getBackgroundDrawable(): Drawable {
@@ -57,7 +57,7 @@ class MoneyTaskDialog : BaseBindingDialog<ViewDataBinding>() {
             max = it.getFloat(o0o000oO.oOOOO00O(byteArrayOf(), 15))
         }
 
-        EventHelper.onEvent(o0o000oO.oOOOO00O(byteArrayOf(), 183))
+        EventDispatcher.onEvent(o0o000oO.oOOOO00O(byteArrayOf(), 183))
         val title = String.format(
             Locale.getDefault(),
             o0o000oO.oOOOO00O(byteArrayOf(), 204),
@@ -130,7 +130,7 @@ class MoneyTaskDialog : BaseBindingDialog<ViewDataBinding>() {
 
         (binding as DialogMoneyTaskBinding).btnReceive.apply {
             var label = StringDecoder.decode(byteArrayOf(), 167)
-            if (!AppSwitch.isInitialized)
+            if (!AppInitializer.isInitialized)
                 label = StringDecoder.decode(byteArrayOf(), 204) + label
             text = label
         }
@@ -145,7 +145,7 @@ class MoneyTaskDialog : BaseBindingDialog<ViewDataBinding>() {
         }
 
         (binding as DialogMoneyTaskBinding).btnReceive.apply {
-            pointAlphaShow(
+            animate(
                 viewLifecycleOwner
             )
         }

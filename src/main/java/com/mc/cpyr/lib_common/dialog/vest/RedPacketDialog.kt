@@ -10,9 +10,9 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.common.base.core.di.holder.ComponentHolder as AppComponentHolder
+import com.common.base.core.di.holder.ComponentHolder
 import app.base.library.core.common.util.ScreenMetrics
-import com.scratch.app.common.util.anim.ValueAnimationController as AdCallbackBase
+import com.scratch.app.common.util.anim.ValueAnimationController
 import app.game.award.impl.Earnings
 import app.common.lib.core.databinding.RedPacketBinding
 import app.reward.dialog.BaseBindingDialog
@@ -41,7 +41,7 @@ class RedPacketDialog : BaseBindingDialog<RedPacketBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        val screenWidth = ScreenMetrics.width - DensityUtils.dpToPx(AppComponentHolder.baseAppComponent.context(), 74f)
+        val screenWidth = ScreenMetrics.width - DensityUtils.dpToPx(ComponentHolder.baseAppComponent.context(), 74f)
         return screenWidth
     }
 
@@ -73,7 +73,7 @@ class RedPacketDialog : BaseBindingDialog<RedPacketBinding>() {
                 amountText.text = spannable
             }
         }
-        AdCallbackBase(viewLifecycleOwner, RedPacketLiveDataObserver(this)).apply {
+        ValueAnimationController(viewLifecycleOwner, RedPacketLiveDataObserver(this)).apply {
             startFly(binding.rewardText, 1000L, 66.01f, money)
         }
         binding.apply {

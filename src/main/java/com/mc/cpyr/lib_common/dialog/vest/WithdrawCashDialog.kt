@@ -16,7 +16,7 @@ import support.strings.StringDecryptorUtil
 
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.security.text.codec.ObfuscatedTextDecoder
-import com.common.base.core.di.holder.ComponentHolder as AppComponentHolder
+import com.common.base.core.di.holder.ComponentHolder
 import app.base.library.core.common.util.ScreenMetrics
 import core.common.lib.module.databinding.NewsMultiBinding
 import app.reward.dialog.BaseBindingDialog
@@ -52,7 +52,7 @@ class WithdrawCashDialog: BaseBindingDialog<NewsMultiBinding>(){
     }
 
     public override fun getLayoutId(): Int {
-        return ScreenMetrics.width - DensityUtils.dpToPx(AppComponentHolder.baseAppComponent.context(), 74f)
+        return ScreenMetrics.width - DensityUtils.dpToPx(ComponentHolder.baseAppComponent.context(), 74f)
     }
 
     public override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -84,10 +84,10 @@ class WithdrawCashDialog: BaseBindingDialog<NewsMultiBinding>(){
         // Application label; stays empty when it cannot be read
         var appName = ""
         try {
-            val packageManager = AppComponentHolder.baseAppComponent.context().packageManager
-            val packageInfo = packageManager.getPackageInfo(AppComponentHolder.baseAppComponent.context().packageName, 0)
+            val packageManager = ComponentHolder.baseAppComponent.context().packageManager
+            val packageInfo = packageManager.getPackageInfo(ComponentHolder.baseAppComponent.context().packageName, 0)
             val labelRes = packageInfo.applicationInfo!!.labelRes
-            appName = AppComponentHolder.baseAppComponent.context().resources.getString(labelRes)
+            appName = ComponentHolder.baseAppComponent.context().resources.getString(labelRes)
         } catch (e: Exception) {
             e.printStackTrace()
         }

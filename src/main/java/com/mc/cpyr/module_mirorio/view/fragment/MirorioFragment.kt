@@ -19,7 +19,7 @@ import app.base.log.Logger
 import com.base.lib.core.net.api.ApiClient
 import com.base.lib.remote.call.Request
 import com.base.lib.remote.call.RequestObservable
-import app.debug.cache.EventDispatcher as EventReporter
+import app.debug.cache.EventDispatcher
 import com.jakewharton.rxbinding4.view.clicks
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import com.mc.cpyr.lib_common.utils.Model
@@ -33,26 +33,26 @@ import app.reward.dialog.RewardDialogFragment
 import app.reward.dialog.RewardDialogFragment2
 import app.reward.dialog.RewardRequester
 import app.reward.util.animate as startScaleAnim
-import app.scheduler.UpdateScheduler as AppStatus
+import app.scheduler.UpdateScheduler
 import app.anim.fly.FlyAnim
 import app.anim.fly.LottieOverlayConfig
-import app.anim.fly.MediaPlayerHolder as SoundPlayer
+import app.anim.fly.MediaPlayerHolder
 import app.anim.fly.SourceController
-import app.anim.fly.DateFormatter as TimeUtils
+import app.anim.fly.DateFormatter
 import app.mirorio.ui.fragment.lambdas.MirorioFragmentHolder
 import com.scratch.app.common.util.anim.ValueAnimationController
-import app.game.award.impl.Earnings as WalletManager
+import app.game.award.impl.Earnings
 import app.ui.marquee.MarqueeStartRunnable
-import app.settings.LimitSettings as ScratchConfig
+import app.settings.LimitSettings
 import app.mirorio.viewmodel.ErrorConsumer
 import app.mirorio.viewmodel.NoOpConsumer
 import app.mirorio.viewmodel.MirorioViewModel
 import com.scratch.app.mirorio.databinding.MirorioFragmentBinding
-import app.mirorio.ui.fragment.lambdas.AdStatusLambda as AwardDialogCallback
+import app.mirorio.ui.fragment.lambdas.AdStatusLambda
 import app.mirorio.ui.fragment.lambdas.ButtonPositionListener
-import app.mirorio.ui.fragment.lambdas.RefreshLambda as CashRewardCallback
-import app.mirorio.ui.fragment.lambdas.MirorioAnimationListener as FlyAnimEndCallback
-import app.mirorio.ui.fragment.lambdas.MirorioInitLambda as ScratchRequestCallback
+import app.mirorio.ui.fragment.lambdas.RefreshLambda
+import app.mirorio.ui.fragment.lambdas.MirorioAnimationListener
+import app.mirorio.ui.fragment.lambdas.MirorioInitLambda
 import app.mirorio.ui.fragment.lambdas.MirorioRefreshLambda
 import app.mirorio.ui.fragment.lambdas.MirorioResultLambda
 import app.mirorio.ui.fragment.lambdas.WalletBalanceObserver
@@ -110,9 +110,9 @@ class MirorioFragment : MirorioBaseFragment() {
                 val placement = TextDecoder.decode(byteArrayOf(), 162)
                 val config = viewModel.config
                 // Reset the stored config once its timestamp has expired
-                if (TimeUtils.isDifferentDay(config.timestamp)) {
+                if (DateFormatter.isDifferentDay(config.timestamp)) {
                     Logger.forTag(TextDecoder.decode(byteArrayOf(), 9))
-                        .d(o0o000oO.oOOOO00O(byteArrayOf(), 136) + ScratchConfig::class.java.simpleName + o0o000oO.oOOOO00O(byteArrayOf(), 243))
+                        .d(o0o000oO.oOOOO00O(byteArrayOf(), 136) + LimitSettings::class.java.simpleName + o0o000oO.oOOOO00O(byteArrayOf(), 243))
                     Logger.forTag(TextDecoder.decode(byteArrayOf(), 9))
                         .d(TextDecoder.decode(byteArrayOf(), 31) + config.timestamp + TextDecoder.decode(byteArrayOf(), 26) + System.currentTimeMillis() + TextDecoder.decode(byteArrayOf(), 219))
                     config.reset()
@@ -145,12 +145,12 @@ class MirorioFragment : MirorioBaseFragment() {
             (binding as MirorioFragmentBinding).content.coinImage,
             (binding as MirorioFragmentBinding).toolbar.getUserWallet(),
             4,
-            FlyAnimEndCallback(this)
+            MirorioAnimationListener(this)
         )
     }
 
     override fun initLayout() {
-        EventReporter.report(o0o000oO.oOOOO00O(byteArrayOf(), 157))
+        EventDispatcher.report(o0o000oO.oOOOO00O(byteArrayOf(), 157))
         (binding as MirorioFragmentBinding).content.setViewModel(scratchViewModel)
 
         scratchViewModel.cardsLiveData.observe(this, object : Observer<ArrayList<*>> {
@@ -172,7 +172,7 @@ class MirorioFragment : MirorioBaseFragment() {
         scratchViewModel.awardType.observe(this,
             object : Observer<GameAwardType> {
                 override fun onChanged(awardType: GameAwardType) {
-                    AwardDialogManager.show(o0o000oO.oOOOO00O(byteArrayOf(), 138), childFragmentManager, AwardDialogCallback(MirorioFragmentHolder(this@MirorioFragment), awardType))
+                    AwardDialogManager.show(o0o000oO.oOOOO00O(byteArrayOf(), 138), childFragmentManager, AdStatusLambda(MirorioFragmentHolder(this@MirorioFragment), awardType))
                 }
             })
         scratchViewModel.coinAward.observe(this, object : Observer<Float> {
@@ -193,7 +193,7 @@ class MirorioFragment : MirorioBaseFragment() {
         scratchViewModel.cashAward.observe(this, object : Observer<Float> {
             override fun onChanged(cash: Float) {
                 gameHelper.run {
-                    requestReward(RewardDialogFragment.newInstance(cash), parentFragmentManager, TextDecoder.decode(byteArrayOf(), 188), CashRewardCallback(this@MirorioFragment))
+                    requestReward(RewardDialogFragment.newInstance(cash), parentFragmentManager, TextDecoder.decode(byteArrayOf(), 188), RefreshLambda(this@MirorioFragment))
                 }
             }
         })
@@ -211,12 +211,12 @@ class MirorioFragment : MirorioBaseFragment() {
         (binding as MirorioFragmentBinding).content.scratchButton.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribeBy(onNext = {
-                if (!AppStatus.enabled) {
+                if (!UpdateScheduler.enabled) {
                     Toast.makeText(requireContext(), getString(R.string.yas), Toast.LENGTH_SHORT).show()
                 } else {
                     RequestObservable(Request(TextDecoder.decode(byteArrayOf(), 33), o0o000oO.oOOOO00O(byteArrayOf(), 68)))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeBy(onNext = ScratchRequestCallback(MirorioFragmentHolder(this)))
+                        .subscribeBy(onNext = MirorioInitLambda(MirorioFragmentHolder(this)))
                 }
             })
         (binding as MirorioFragmentBinding).toolbar.toolbarListener = object : CommonHeaderToolbar.ToolbarListener {
@@ -237,16 +237,16 @@ class MirorioFragment : MirorioBaseFragment() {
 
     fun playScratchEffect() {
         val prevProgress = lastProgress
-        lastProgress = WalletManager.getInstance().balance
+        lastProgress = Earnings.getInstance().balance
         scratchAnimator?.run {
             startFly((binding as MirorioFragmentBinding).content.coinImage, DURATION, prevProgress, lastProgress)
         }
 
         val context = requireContext()
-        if (SoundPlayer.mediaPlayer == null) {
-            SoundPlayer.mediaPlayer = MediaPlayer.create(context.applicationContext, R.raw.qxy)
+        if (MediaPlayerHolder.mediaPlayer == null) {
+            MediaPlayerHolder.mediaPlayer = MediaPlayer.create(context.applicationContext, R.raw.qxy)
         }
-        SoundPlayer.mediaPlayer?.start()
+        MediaPlayerHolder.mediaPlayer?.start()
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import java.util.concurrent.atomic.AtomicBoolean
 import com.base.lib.common.log.core.impl.Logger
-import app.download.DownloadCoordinator as DownloadManager
+import app.download.DownloadCoordinator
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
 
@@ -34,8 +34,8 @@ class DownloadWatcher(context: Context) : BroadcastReceiver() {
                 val downId = intent.getLongExtra(StringDecoder.decode(byteArrayOf(),  149), -1)
                 if (downId > 0) {
                     taskManager.info(StringDecoder.decode(byteArrayOf(),  169) + downId)
-                    DownloadManager.watch(
-                        DownloadManager
+                    DownloadCoordinator.watch(
+                        DownloadCoordinator
                             .findTask(downId)
                     )
                 }

@@ -9,14 +9,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.module.search.databinding.SearchResultBinding
 import app.search.viewmodel.SearchViewModel
-import app.base.ui.component.fragment.binding.BaseBindingFragment as BaseFragment
-import app.ui.container.FragmentContainerActivity as HostActivity
+import app.base.ui.component.fragment.binding.BaseBindingFragment
+import app.ui.container.FragmentContainerActivity
 import app.web.bridge.WebViewController
 import o000Oo0O.oO0OooOO.o0o000oO
 import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
 
 @Route(path = "/dazibao/search/result")
-class SearchResultFragment : BaseFragment<SearchResultBinding>() {
+class SearchResultFragment : BaseBindingFragment<SearchResultBinding>() {
 
     private val searchViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
@@ -37,7 +37,7 @@ class SearchResultFragment : BaseFragment<SearchResultBinding>() {
                 val hasBack = binding.webView?.let { if (it.canGoBack()) (it.goBack().run { true }) else false }
                     ?: false
                 if (!hasBack) {
-                    (activity as? HostActivity)?.let { HostActivity.navigateBack(it) }
+                    (activity as? FragmentContainerActivity)?.let { FragmentContainerActivity.navigateBack(it) }
                 }
             }
 
