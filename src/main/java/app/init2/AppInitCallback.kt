@@ -10,7 +10,7 @@ import app.log.Logger
 import app.runtime.ProcessUtil
 import com.dn.vi.app.base.app.callback.IAppCallback
 import o000Oo0O.oO0OooOO.o0o000oO
-import media.model.o0o0OO
+import media.model.Transform
 import oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o
 
 class AppInitCallback : IAppCallback {
@@ -45,7 +45,7 @@ class AppInitCallback : IAppCallback {
         return 10
     }
 
-    private class ConfigFlagFunction : o0o0OO<AdConfigItem, Boolean> {
+    private class ConfigFlagFunction : Transform<AdConfigItem, Boolean> {
         override fun apply(t: AdConfigItem): Boolean {
             val isApp = AppInitializer.isInitialized
             val result = if (isApp && AppInitializer.isFirstRun()) {

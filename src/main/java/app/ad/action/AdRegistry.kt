@@ -7,7 +7,7 @@ import app.ad.slot.AdConfigItem
 import app.ad.slot.AdConfigList
 import com.vimedia.core.kinetic.config.ADConfig
 import media.model.Resource
-import media.model.o0o0OO
+import media.model.Transform
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -26,7 +26,7 @@ class AdRegistry private constructor() {
     val changeEvent: MutableLiveData<Resource<Any>> get() = liveData
 
     /** 广告过滤器：任一返回 true 的广告请求不加载。 */
-    val filters: MutableList<o0o0OO<AdConfigItem, Boolean>> get() = registry
+    val filters: MutableList<Transform<AdConfigItem, Boolean>> get() = registry
 
     /** 广告位配置的当前值，同步可读；写入时同时发给 [items]。 */
     val configState = ConfigState()
@@ -114,7 +114,7 @@ class AdRegistry private constructor() {
 
     companion object {
         @JvmField
-        val registry: MutableList<o0o0OO<AdConfigItem, Boolean>> = CopyOnWriteArrayList()
+        val registry: MutableList<Transform<AdConfigItem, Boolean>> = CopyOnWriteArrayList()
 
         private val preloadConfig = PreloadConfig()
 

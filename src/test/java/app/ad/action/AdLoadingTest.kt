@@ -23,7 +23,7 @@ import com.vimedia.ad.common.ADManager
 import com.vimedia.core.kinetic.config.ADConfig
 import media.model.ActionCallback
 import media.model.Resource
-import media.model.o0o0OO
+import media.model.Transform
 import o000Oo0O.oO0OooOO.o0o000oO
 import org.json.JSONObject
 import org.junit.After
@@ -152,7 +152,7 @@ class AdLoadingTest {
     @Test
     fun aStatusReachesTheListenerOnce() {
         // a refused preload waits out its time; its error is told twice inside, handed on once
-        AdRegistry.registry.add(o0o0OO { item -> item.key == "filtered" })
+        AdRegistry.registry.add(Transform { item -> item.key == "filtered" })
         AdLoader.instance.loadAd("filtered", callback)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
 
@@ -186,7 +186,7 @@ class AdLoadingTest {
     @Test
     fun aFilterThatMatchesRefusesTheRequest() {
         val seen = mutableListOf<AdConfigItem>()
-        AdRegistry.registry.add(o0o0OO { item -> seen.add(item); item.key == "filtered" })
+        AdRegistry.registry.add(Transform { item -> seen.add(item); item.key == "filtered" })
 
         AdLoader.instance.showBanner("filtered", group, activity, callback)
         idle()

@@ -34,7 +34,7 @@ class OverlayFragment : BaseBindingFragment<PopupBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        menuPopup?.o00o000O()
+        menuPopup?.dismiss()
         menuPopup = null
     }
 }

@@ -11,7 +11,7 @@ class PopupClickListener(
     val arrowView: ImageView
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (popup.o0o0OO()) {
+        if (popup.isShowing()) {
             val event = ArrayStringDecoder.decode(byteArrayOf(), 124)
             // Each byte is XOR-chained with the one before it, the first one with a fixed key
             val bytes = byteArrayOf()
@@ -20,7 +20,7 @@ class PopupClickListener(
             }
             bytes[0] = (bytes[0].toInt() xor 109).toByte()
             Logger.log(event, String(bytes, Charsets.UTF_8))
-            popup.o00o000O()
+            popup.dismiss()
         } else {
             val event = ArrayStringDecoder.decode(byteArrayOf(), 116)
             // Each byte is XOR-chained with the one before it, the first one with a fixed key
@@ -30,7 +30,7 @@ class PopupClickListener(
             }
             bytes[0] = (bytes[0].toInt() xor 119).toByte()
             Logger.log(event, String(bytes, Charsets.UTF_8))
-            popup.o00OO0O(arrowView, 2, 0)
+            popup.showAtAnchorView(arrowView, 2, 0)
             arrowView.isEnabled = false
         }
     }

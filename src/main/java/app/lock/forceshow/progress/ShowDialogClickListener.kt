@@ -11,8 +11,8 @@ import app.scenes.lock.popup.NoopDialogListener
 
 class ShowDialogClickListener(
     val fragment: OverlayFragment
-) : EasyPopup.o00o0o {
-    override fun o00o0o(view: View, popup: EasyPopup) {
+) : EasyPopup.OnViewListener {
+    override fun initViews(view: View, popup: EasyPopup) {
         view.findViewById<View>(R.id.ihq)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val event = ArrayStringDecoder.decode(byteArrayOf(), 44)
@@ -23,7 +23,7 @@ class ShowDialogClickListener(
                 }
                 bytes[0] = (bytes[0].toInt() xor 16).toByte()
                 Logger.log(event, String(bytes, Charsets.UTF_8))
-                popup.o00o000O()
+                popup.dismiss()
                 AlertDialog.Builder(fragment.requireContext(),
                     com.android.xpictsouf.tbctssquare.R.style.Theme_AppCompat_Light_Dialog_Alert)
                     .setTitle(StringDecoder.decode(byteArrayOf(), 85))

@@ -35,7 +35,7 @@ class BatteryChargeFragment : BaseBindingFragment<InfoPopupBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        menuPopup?.o00o000O()
+        menuPopup?.dismiss()
         menuPopup = null
     }
 }

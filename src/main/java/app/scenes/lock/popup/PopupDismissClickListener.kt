@@ -11,7 +11,7 @@ class PopupDismissClickListener(
 ) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        if (!popup.o0o0OO()) {
+        if (!popup.isShowing()) {
             val component = SupportComponentProvider.createComponent()
             // 异或解码字符串
             val bs = byteArrayOf()
@@ -20,7 +20,7 @@ class PopupDismissClickListener(
             }
             bs[0] = (bs[0].toInt() xor 42).toByte()
             component.onEvent(String(bs, Charsets.UTF_8))
-            popup.o00OO0O(iconView, 2, 0)
+            popup.showAtAnchorView(iconView, 2, 0)
             iconView.isEnabled = false
         } else {
             val component = SupportComponentProvider.createComponent()
@@ -31,7 +31,7 @@ class PopupDismissClickListener(
             }
             bs[0] = (bs[0].toInt() xor 201).toByte()
             component.onEvent(String(bs, Charsets.UTF_8))
-            popup.o00o000O()
+            popup.dismiss()
         }
     }
 }

@@ -12,8 +12,8 @@ import com.tz.scenes.impl.ui.lock.v.popup.EasyPopup
 import support.text.StringDecoder
 
 class PopupViewBinder(private val owner: BatteryChargeFragment) :
-    EasyPopup.o00o0o {
-    override fun o00o0o(view: View, popup: EasyPopup) {
+    EasyPopup.OnViewListener {
+    override fun initViews(view: View, popup: EasyPopup) {
         val bottomTextView = view.findViewById<View>(R.id.b6q) as TextView
         bottomTextView.text = StringDecoder.decode(byteArrayOf(), 199)
         bottomTextView.setOnClickListener {
@@ -25,7 +25,7 @@ class PopupViewBinder(private val owner: BatteryChargeFragment) :
             }
             bs[0] = (2 xor bs[0].toInt()).toByte()
             component.onEvent(String(bs, Charsets.UTF_8))
-            popup.o00o000O()
+            popup.dismiss()
             val builder = AlertDialog.Builder(
                 owner.requireContext(),
                 com.android.xpictsouf.tbctssquare.R.style.Theme_AppCompat_Light_Dialog_Alert

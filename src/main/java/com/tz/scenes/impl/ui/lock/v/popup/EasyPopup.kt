@@ -10,24 +10,24 @@ import android.widget.PopupWindow
 
 /**
  * A popup window shown next to an anchor view (the EasyPopup library under the app's package, which
- * no registry serves): its content comes from a layout, a [o00o0o] listener sets the content's
+ * no registry serves): its content comes from a layout, an [OnViewListener] sets the content's
  * views up once, and it closes on a touch outside.
  */
 class EasyPopup(private val context: Context) {
 
     /** Sets up the views of the popup's content when the popup is made. */
-    interface o00o0o {
-        fun o00o0o(view: View, popup: EasyPopup)
+    interface OnViewListener {
+        fun initViews(view: View, popup: EasyPopup)
     }
 
     private var layoutRes = 0
-    private var viewListener: o00o0o? = null
+    private var viewListener: OnViewListener? = null
     private var dismissListener: PopupWindow.OnDismissListener? = null
     private var window: PopupWindow? = null
 
     fun setContentView(layoutRes: Int): EasyPopup = apply { this.layoutRes = layoutRes }
 
-    fun setOnViewListener(listener: o00o0o): EasyPopup = apply { viewListener = listener }
+    fun setOnViewListener(listener: OnViewListener): EasyPopup = apply { viewListener = listener }
 
     fun setOnDismissListener(listener: PopupWindow.OnDismissListener): EasyPopup = apply { dismissListener = listener }
 
@@ -39,14 +39,14 @@ class EasyPopup(private val context: Context) {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setOnDismissListener(dismissListener)
         }
-        viewListener?.o00o0o(content, this)
+        viewListener?.initViews(content, this)
     }
 
     /** Whether the popup shows. */
-    fun o0o0OO(): Boolean = window?.isShowing == true
+    fun isShowing(): Boolean = window?.isShowing == true
 
     /** Closes the popup. */
-    fun o00o000O() {
+    fun dismiss() {
         window?.dismiss()
     }
 
@@ -55,7 +55,7 @@ class EasyPopup(private val context: Context) {
      * (3 level with its top, 4 with its bottom); [xGravity] 0 centres it, 1 puts it left of the
      * anchor, 2 right of it (3 level with its left edge, 4 with its right edge).
      */
-    fun o00OO0O(anchor: View, yGravity: Int, xGravity: Int) {
+    fun showAtAnchorView(anchor: View, yGravity: Int, xGravity: Int) {
         val popup = window ?: apply().window ?: return
         val content = popup.contentView
         content.measure(

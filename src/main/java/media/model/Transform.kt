@@ -1,6 +1,6 @@
 package media.model
 
 /** 由一个值算出另一个值（广告过滤器等用）。 */
-fun interface o0o0OO<T, R> {
+fun interface Transform<T, R> {
     fun apply(t: T): R
 }
