@@ -3,7 +3,7 @@ package core.binding
 import androidx.lifecycle.MutableLiveData
 
 /** The stream of an animation's states that its controller publishes and its screen observes. */
-class CardBinding<T> : MutableLiveData<T>() {
+class StateLiveData<T> : MutableLiveData<T>() {
 
     /** Publishes [state]; nothing is published for null. */
     fun dispatch(state: T?) {

@@ -5,12 +5,12 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.text.bytes.ByteStrings
-import core.binding.CardBinding
+import core.binding.StateLiveData
 import androidx.lifecycle.LifecycleOwner
 
 class AccelerateFloatAnimatorController(
     owner: LifecycleOwner,
-    listen: (CardBinding<ItemL>) -> Unit
+    listen: (StateLiveData<AnimationState>) -> Unit
 ) : LifecycleAnimationController(owner, listen) {
 
     private var animator: ObjectAnimator? = null
@@ -41,20 +41,20 @@ class AccelerateFloatAnimatorController(
     private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
 
         override fun onAnimationCancel(animation: Animator) {
-            state.dispatch(animator?.let { ItemL.ManagerFactory() })
+            state.dispatch(animator?.let { AnimationState.Cancel() })
         }
 
         override fun onAnimationRepeat(animation: Animator) {
-            state.dispatch(animator?.let { ItemL.ScenesMapFactory() })
+            state.dispatch(animator?.let { AnimationState.Repeat() })
         }
 
         override fun onAnimationEnd(animation: Animator) {
             animator?.removeListener(this)
-            state.dispatch(animator?.let { ItemL.Companion(animation) })
+            state.dispatch(animator?.let { AnimationState.End(animation) })
         }
 
         override fun onAnimationStart(animation: Animator) {
-            state.dispatch(animator?.let { ItemL.Start(animation) })
+            state.dispatch(animator?.let { AnimationState.Start(animation) })
         }
     }
 }

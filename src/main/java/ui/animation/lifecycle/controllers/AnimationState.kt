@@ -3,19 +3,19 @@ package ui.animation.lifecycle.controllers
 import android.animation.Animator
 
 /** A state that a [LifecycleAnimationController] publishes. */
-sealed class ItemL {
+sealed class AnimationState {
     /** The animation started. */
-    class Start(val animator: Animator) : ItemL()
+    class Start(val animator: Animator) : AnimationState()
 
     /** The animation reached [value]. */
-    class Update(val value: Float) : ItemL()
+    class Update(val value: Float) : AnimationState()
 
     /** The animation ended. */
-    class Companion(val animator: Animator) : ItemL()
+    class End(val animator: Animator) : AnimationState()
 
     /** The animation was cancelled. */
-    class ManagerFactory : ItemL()
+    class Cancel : AnimationState()
 
     /** The animation repeats. */
-    class ScenesMapFactory : ItemL()
+    class Repeat : AnimationState()
 }

@@ -4,15 +4,15 @@ import android.view.View
 import app.base.ktx.addObscureObserver
 import app.common.lifecycle.ObscureDefaultLifecycleObserver
 import com.drakeet.purewriter.ObscureDefaultLifecycleObserverWrapper
-import core.binding.CardBinding
+import core.binding.StateLiveData
 import androidx.lifecycle.LifecycleOwner
 
 abstract class LifecycleAnimationController(
     owner: LifecycleOwner,
-    listen: (CardBinding<ItemL>) -> Unit
+    listen: (StateLiveData<AnimationState>) -> Unit
 ) {
 
-    val state: CardBinding<ItemL> by lazy { CardBinding<ItemL>() }
+    val state: StateLiveData<AnimationState> by lazy { StateLiveData<AnimationState>() }
 
     lateinit var owner: LifecycleOwner
 

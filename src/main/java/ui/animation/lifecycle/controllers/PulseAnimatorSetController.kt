@@ -7,12 +7,12 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import app.text.bytes.ByteStrings
-import core.binding.CardBinding
+import core.binding.StateLiveData
 import androidx.lifecycle.LifecycleOwner
 
 class PulseAnimatorSetController(
     owner: LifecycleOwner,
-    listen: (CardBinding<ItemL>) -> Unit
+    listen: (StateLiveData<AnimationState>) -> Unit
 ) : LifecycleAnimationController(owner, listen) {
 
     private var animatorSet: AnimatorSet? = null
@@ -50,19 +50,19 @@ class PulseAnimatorSetController(
     private var listener: Animator.AnimatorListener? = object : Animator.AnimatorListener {
 
         override fun onAnimationCancel(animation: Animator) {
-            state.dispatch(animatorSet?.let { ItemL.ManagerFactory() })
+            state.dispatch(animatorSet?.let { AnimationState.Cancel() })
         }
 
         override fun onAnimationRepeat(animation: Animator) {
-            state.dispatch(animatorSet?.let { ItemL.ScenesMapFactory() })
+            state.dispatch(animatorSet?.let { AnimationState.Repeat() })
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            state.dispatch(animatorSet?.let { ItemL.Companion(animation) })
+            state.dispatch(animatorSet?.let { AnimationState.End(animation) })
         }
 
         override fun onAnimationStart(animation: Animator) {
-            state.dispatch(animatorSet?.let { ItemL.Start(animation) })
+            state.dispatch(animatorSet?.let { AnimationState.Start(animation) })
         }
     }
 }

@@ -16,8 +16,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.logging.Logger
 import app.module.common.ui.Styleables
 import app.game.award.impl.Earnings
-import app.module.common.ui.widgets.NewsItem
-import app.module.common.ui.anim.controller.AdCallbackBase
+import app.module.common.ui.widgets.GoldTextUpdater
+import app.module.common.ui.anim.controller.DecelerateValueAnimatorController
 import ui.animation.lifecycle.controllers.LifecycleAnimationController
 import extensions.view.widget.text.updateTextColor
 
@@ -72,9 +72,9 @@ class MySelfGoldView : ConstraintLayout {
 
         //播放动画
         binding?.let {
-            val controller: LifecycleAnimationController = AdCallbackBase(
+            val controller: LifecycleAnimationController = DecelerateValueAnimatorController(
                 it,
-                NewsItem(it, this, goldBalance)
+                GoldTextUpdater(it, this, goldBalance)
             )
             val balance = Earnings.ensureSettings().balance
             controller.animate(

@@ -5,14 +5,14 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.lifecycle.LifecycleOwner
-import core.binding.CardBinding
-import ui.animation.lifecycle.controllers.ItemL
+import core.binding.StateLiveData
+import ui.animation.lifecycle.controllers.AnimationState
 import ui.animation.lifecycle.controllers.LifecycleAnimationController
 
 /** Counts through the values and publishes each value reached; the view only gives the target. */
-class AdCallbackBase(
+class DecelerateValueAnimatorController(
     owner: LifecycleOwner,
-    listen: (CardBinding<ItemL>) -> Unit
+    listen: (StateLiveData<AnimationState>) -> Unit
 ) : LifecycleAnimationController(owner, listen) {
 
     private var animator: ValueAnimator? = null
@@ -35,22 +35,22 @@ class AdCallbackBase(
         va.setTarget(view)
         va.duration = duration
         va.interpolator = DecelerateInterpolator()
-        va.addUpdateListener { state.dispatch(ItemL.Update(it.animatedValue as Float)) }
+        va.addUpdateListener { state.dispatch(AnimationState.Update(it.animatedValue as Float)) }
         va.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                state.dispatch(ItemL.Start(animation))
+                state.dispatch(AnimationState.Start(animation))
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                state.dispatch(ItemL.Companion(animation))
+                state.dispatch(AnimationState.End(animation))
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                state.dispatch(ItemL.ManagerFactory())
+                state.dispatch(AnimationState.Cancel())
             }
 
             override fun onAnimationRepeat(animation: Animator) {
-                state.dispatch(ItemL.ScenesMapFactory())
+                state.dispatch(AnimationState.Repeat())
             }
         })
         animator = va
