@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.Toast
 import com.mc.cpyr.lib_common.dialog.GameAwardType
 import kotlinx.coroutines.delay
-import shared.observable.ObservableValue
+import androidx.lifecycle.MutableLiveData
 import support.text.StringDecoder
 import app.util.text.codec.bytes.ArrayStringDecoder
 import app.framework.core.common.base.global.baseAppComponent
@@ -21,15 +21,15 @@ class PhraseViewModel : ApiViewModel(), RewardListener {
 
     val repository by lazy { PhraseRepository() }
 
-    val pageLiveData = ObservableValue<PhraseSet>()
+    val pageLiveData = MutableLiveData<PhraseSet>()
 
-    val itemsLiveData = ObservableValue<PhrasePair>()
+    val itemsLiveData = MutableLiveData<PhrasePair>()
 
-    val stateLiveData = ObservableValue<PhraseCell>()
+    val stateLiveData = MutableLiveData<PhraseCell>()
 
-    val styleLiveData = ObservableValue<Int>()
+    val styleLiveData = MutableLiveData<Int>()
 
-    val clickCount = ObservableValue<Int>(DEFAULT_FLAG)
+    val clickCount = MutableLiveData<Int>(DEFAULT_FLAG)
 
     val scopeHolder by lazy { ScopeHolder().apply { listener = this@PhraseViewModel } }
 
