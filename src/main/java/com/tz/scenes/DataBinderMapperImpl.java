@@ -15,23 +15,23 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import textcodec.keyed.TextDecoder;
 
-import core.ui.layout.binding.DialogItem;
-import core.ui.layout.binding.NewsItem;
-import core.ui.layout.binding.FeedFragment;
-import core.ui.layout.binding.ProfileItem;
-import core.ui.layout.binding.CpuResult;
-import core.ui.layout.binding.ListItem;
-import core.ui.layout.binding.HeaderItem;
-import core.ui.layout.binding.DetailItem;
-import core.ui.layout.binding.BannerItem;
-import core.ui.layout.binding.ToolbarItem;
-import core.ui.layout.binding.MenuItem;
-import core.ui.layout.binding.ChartItem;
-import core.ui.layout.binding.FooterItem;
-import core.ui.layout.binding.EmptyItem;
-import core.ui.layout.binding.TabItem;
-import core.ui.layout.binding.SceneItem;
-import core.ui.layout.binding.PanelItem;
+import core.ui.layout.binding.Nn2BindingImpl;
+import core.ui.layout.binding.V7xBindingImpl;
+import core.ui.layout.binding.Hu4BindingImpl;
+import core.ui.layout.binding.QheBindingImpl;
+import core.ui.layout.binding.Cl4BindingImpl;
+import core.ui.layout.binding.Fg1BindingImpl;
+import core.ui.layout.binding.YepBindingImpl;
+import core.ui.layout.binding.BqiBindingImpl;
+import core.ui.layout.binding.P5iBindingImpl;
+import core.ui.layout.binding.G4qBindingImpl;
+import core.ui.layout.binding.MalBindingImpl;
+import core.ui.layout.binding.HScenesChartBindingImpl;
+import core.ui.layout.binding.PkiBindingImpl;
+import core.ui.layout.binding.I8zBindingImpl;
+import core.ui.layout.binding.V4BindingImpl;
+import core.ui.layout.binding.G01BindingImpl;
+import core.ui.layout.binding.U37BindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -117,103 +117,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case 1: {
                     if (TextDecoder.decode(new byte[]{}, 126).equals(tag)) {
-                        return new SceneItem(bindingComponent, view);
+                        return new G01BindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTagged(new byte[]{}, 138, new StringBuilder(), tag));
                 }
                 case 2: {
                     if (core.strings.basic.codec.impl.BasicDecoder.decode(new byte[]{}, 245).equals(tag)) {
-                        return new NewsItem(bindingComponent, view);
+                        return new V7xBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTaggedAlt(new byte[]{}, 6, new StringBuilder(), tag));
                 }
                 case 3: {
                     if (TextDecoder.decode(new byte[]{}, 22).equals(tag)) {
-                        return new FeedFragment(bindingComponent, view);
+                        return new Hu4BindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTagged(new byte[]{}, 72, new StringBuilder(), tag));
                 }
                 case 4: {
                     if (core.strings.basic.codec.impl.BasicDecoder.decode(new byte[]{}, 75).equals(tag)) {
-                        return new ProfileItem(bindingComponent, view);
+                        return new QheBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTaggedAlt(new byte[]{}, 208, new StringBuilder(), tag));
                 }
                 case 5: {
                     if (core.strings.basic.codec.impl.BasicDecoder.decode(new byte[]{}, 167).equals(tag)) {
-                        return new CpuResult(bindingComponent, view);
+                        return new Cl4BindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTaggedAlt(new byte[]{}, 228, new StringBuilder(), tag));
                 }
                 case 6: {
                     if (core.strings.basic.codec.impl.BasicDecoder.decode(new byte[]{}, 241).equals(tag)) {
-                        return new ListItem(bindingComponent, view);
+                        return new Fg1BindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTagged(new byte[]{}, 102, new StringBuilder(), tag));
                 }
                 case 7: {
                     if (TextDecoder.decode(new byte[]{}, 185).equals(tag)) {
-                        return new HeaderItem(bindingComponent, view);
+                        return new YepBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTagged(new byte[]{}, 174, new StringBuilder(), tag));
                 }
                 case 8: {
                     if (TextDecoder.decode(new byte[]{}, 168).equals(tag)) {
-                        return new DetailItem(bindingComponent, view);
+                        return new BqiBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTagged(new byte[]{}, 26, new StringBuilder(), tag));
                 }
                 case 9: {
                     if (TextDecoder.decode(new byte[]{}, 13).equals(tag)) {
-                        return new BannerItem(bindingComponent, view);
+                        return new P5iBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTaggedAlt(new byte[]{}, 208, new StringBuilder(), tag));
                 }
                 case 10: {
                     if (core.strings.basic.codec.impl.BasicDecoder.decode(new byte[]{}, 77).equals(tag)) {
-                        return new ToolbarItem(bindingComponent, view);
+                        return new G4qBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTaggedAlt(new byte[]{}, 103, new StringBuilder(), tag));
                 }
                 case 11: {
                     if (TextDecoder.decode(new byte[]{}, 229).equals(tag)) {
-                        return new MenuItem(bindingComponent, view);
+                        return new MalBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTaggedAlt(new byte[]{}, 145, new StringBuilder(), tag));
                 }
                 case 12: {
                     if (TextDecoder.decode(new byte[]{}, 222).equals(tag)) {
-                        return new ChartItem(bindingComponent, view);
+                        return new HScenesChartBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTagged(new byte[]{}, 202, new StringBuilder(), tag));
                 }
                 case 13: {
                     if (TextDecoder.decode(new byte[]{}, 47).equals(tag)) {
-                        return new FooterItem(bindingComponent, view);
+                        return new PkiBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTagged(new byte[]{}, 135, new StringBuilder(), tag));
                 }
                 case 14: {
                     if (core.strings.basic.codec.impl.BasicDecoder.decode(new byte[]{}, 62).equals(tag)) {
-                        return new DialogItem(bindingComponent, view);
+                        return new Nn2BindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTagged(new byte[]{}, 167, new StringBuilder(), tag));
                 }
                 case 15: {
                     if (TextDecoder.decode(new byte[]{}, 220).equals(tag)) {
-                        return new TabItem(bindingComponent, view);
+                        return new V4BindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTagged(new byte[]{}, 88, new StringBuilder(), tag));
                 }
                 case 16: {
                     if (core.strings.basic.codec.impl.BasicDecoder.decode(new byte[]{}, 233).equals(tag)) {
-                        return new PanelItem(bindingComponent, view);
+                        return new U37BindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTaggedAlt(new byte[]{}, 20, new StringBuilder(), tag));
                 }
                 case 17: {
                     if (TextDecoder.decode(new byte[]{}, 6).equals(tag)) {
-                        return new EmptyItem(bindingComponent, view);
+                        return new I8zBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(core.strings.message.codec.MessageDecoder.decodeTaggedAlt(new byte[]{}, 55, new StringBuilder(), tag));
                 }

@@ -35,7 +35,7 @@ class ScenesBinderMapperTest {
 
         // A layout of the module that no page reads still gets its binding
         val plain = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.g01, null, false)
-        assertTrue(plain is core.ui.layout.binding.SceneItem)
+        assertTrue(plain is core.ui.layout.binding.G01BindingImpl)
     }
 
     @Test

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of R.layout.yep, as the mapper hands it to {@link app.scene.splash.databinding.YepBinding}'s callers. */
-public class HeaderItem extends app.scene.splash.databinding.YepBinding {
+public class YepBindingImpl extends app.scene.splash.databinding.YepBinding {
 
-    public HeaderItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public YepBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);

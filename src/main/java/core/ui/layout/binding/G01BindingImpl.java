@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.mal. */
-public class MenuItem extends StaticBindingImpl {
+/** Binding of R.layout.g01. */
+public class G01BindingImpl extends StaticBindingImpl {
 
-    public MenuItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public G01BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

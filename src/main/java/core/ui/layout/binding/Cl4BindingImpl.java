@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.g4q. */
-public class ToolbarItem extends StaticBindingImpl {
+/** Binding of R.layout.cl4. */
+public class Cl4BindingImpl extends StaticBindingImpl {
 
-    public ToolbarItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public Cl4BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

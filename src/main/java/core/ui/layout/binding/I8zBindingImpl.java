@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.h_scenes_chart. */
-public class ChartItem extends StaticBindingImpl {
+/** Binding of R.layout.i8z. */
+public class I8zBindingImpl extends StaticBindingImpl {
 
-    public ChartItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public I8zBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of R.layout.nn2, as the mapper hands it to {@link app.databinding.CardBinding}'s callers. */
-public class DialogItem extends app.databinding.CardBinding {
+public class Nn2BindingImpl extends app.databinding.CardBinding {
 
-    public DialogItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public Nn2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         root.setTag(null);
         root.setTag(R.id.dataBinding, this);

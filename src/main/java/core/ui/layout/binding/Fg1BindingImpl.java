@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.pki. */
-public class FooterItem extends StaticBindingImpl {
+/** Binding of R.layout.fg1. */
+public class Fg1BindingImpl extends StaticBindingImpl {
 
-    public FooterItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public Fg1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.g01. */
-public class SceneItem extends StaticBindingImpl {
+/** Binding of R.layout.v4. */
+public class V4BindingImpl extends StaticBindingImpl {
 
-    public SceneItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public V4BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.bqi. */
-public class DetailItem extends StaticBindingImpl {
+/** Binding of R.layout.mal. */
+public class MalBindingImpl extends StaticBindingImpl {
 
-    public DetailItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.fg1. */
-public class ListItem extends StaticBindingImpl {
+/** Binding of R.layout.pki. */
+public class PkiBindingImpl extends StaticBindingImpl {
 
-    public ListItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PkiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

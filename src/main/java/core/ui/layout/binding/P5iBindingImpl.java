@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.qhe. */
-public class ProfileItem extends StaticBindingImpl {
+/** Binding of R.layout.p5i. */
+public class P5iBindingImpl extends StaticBindingImpl {
 
-    public ProfileItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public P5iBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

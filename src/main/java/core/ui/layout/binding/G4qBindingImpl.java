@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.v4. */
-public class TabItem extends StaticBindingImpl {
+/** Binding of R.layout.g4q. */
+public class G4qBindingImpl extends StaticBindingImpl {
 
-    public TabItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public G4qBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

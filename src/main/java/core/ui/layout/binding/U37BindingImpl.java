@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.p5i. */
-public class BannerItem extends StaticBindingImpl {
+/** Binding of R.layout.u37. */
+public class U37BindingImpl extends StaticBindingImpl {
 
-    public BannerItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public U37BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.u37. */
-public class PanelItem extends StaticBindingImpl {
+/** Binding of R.layout.qhe. */
+public class QheBindingImpl extends StaticBindingImpl {
 
-    public PanelItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public QheBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.i8z. */
-public class EmptyItem extends StaticBindingImpl {
+/** Binding of R.layout.h_scenes_chart. */
+public class HScenesChartBindingImpl extends StaticBindingImpl {
 
-    public EmptyItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HScenesChartBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.hu4. */
-public class FeedFragment extends StaticBindingImpl {
+/** Binding of R.layout.bqi. */
+public class BqiBindingImpl extends StaticBindingImpl {
 
-    public FeedFragment(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BqiBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

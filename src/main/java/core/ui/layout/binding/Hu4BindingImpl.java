@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.common.views.databinding.StaticBindingImpl;
 
-/** Binding of R.layout.cl4. */
-public class CpuResult extends StaticBindingImpl {
+/** Binding of R.layout.hu4. */
+public class Hu4BindingImpl extends StaticBindingImpl {
 
-    public CpuResult(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public Hu4BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }
