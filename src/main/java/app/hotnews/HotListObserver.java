@@ -7,7 +7,7 @@ import java.util.List;
 import media.model.Resource;
 import app.fragments.DefaultLogger;
 import app.logging.Logger;
-import app.main.news.impl.databinding.HotInputViewHolder;
+import app.main.news.impl.databinding.PcnBinding;
 import app.util.text.codec.bytes.ArrayStringDecoder;
 import androidx.lifecycle.Observer;
 import support.text.StringDecoder;
@@ -26,10 +26,10 @@ public final class HotListObserver implements Observer {
         List list = (List) result.data;
         DefaultLogger.INSTANCE.info(ArrayStringDecoder.decode(new byte[0], 102), StringDecoder.decode(new byte[0], 131), null);
         if (list == null || list.isEmpty()) {
-            ((HotInputViewHolder) resultListFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
+            ((PcnBinding) resultListFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
             return;
         }
-        ((HotInputViewHolder) resultListFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
+        ((PcnBinding) resultListFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
         resultListFragment.getRequest().addItems(((HotNewsViewModel) resultListFragment.getViewModel()).insertItems(false, list));
     }
 }

@@ -9,7 +9,7 @@ import app.transition.LifecycleCallback;
 import app.transition.SessionInfo;
 import app.logging.Logger;
 import ad.sdk.init.AdCallbackBase;
-import app.main.news.impl.databinding.HotInputViewHolder;
+import app.main.news.impl.databinding.PcnBinding;
 import app.widget.model.TaggedPair;
 import app.util.text.codec.bytes.ArrayStringDecoder;
 import androidx.lifecycle.Observer;
@@ -26,11 +26,11 @@ public final class HotResultObserver implements Observer {
     public final void onChanged(Object o) {
         Resource result = (Resource) o;
         ResultListFragment resultListFragment = this.fragment;
-        ((HotInputViewHolder) resultListFragment.getBinding()).refreshLayout.setRefreshing(false);
+        ((PcnBinding) resultListFragment.getBinding()).refreshLayout.setRefreshing(false);
         if (!result.isEmpty()) {
             DefaultLogger.INSTANCE.info(StringDecoder.decode(new byte[0], 18), ArrayStringDecoder.decode(new byte[0], 232) + result.status + ArrayStringDecoder.decode(new byte[0], 63) + result.message, null);
             if (resultListFragment.getRequest().getItems().isEmpty()) {
-                ((HotInputViewHolder) resultListFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((PcnBinding) resultListFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
         } else {
             List list = (List) result.data;
@@ -38,8 +38,8 @@ public final class HotResultObserver implements Observer {
                 AdCallbackBase receipt = AdCallbackBase.INSTANCE;
                 List<SessionInfo> sessionInfos = AdCallbackBase.convert(list);
                 DefaultLogger.INSTANCE.info(StringDecoder.decode(new byte[0], 233), ArrayStringDecoder.decode(new byte[0], 138), null);
-                if (((HotInputViewHolder) resultListFragment.getBinding()).recyclerView.getAdapter() == null) {
-                    ((HotInputViewHolder) resultListFragment.getBinding()).recyclerView.setAdapter(resultListFragment.getRequest());
+                if (((PcnBinding) resultListFragment.getBinding()).recyclerView.getAdapter() == null) {
+                    ((PcnBinding) resultListFragment.getBinding()).recyclerView.setAdapter(resultListFragment.getRequest());
                 }
                 // release the ad resources held by the items about to be replaced
                 for (Object item : resultListFragment.getRequest().getItems()) {
@@ -54,7 +54,7 @@ public final class HotResultObserver implements Observer {
                 }
                 resultListFragment.getRequest().setItems(((HotNewsViewModel) resultListFragment.getViewModel()).insertItems(true, sessionInfos));
             } else if (resultListFragment.getRequest().getItems().isEmpty()) {
-                ((HotInputViewHolder) resultListFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((PcnBinding) resultListFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
             }
         }
         LifecycleCallback lifecycleCallback = ((HotNewsViewModel) resultListFragment.getViewModel()).getAdapter();

@@ -15,11 +15,11 @@ import app.base.binding.BaseVmDbFragment
 import support.strings.StringDecryptorUtil
 import app.fragments.FragmentRegistry
 import app.news.ad.AdInitHelper
-import app.main.news.impl.databinding.HotInputViewHolder
+import app.main.news.impl.databinding.PcnBinding
 import app.text.bytes.ByteStrings
 import app.activity.tracker.storage.ThemeColors
 
-class ResultListFragment : BaseVmDbFragment<HotNewsViewModel, HotInputViewHolder>() {
+class ResultListFragment : BaseVmDbFragment<HotNewsViewModel, PcnBinding>() {
 
     override fun getLayoutId() = R.layout.pcn
 

@@ -15,7 +15,7 @@ import java.util.List;
 import app.core.feature.news.databinding.FragmentBinding;
 import app.feed.refresh.databinding.FeedPageBinding;
 import app.main.news.impl.databinding.HotInputBinding;
-import app.main.news.impl.databinding.HotInputViewHolder;
+import app.main.news.impl.databinding.PcnBinding;
 import app.main.ui.page.databinding.NewsBinding;
 import app.main.ui.page.databinding.NewsTabBinding;
 import app.news.ui.NewsTabsBinding;
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_HOTINPUT:
         return HotInputBinding.bind(view);
       case LAYOUT_HOTLIST:
-        return HotInputViewHolder.bind(view);
+        return PcnBinding.bind(view);
       case LAYOUT_CONTENT:
         return FragmentBinding.bind(view);
       case LAYOUT_NEWSTAB:

@@ -8,9 +8,9 @@ import com.android.xpictsouf.tbctssquare.R;
 
 import java.util.HashMap;
 
-import app.feature.news.ui.databinding.AdCallbackBase;
-import app.feature.news.ui.databinding.HotInputFragment;
-import app.feature.news.ui.databinding.LayoutTwoItem;
+import app.feature.news.ui.databinding.XlBinding;
+import app.feature.news.ui.databinding.QquBinding;
+import app.feature.news.ui.databinding.KxuBinding;
 import app.news.ui.CardBinding;
 import app.news.ui.NewsTabItemBinding;
 import app.news.ui.binding.ImageCardBinding;
@@ -56,11 +56,11 @@ final class NewsRowBindings {
     } else if (layoutId == R.layout.sgd) {
       return app.core.feature.news.databinding.ItemBinding.bind(view);
     } else if (layoutId == R.layout.qqu) {
-      return HotInputFragment.bind(view);
+      return QquBinding.bind(view);
     } else if (layoutId == R.layout.kxu) {
-      return LayoutTwoItem.bind(view);
+      return KxuBinding.bind(view);
     } else if (layoutId == R.layout.xl_) {
-      return AdCallbackBase.bind(view);
+      return XlBinding.bind(view);
     } else if (layoutId == R.layout.zie) {
       return NewsTabItemBinding.bind(view);
     }

@@ -18,10 +18,10 @@ import app.ad.holder.layout.LayoutOneAdapter
 import app.ad.holder.layout.LayoutThreeAdapter
 import app.ad.holder.layout.LayoutTwoAdapter
 import app.ad.holder.layout.NewsTabAdapter
-import app.feature.news.ui.databinding.AdCallbackBase
+import app.feature.news.ui.databinding.XlBinding
 import app.fragments.FragmentRegistry
 import app.hotnews.ResultListFragment
-import app.main.news.impl.databinding.HotInputViewHolder
+import app.main.news.impl.databinding.PcnBinding
 import app.news.ad.AdInitHelper
 import app.news.ui.CardBinding
 import app.news.ui.binding.ImageCardBinding
@@ -97,7 +97,7 @@ class NewsRowsTest {
         val intent = Intent(AppHolder.application, HotNewsActivity::class.java)
         val page = Robolectric.buildActivity(HotNewsActivity::class.java, intent).setup().visible().get()
         val list = page.supportFragmentManager.fragments.filterIsInstance<ResultListFragment>().single()
-        val recycler = (list.binding as HotInputViewHolder).recyclerView
+        val recycler = (list.binding as PcnBinding).recyclerView
         val deadline = System.currentTimeMillis() + 10_000
         while (recycler.childCount == 0 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -182,7 +182,7 @@ class NewsRowsTest {
             (adapter.onCreateViewHolder(inflater, parent) as BaseAdAdapter.BaseAdHolder<*>).views.value
 
         val three = LayoutThreeAdapter { }.onCreateViewHolder(inflater, parent) as BaseAdAdapter.BaseAdHolder<*>
-        val binding = three.binding as AdCallbackBase
+        val binding = three.binding as XlBinding
         assertEquals(listOf<View>(binding.container, binding.title, binding.subtitle, binding.image), three.views.value)
 
         val one = views(LayoutOneAdapter { })

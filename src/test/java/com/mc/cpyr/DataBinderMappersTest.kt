@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.lottery.ui.view.binding.FeedFragment
-import app.lottery.ui.view.binding.NewsItem
-import app.lottery.ui.view.binding.SceneItem
+import app.lottery.ui.view.binding.HGamesLotteryFragmentBindingImpl
+import app.lottery.ui.view.binding.Q8aBindingImpl
+import app.lottery.ui.view.binding.HGamesLotteryContentBindingImpl
 import com.android.xpictsouf.tbctssquare.R
 import com.mc.cpyr.module_lottery.DataBinderMapperImpl
 import common.ui.modules.phrase.databinding.PhraseLayoutBinding
@@ -34,12 +34,12 @@ class DataBinderMappersTest {
     @Test
     fun eachGameLayoutGetsItsModulesBinding() {
         val wheelPage: ViewDataBinding = inflate(R.layout.feed_fragment)
-        assertTrue(wheelPage is FeedFragment)
+        assertTrue(wheelPage is HGamesLotteryFragmentBindingImpl)
         assertSame(wheelPage, DataBindingUtil.getBinding<ViewDataBinding>(wheelPage.root))
-        assertTrue(inflate<ViewDataBinding>(R.layout.scene_item) is SceneItem)
+        assertTrue(inflate<ViewDataBinding>(R.layout.scene_item) is HGamesLotteryContentBindingImpl)
         val wheel: ViewDataBinding = inflate(R.layout.news_item)
-        assertTrue(wheel is NewsItem)
-        assertEquals(R.id.recyclerView, (wheel as NewsItem).recyclerView.id)
+        assertTrue(wheel is Q8aBindingImpl)
+        assertEquals(R.id.recyclerView, (wheel as Q8aBindingImpl).recyclerView.id)
         assertTrue(inflate<ViewDataBinding>(R.layout.rb7) is ScratchersLayoutBinding)
         assertTrue(inflate<ViewDataBinding>(R.layout.xah) is ScratchersContentBinding)
         assertTrue(inflate<ViewDataBinding>(R.layout.e0e) is PhraseLayoutBinding)

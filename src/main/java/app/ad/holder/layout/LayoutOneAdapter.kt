@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activity.tracker.NewsResultCallback
 import ad.model.AdStatusResult
 import app.ad.slot.AdSlot
-import app.feature.news.ui.databinding.HotInputFragment
+import app.feature.news.ui.databinding.QquBinding
 import com.android.xpictsouf.tbctssquare.R
 
 class LayoutOneAdapter(
@@ -23,7 +23,7 @@ class LayoutOneAdapter(
     }
 
     inner class LayoutOneHolder(itemView: View) :
-        BaseAdHolder<HotInputFragment>(itemView) {
+        BaseAdHolder<QquBinding>(itemView) {
         override fun image(): ImageView? {
             return binding.CardBinding
         }

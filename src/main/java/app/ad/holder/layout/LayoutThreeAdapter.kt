@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activity.tracker.NewsResultCallback
 import ad.model.AdStatusResult
 import app.ad.slot.AdSlot
-import app.feature.news.ui.databinding.AdCallbackBase
+import app.feature.news.ui.databinding.XlBinding
 import com.android.xpictsouf.tbctssquare.R
 
 class LayoutThreeAdapter(
@@ -23,7 +23,7 @@ class LayoutThreeAdapter(
     }
 
     inner class LayoutThreeHolder(itemView: View) :
-        BaseAdHolder<AdCallbackBase>(itemView) {
+        BaseAdHolder<XlBinding>(itemView) {
         override fun image(): ImageView? {
             return binding.image
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activity.tracker.NewsResultCallback
 import ad.model.AdStatusResult
 import app.ad.slot.AdSlot
-import app.feature.news.ui.databinding.LayoutTwoItem
+import app.feature.news.ui.databinding.KxuBinding
 import com.android.xpictsouf.tbctssquare.R
 
 class LayoutTwoAdapter(
@@ -21,7 +21,7 @@ class LayoutTwoAdapter(
     }
 
     inner class LayoutTwoHolder(itemView: View) :
-        BaseAdHolder<LayoutTwoItem>(itemView) {
+        BaseAdHolder<KxuBinding>(itemView) {
         override fun container(): ViewGroup? {
             return binding.containerLayout
         }

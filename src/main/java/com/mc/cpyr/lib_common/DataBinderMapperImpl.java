@@ -27,15 +27,15 @@ import app.ui.common.views.databinding.Q1eBindingImpl;
 import app.ui.common.views.databinding.Zc8BindingImpl;
 import app.ui.common.views.databinding.Kb2BindingImpl;
 import app.ui.common.views.databinding.YpfBindingImpl;
-import app.ui.common.views.databinding.FeedFragment;
+import app.ui.common.views.databinding.AcjBindingImpl;
 import app.ui.common.views.databinding.Pq2BindingImpl;
 import app.ui.common.views.databinding.Um3BindingImpl;
-import app.ui.common.views.databinding.CpuResult;
+import app.ui.common.views.databinding.M5mBindingImpl;
 import app.ui.common.views.databinding.GdbBindingImpl;
 import app.ui.common.views.databinding.KfBindingImpl;
 import app.ui.common.views.databinding.MejBindingImpl;
-import app.ui.common.views.databinding.SceneItem;
-import app.ui.common.views.databinding.CoroutineScope;
+import app.ui.common.views.databinding.AfjBindingImpl;
+import app.ui.common.views.databinding.X33BindingImpl;
 import app.ui.common.views.databinding.WrcBindingImpl;
 import app.ui.common.views.databinding.H2hBindingImpl;
 import app.ui.common.views.databinding.JzoBindingImpl;
@@ -133,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 175).equals(tag)) {
               throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 186, new StringBuilder(), tag));
             }
-            return new SceneItem(component, view);
+            return new AfjBindingImpl(component, view);
           }
           case  2: {
             if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 151).equals(tag)) {
@@ -145,7 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 73).equals(tag)) {
               throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 3, new StringBuilder(), tag));
             }
-            return new FeedFragment(component, view);
+            return new AcjBindingImpl(component, view);
           }
           case  4: {
             if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 8).equals(tag)) {
@@ -157,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 17).equals(tag)) {
               throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 21, new StringBuilder(), tag));
             }
-            return new CpuResult(component, view);
+            return new M5mBindingImpl(component, view);
           }
           case  6: {
             if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 228).equals(tag)) {
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 243).equals(tag)) {
               throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.composeMessage(new byte[]{}, 206, new StringBuilder(), tag));
             }
-            return new CoroutineScope(component, view);
+            return new X33BindingImpl(component, view);
           }
           case  17: {
             if (!app.util.text.codec.bytes.ArrayStringDecoder.decode(new byte[]{}, 40).equals(tag)) {

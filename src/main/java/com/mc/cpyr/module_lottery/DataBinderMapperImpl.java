@@ -15,8 +15,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import support.text.StringDecoder;
 
-import app.lottery.ui.view.binding.FeedFragment;
-import app.lottery.ui.view.binding.SceneItem;
+import app.lottery.ui.view.binding.HGamesLotteryFragmentBindingImpl;
+import app.lottery.ui.view.binding.HGamesLotteryContentBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -57,19 +57,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_SCENE_ITEM: {
           if(StringDecoder.decode(new byte[]{}, 181).equals(tag)) {
-            return new SceneItem(bindingComponent, view);
+            return new HGamesLotteryContentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.buildMessage(new byte[]{}, 181, new StringBuilder(), tag));
         }
         case  LAYOUT_NEWS_ITEM: {
           if(StringDecoder.decode(new byte[]{}, 14).equals(tag)) {
-            return new app.lottery.ui.view.binding.NewsItem(bindingComponent, view);
+            return new app.lottery.ui.view.binding.Q8aBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.appendMessage(new byte[]{}, 179, new StringBuilder(), tag));
         }
         case  LAYOUT_FEED_FRAGMENT: {
           if(app.text.bytes.ByteStrings.fromBytes(new byte[]{}, 89).equals(tag)) {
-            return new FeedFragment(bindingComponent, view);
+            return new HGamesLotteryFragmentBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException(app.security.text.codec.ObfuscatedTextDecoder.appendMessage(new byte[]{}, 16, new StringBuilder(), tag));
         }

@@ -17,8 +17,8 @@ import support.text.StringDecoder;
 
 import app.ui.binding.pipe.layout.FooterBinding;
 import app.ui.binding.pipe.layout.HeaderBinding;
-import app.ui.binding.pipe.layout.NewsItem;
-import app.ui.binding.pipe.layout.SceneItem;
+import app.ui.binding.pipe.layout.H0mBinding;
+import app.ui.binding.pipe.layout.TmsBinding;
 import app.text.bytes.ByteStrings;
 import app.security.text.codec.ObfuscatedTextDecoder;
 
@@ -70,13 +70,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if(!StringDecoder.decryptString(new byte[]{}, 91).equals(tag)) {
             throw new IllegalArgumentException(ObfuscatedTextDecoder.formatErrorTag(new byte[]{}, 152, new StringBuilder(), tag));
           }
-          return new SceneItem(component, view);
+          return new TmsBinding(component, view);
         }
         case  LAYOUT_NEWSITEM: {
           if(!ByteStrings.decryptBytes(new byte[]{}, 204).equals(tag)) {
             throw new IllegalArgumentException(ObfuscatedTextDecoder.formatError(new byte[]{}, 48, new StringBuilder(), tag));
           }
-          return new NewsItem(component, view);
+          return new H0mBinding(component, view);
         }
         case  LAYOUT_HEADER: {
           if(!ByteStrings.decryptBytes(new byte[]{}, 179).equals(tag)) {

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.fragment.app.Fragment
 import app.base.ui.component.fragment.binding.BaseBindingFragment
 import app.ui.container.FragmentContainerActivity
-import lib.module.sense.web.databinding.AdCallbackBase
+import lib.module.sense.web.databinding.HNewsbEmbedWebBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
@@ -19,7 +19,7 @@ import support.text.StringDecoder
  * Description   嵌入显示传入的url
  */
 @Route(path = "/pipe/sense/web/embed")
-class EmbedWebFragment : BaseBindingFragment<AdCallbackBase>() {
+class EmbedWebFragment : BaseBindingFragment<HNewsbEmbedWebBinding>() {
     @JvmField
     @Autowired(name = "title", required = false)
     var title: String? = ""
@@ -35,8 +35,8 @@ class EmbedWebFragment : BaseBindingFragment<AdCallbackBase>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): AdCallbackBase {
-        return AdCallbackBase.inflate(inflater, container, false)
+    ): HNewsbEmbedWebBinding {
+        return HNewsbEmbedWebBinding.inflate(inflater, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import app.config.store.CpuResult
 import app.data.core.service.ConfigStore
 import app.hotnews.ResultListFragment
 import app.main.news.impl.databinding.HotInputBinding
-import app.main.news.impl.databinding.HotInputViewHolder
+import app.main.news.impl.databinding.PcnBinding
 import app.main.ui.page.databinding.NewsBinding
 import app.network.api.AppConfigManager
 import app.network.model.ApiResponse
@@ -111,6 +111,6 @@ class HotInputTest {
         val activity = Robolectric.buildActivity(HotNewsActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.supportFragmentManager.fragments.filterIsInstance<ResultListFragment>().single()
-        assertEquals("weather", (list.binding as HotInputViewHolder).keywordView.text.toString())
+        assertEquals("weather", (list.binding as PcnBinding).keywordView.text.toString())
     }
 }

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of R.layout.x33. */
-public class CoroutineScope extends StaticBindingImpl {
+/** Binding of R.layout.m5m. */
+public class M5mBindingImpl extends StaticBindingImpl {
 
-    public CoroutineScope(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public M5mBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

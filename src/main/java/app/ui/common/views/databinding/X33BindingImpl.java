@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of R.layout.acj. */
-public class FeedFragment extends StaticBindingImpl {
+/** Binding of R.layout.x33. */
+public class X33BindingImpl extends StaticBindingImpl {
 
-    public FeedFragment(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public X33BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 import com.game.app.lottery.databinding.LotteryContentBinding;
 
 /** The lucky wheel's content binding (R.layout.scene_item) as its module's binder mapper creates it. */
-public class SceneItem extends LotteryContentBinding {
+public class HGamesLotteryContentBindingImpl extends LotteryContentBinding {
 
-    public SceneItem(@Nullable Object bindingComponent, @NonNull View root) {
+    public HGamesLotteryContentBindingImpl(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         setRootTag(root);
     }

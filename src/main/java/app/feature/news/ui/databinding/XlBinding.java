@@ -13,42 +13,46 @@ import androidx.databinding.ViewDataBinding;
 
 import com.android.xpictsouf.tbctssquare.R;
 
-/** Binding of {@code layout/qqu}: native ad row: image, title and ad container (LayoutOneAdapter) */
-public class HotInputFragment extends ViewDataBinding {
+/** Binding of {@code layout/xl_}: native ad row: image, title, subtitle and ad container (LayoutThreeAdapter) */
+public class XlBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView CardBinding;
+    public final ImageView image;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
     @NonNull
-    public final FrameLayout containerLayout;
+    public final TextView subtitle;
 
-    public HotInputFragment(@Nullable Object bindingComponent, @NonNull View root) {
+    @NonNull
+    public final FrameLayout container;
+
+    public XlBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        this.CardBinding = root.findViewById(R.id.ad_image);
-        this.titleText = root.findViewById(R.id.title_text);
-        this.containerLayout = root.findViewById(R.id.container_layout);
+        this.image = root.findViewById(R.id.ad_image);
+        this.title = root.findViewById(R.id.title_text);
+        this.subtitle = root.findViewById(R.id.subtitle_text);
+        this.container = root.findViewById(R.id.container_layout);
         setRootTag(root);
     }
 
     @NonNull
-    public static HotInputFragment inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.qqu, parent, false);
+    public static XlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.xl_, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new HotInputFragment(null, root);
+        return new XlBinding(null, root);
     }
 
     @NonNull
-    public static HotInputFragment inflate(@NonNull LayoutInflater inflater) {
+    public static XlBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static HotInputFragment bind(@NonNull View view) {
-        return new HotInputFragment(null, view);
+    public static XlBinding bind(@NonNull View view) {
+        return new XlBinding(null, view);
     }
 
     @Override

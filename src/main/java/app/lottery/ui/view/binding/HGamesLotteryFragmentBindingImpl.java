@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 import com.game.app.lottery.databinding.FragmentLotteryBinding;
 
 /** The lucky wheel screen's binding (R.layout.feed_fragment) as its module's binder mapper creates it. */
-public class FeedFragment extends FragmentLotteryBinding {
+public class HGamesLotteryFragmentBindingImpl extends FragmentLotteryBinding {
 
-    public FeedFragment(@Nullable Object bindingComponent, @NonNull View root) {
+    public HGamesLotteryFragmentBindingImpl(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         setRootTag(root);
     }

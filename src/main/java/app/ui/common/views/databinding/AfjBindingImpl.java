@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /** Binding of R.layout.afj. */
-public class SceneItem extends StaticBindingImpl {
+public class AfjBindingImpl extends StaticBindingImpl {
 
-    public SceneItem(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AfjBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of {@code layout/h_newsb_embed_web}: a toolbar over the frame that holds the web page */
-public class AdCallbackBase extends ViewDataBinding {
+public class HNewsbEmbedWebBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
@@ -22,7 +22,7 @@ public class AdCallbackBase extends ViewDataBinding {
     public final FrameLayout container;
 
 
-    public AdCallbackBase(@Nullable Object bindingComponent, @NonNull View root) {
+    public HNewsbEmbedWebBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.toolbar = root.findViewById(R.id.toolbar);
         this.container = root.findViewById(R.id.container);
@@ -30,22 +30,22 @@ public class AdCallbackBase extends ViewDataBinding {
     }
 
     @NonNull
-    public static AdCallbackBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static HNewsbEmbedWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.h_newsb_embed_web, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new AdCallbackBase(null, root);
+        return new HNewsbEmbedWebBinding(null, root);
     }
 
     @NonNull
-    public static AdCallbackBase inflate(@NonNull LayoutInflater inflater) {
+    public static HNewsbEmbedWebBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static AdCallbackBase bind(@NonNull View view) {
-        return new AdCallbackBase(null, view);
+    public static HNewsbEmbedWebBinding bind(@NonNull View view) {
+        return new HNewsbEmbedWebBinding(null, view);
     }
 
     @Override

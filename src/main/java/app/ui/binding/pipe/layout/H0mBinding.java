@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.android.xpictsouf.tbctssquare.R;
 
-/** The binding of layout tms (pipe module): a plain container with no variables. */
-public class SceneItem extends ViewDataBinding {
+/** The binding of layout h0m (pipe module): a plain container with no variables. */
+public class H0mBinding extends ViewDataBinding {
 
-    public SceneItem(DataBindingComponent bindingComponent, View root) {
+    public H0mBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         root.setTag(R.id.dataBinding, this);
     }

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of R.layout.m5m. */
-public class CpuResult extends StaticBindingImpl {
+/** Binding of R.layout.acj. */
+public class AcjBindingImpl extends StaticBindingImpl {
 
-    public CpuResult(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AcjBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
     }
 }

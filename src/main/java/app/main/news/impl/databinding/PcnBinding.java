@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding over layout pcn: the views its screen looks up. */
-public class HotInputViewHolder extends ViewDataBinding {
+public class PcnBinding extends ViewDataBinding {
 
     @NonNull
     public final XSwipeRefreshLayout refreshLayout;
@@ -26,7 +26,7 @@ public class HotInputViewHolder extends ViewDataBinding {
     @NonNull
     public final HotEmptyBinding emptyLayout;
 
-    protected HotInputViewHolder(@NonNull View root) {
+    protected PcnBinding(@NonNull View root) {
         super(null, root, 0);
         this.refreshLayout = root.findViewById(R.id.refresh_layout);
         this.recyclerView = root.findViewById(R.id.recycler_view);
@@ -36,12 +36,12 @@ public class HotInputViewHolder extends ViewDataBinding {
     }
 
     @NonNull
-    public static HotInputViewHolder inflate(@NonNull LayoutInflater inflater) {
+    public static PcnBinding inflate(@NonNull LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.pcn, null, false));
     }
 
     @NonNull
-    public static HotInputViewHolder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static PcnBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.pcn, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
@@ -50,8 +50,8 @@ public class HotInputViewHolder extends ViewDataBinding {
     }
 
     @NonNull
-    public static HotInputViewHolder bind(@NonNull View view) {
-        return new HotInputViewHolder(view);
+    public static PcnBinding bind(@NonNull View view) {
+        return new PcnBinding(view);
     }
 
     @Override

@@ -6,9 +6,9 @@ import androidx.annotation.Nullable;
 import app.feature.ui.lottery.databinding.LotteryBinding;
 
 /** The wheel widget's binding (R.layout.news_item) as its module's binder mapper creates it. */
-public class NewsItem extends LotteryBinding {
+public class Q8aBindingImpl extends LotteryBinding {
 
-    public NewsItem(@Nullable Object bindingComponent, @NonNull View root) {
+    public Q8aBindingImpl(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root);
         setRootTag(root);
     }
