@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.about.util.AppLog
 import app.about.util.ProcessCleaner
-import app.ad.dialog.AdCallbackBase
+import app.ad.dialog.DialogAds
 import app.framework.core.common.base.global.baseAppComponent
 import base.ui.NewsItem
 import support.text.StringDecoder
@@ -58,7 +58,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         if (inBackground && System.currentTimeMillis() - lastStoppedTimeMillis > 20000) {
             if (activity is FragmentActivity && activity is NewsItem) {
                 AppLog.logError(StringDecoder.decode(byteArrayOf(), 21), StringDecoder.decode(byteArrayOf(), 173))
-                AdCallbackBase.showDialogAd(activity, StringDecoder.decode(byteArrayOf(), 204), AdStatusConsumer)
+                DialogAds.showDialogAd(activity, StringDecoder.decode(byteArrayOf(), 204), AdStatusConsumer)
             }
         }
         inBackground = false

@@ -1,6 +1,6 @@
 package app.hotnews
 
-import ad.sdk.init.AdCallbackBase
+import ad.sdk.init.NewsListAds
 import app.base.ApiViewModel
 import app.news.config.ConfigHolder
 import app.fragments.FragmentRegistry.Companion.getInstance as config
@@ -53,8 +53,8 @@ class HotNewsViewModel(private val repository: ConfigHolder) : ApiViewModel() {
             list.add(
                 index, TaggedPair(
                     o00o0o.o00o0o(byteArrayOf(), 63),
-                    AdCallbackBase.adView(),
-                    AdCallbackBase.actionView()
+                    NewsListAds.adView(),
+                    NewsListAds.actionView()
                 )
             )
 

@@ -8,7 +8,7 @@ import app.fragments.DefaultLogger;
 import app.transition.LifecycleCallback;
 import app.transition.SessionInfo;
 import app.logging.Logger;
-import ad.sdk.init.AdCallbackBase;
+import ad.sdk.init.NewsListAds;
 import app.main.news.impl.databinding.PcnBinding;
 import app.widget.model.TaggedPair;
 import app.util.text.codec.bytes.ArrayStringDecoder;
@@ -35,8 +35,8 @@ public final class HotResultObserver implements Observer {
         } else {
             List list = (List) result.data;
             if (!(list == null || list.isEmpty())) {
-                AdCallbackBase receipt = AdCallbackBase.INSTANCE;
-                List<SessionInfo> sessionInfos = AdCallbackBase.convert(list);
+                NewsListAds receipt = NewsListAds.INSTANCE;
+                List<SessionInfo> sessionInfos = NewsListAds.convert(list);
                 DefaultLogger.INSTANCE.info(StringDecoder.decode(new byte[0], 233), ArrayStringDecoder.decode(new byte[0], 138), null);
                 if (((PcnBinding) resultListFragment.getBinding()).recyclerView.getAdapter() == null) {
                     ((PcnBinding) resultListFragment.getBinding()).recyclerView.setAdapter(resultListFragment.getRequest());

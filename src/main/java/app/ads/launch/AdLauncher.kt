@@ -9,7 +9,7 @@ import com.vellafen.api.biz.ad.AdActivity
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 
 import media.model.ActionCallback
-import app.ads.core.display.dialog.AdCallbackBase
+import app.ads.core.display.dialog.AdPageLauncher
 import app.about.util.AppLog
 import app.text.bytes.ByteStrings
 import support.strings.StringDecryptorUtil
@@ -41,7 +41,7 @@ object AdLauncher {
         }
         bytes[0] = (27 xor bytes[0].toInt()).toByte()
         val slotId = String(bytes, Charsets.UTF_8)
-        AdCallbackBase.launch(
+        AdPageLauncher.launch(
             context,
             AdActivity.AdParams(slotId).apply {
                 active = false

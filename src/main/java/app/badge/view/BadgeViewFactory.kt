@@ -2,9 +2,9 @@ package app.badge.view
 
 import android.content.Context
 import app.ui.tab.BaseFragmentTab
-import media.model.AdCallbackBase
+import media.model.ThreeArgFunction
 
-object BadgeViewFactory : AdCallbackBase {
+object BadgeViewFactory : ThreeArgFunction {
     override fun apply(context: Any?, panelId: Any?, extra: Any?): Any? {
         context as Context
         extra as BaseFragmentTab

@@ -12,7 +12,7 @@ import app.text.bytes.ByteStrings;
 import app.transition.LifecycleCallback;
 import app.transition.SessionInfo;
 import app.widget.model.TaggedPair;
-import ad.sdk.init.AdCallbackBase;
+import ad.sdk.init.NewsListAds;
 import media.model.Resource;
 import androidx.lifecycle.Observer;
 import ad.sdk.request.AdRequest;
@@ -47,7 +47,7 @@ public final class NewsItem implements Observer<Resource<List<?>>> {
                     fragment.getBinding().emptyLayout.emptyView.setVisibility(View.VISIBLE);
                 }
             } else {
-                List<SessionInfo> items = AdCallbackBase.convert(newsList);
+                List<SessionInfo> items = NewsListAds.convert(newsList);
                 DefaultLogger.INSTANCE.info(StringDecoder.decode(new byte[]{}, 21), ByteStrings.decode(new byte[]{}, 234), null);
 
                 if (fragment.getBinding().recyclerView.getAdapter() == null) {

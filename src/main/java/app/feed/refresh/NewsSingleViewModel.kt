@@ -1,7 +1,7 @@
 package app.feed.refresh
 
 import android.content.Context
-import ad.sdk.init.AdCallbackBase
+import ad.sdk.init.NewsListAds
 import app.base.ApiViewModel
 import app.fragments.FragmentRegistry
 import app.news.config.ConfigModuleInit
@@ -69,8 +69,8 @@ class NewsSingleViewModel(
                 index,
                 TaggedPair(
                     StringDecryptorUtil.decrypt(byteArrayOf(), 11),
-                    AdCallbackBase.adView(),
-                    AdCallbackBase.actionView()
+                    NewsListAds.adView(),
+                    NewsListAds.actionView()
                 )
             )
             firstLoad = false

@@ -10,7 +10,7 @@ import app.security.text.codec.ObfuscatedTextDecoder
 import ad.mediation.api.callback.AdError
 import ad.mediation.api.callback.listener.AdEventCallback
 
-open class AdEventLogger(val placement: String) : AdCallbackBase() , AdEventCallback {
+open class AdEventLogger(val placement: String) : AdStatusTracker() , AdEventCallback {
 
     val logTag = ByteStrings.decode(byteArrayOf(), 157) + placement + "]"
 

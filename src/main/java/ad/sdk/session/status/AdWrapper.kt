@@ -18,7 +18,7 @@ import ad.mediation.api.callback.listener.AdWrapperListener
 open class AdWrapper(
     val adConfig: AdConfigItem,
     val timeoutMs: Long = 30000,
-) : AdCallbackBase() , AdWrapperListener{
+) : AdStatusTracker() , AdWrapperListener{
 
     val logTag = ObfuscatedTextDecoder.buildWithSuffix(
         StringBuilder().append(StringDecoder.decode(byteArrayOf(), 65)), adConfig.key, ']'

@@ -16,11 +16,11 @@ import app.util.text.codec.bytes.ArrayStringDecoder;
 public final class StatusDispatcher implements ActionCallback {
 
     public final AdStatus status;
-    public final AdCallbackBase controller;
+    public final AdStatusTracker controller;
     public final String adId;
 
     public StatusDispatcher(AdStatus status,
-                            AdCallbackBase controller,
+                            AdStatusTracker controller,
                             String adId) {
         this.status = status;
         this.controller = controller;
@@ -30,7 +30,7 @@ public final class StatusDispatcher implements ActionCallback {
     @Override
     public final void accept(Object o) {
         AdStatus status = this.status;
-        AdCallbackBase controller = this.controller;
+        AdStatusTracker controller = this.controller;
         String adId = this.adId;
 
         Boolean data = (Boolean) o;

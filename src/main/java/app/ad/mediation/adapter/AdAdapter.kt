@@ -1,6 +1,6 @@
 package app.ad.mediation.adapter
 
-import app.ad.mediation.nativeview.AdCallbackBase
+import app.ad.mediation.nativeview.LoadedAd
 import app.ad.slot.AdConfigItem
 import com.vellafen.apiimpl.ad.entity.AdStatus
 
@@ -30,5 +30,5 @@ interface AdAdapter {
     /**
      * 绑定广告
      */
-    fun bindAd(ad: AdCallbackBase?)
+    fun bindAd(ad: LoadedAd?)
 }

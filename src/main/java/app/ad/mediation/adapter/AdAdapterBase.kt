@@ -2,7 +2,7 @@ package app.ad.mediation.adapter
 
 import app.ad.action.AdTagProvider
 import ad.sdk.session.status.AdEventLogger
-import app.ad.mediation.nativeview.AdCallbackBase
+import app.ad.mediation.nativeview.LoadedAd
 import ad.config.helper.AdUtils
 import app.ad.slot.AdConfigItem
 import app.ad.slot.AdSlot
@@ -21,7 +21,7 @@ abstract class AdAdapterBase(
     private val boundConfig: AdConfigItem
 ) : AdEventLogger(boundConfig.key), AdAdapter {
 
-    var ad: AdCallbackBase? = null
+    var ad: LoadedAd? = null
 
     open fun getOwner(): AdSlot {
         return owner
@@ -35,7 +35,7 @@ abstract class AdAdapterBase(
         return getBoundConfig()
     }
 
-    override fun bindAd(ad: AdCallbackBase?) {
+    override fun bindAd(ad: LoadedAd?) {
         AdTagProvider.info(
             ArrayStringDecoder.decode(byteArrayOf(), 53),
             StringDecoder.decode(byteArrayOf(), 25) + ad?.adId

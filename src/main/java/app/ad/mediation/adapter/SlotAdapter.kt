@@ -5,7 +5,7 @@ import media.model.BiActionCallback
 import app.ad.cache.AdCacheManager
 import app.ad.impl.core.load.request.CacheableRequest
 import ad.load.impl.AdLoadDispatcher
-import app.ad.mediation.nativeview.AdCallbackBase
+import app.ad.mediation.nativeview.LoadedAd
 import app.ad.slot.AdConfigItem
 import app.ad.slot.AdSlot
 import app.logging.info
@@ -42,7 +42,7 @@ class SlotAdapter(
         return owner.priority
     }
 
-    override fun bindAd(ad: AdCallbackBase?) {
+    override fun bindAd(ad: LoadedAd?) {
         super.bindAd(ad)
         ad?.adParam?.setLockStatus(1)
     }

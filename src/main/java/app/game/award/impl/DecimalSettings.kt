@@ -76,10 +76,10 @@ class DecimalSettings {
             o0o000oO.oOOOO00O(byteArrayOf(), 90)
         disposables.add(
             ConfigRepository.getInstance().fetch(settings)
-                .parse<AdCallbackBase>(JsonParser(settings, AdCallbackBase::class.java))
+                .parse<AwardAmount>(JsonParser(settings, AwardAmount::class.java))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { config: AdCallbackBase? ->
+                    { config: AwardAmount? ->
                         if (config != null) {
                                 currentValue = try {
                                     config.formatted?.toFloat()

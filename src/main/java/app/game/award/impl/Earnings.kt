@@ -98,7 +98,7 @@ class Earnings {
 
         val formatted = FeedPresenter.formatValue(bounded, s.decimal.unit)
         val body = s.gson.toJson(
-            AdCallbackBase(s.secondValue.toString(), s.thirdValue.toString(), formatted, s.decimal.unit)
+            AwardAmount(s.secondValue.toString(), s.thirdValue.toString(), formatted, s.decimal.unit)
         )
 
         s.disposables?.add(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ad.flow.fragment.click.FlowViewModelFactory
-import app.ad.flow.fragment.click.AdCallbackBase
+import app.ad.flow.fragment.click.StepAdViewModel
 import app.base.ui.component.fragment.binding.BaseBindingFragment
 import app.nav.core.UriRouter
 import app.popup.scenes.PopupSceneArgs
@@ -25,26 +25,26 @@ class SplashFragment : BaseBindingFragment<YepBinding>() {
         val activity = requireActivity()
         val factory = FlowViewModelFactory()
         val store = activity.viewModelStore
-        val canonicalName = AdCallbackBase::class.java.canonicalName
+        val canonicalName = StepAdViewModel::class.java.canonicalName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
         var model = store[key]
-        if (AdCallbackBase::class.java.isInstance(model)) {
+        if (StepAdViewModel::class.java.isInstance(model)) {
             if ((factory as Any) is ViewModelProvider.OnRequeryFactory) {
                 (factory as ViewModelProvider.OnRequeryFactory).onRequery(model!!)
             }
         } else {
             model = if ((factory as Any) is ViewModelProvider.Factory) {
-                (factory as ViewModelProvider.Factory).create(AdCallbackBase::class.java, androidx.lifecycle.viewmodel.MutableCreationExtras().apply { set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key) })
+                (factory as ViewModelProvider.Factory).create(StepAdViewModel::class.java, androidx.lifecycle.viewmodel.MutableCreationExtras().apply { set(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key) })
             } else {
-                factory.create(AdCallbackBase::class.java)
+                factory.create(StepAdViewModel::class.java)
             }
             store.put(key, model)
         }
-        model as AdCallbackBase
+        model as StepAdViewModel
     }
     private val fingerHelperDelegate = lazy { FingerHelper(ArrayStringDecoder.decode(byteArrayOf(), 40), ArrayStringDecoder.decode(byteArrayOf(), 181), true, this) }
-    val viewModel: AdCallbackBase by viewModelDelegate
+    val viewModel: StepAdViewModel by viewModelDelegate
     val fingerHelper: FingerHelper by fingerHelperDelegate
 
     var rootView: View? = null

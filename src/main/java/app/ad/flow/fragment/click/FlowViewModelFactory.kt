@@ -6,9 +6,9 @@ import app.util.text.codec.bytes.ArrayStringDecoder
 
 internal class FlowViewModelFactory:ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (modelClass.isAssignableFrom(AdCallbackBase::class.java)) {
+        if (modelClass.isAssignableFrom(StepAdViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            return AdCallbackBase() as T
+            return StepAdViewModel() as T
         }
         throw IllegalArgumentException(ArrayStringDecoder.decode(byteArrayOf(), 47))
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.common.ui.view.ext.hide
-import app.nav.core.AdCallbackBase
+import app.nav.core.LoadingStateAttrs
 import com.android.xpictsouf.tbctssquare.R
 import z.hol.loadingstate.LoadingStateLayout
 
@@ -46,7 +46,7 @@ class SwipeRefreshLoadingStateLayout(context: Context, attrs: AttributeSet?) :
     init {
         val styledAttrs = context.obtainStyledAttributes(
             attrs,
-            AdCallbackBase.loadingStateStyleable,
+            LoadingStateAttrs.loadingStateStyleable,
             R.attr.loadingStateLayoutStyle,
             0
         )

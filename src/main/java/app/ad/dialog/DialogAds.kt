@@ -8,7 +8,7 @@ import media.model.ActionCallback
 /**
  * Shows the dialog ad of [name] over [activity] and hands each status it reports to [callback].
  */
-object AdCallbackBase {
+object DialogAds {
 
     @JvmStatic
     fun showDialogAd(activity: FragmentActivity, name: String, callback: ActionCallback<AdStatus?>) {

@@ -6,7 +6,7 @@ import support.text.StringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class AdCallbackBase : FeedFragment() {
+abstract class AdStatusTracker : FeedFragment() {
     val handler = Handler(Looper.getMainLooper())
     val startTime: Long = System.currentTimeMillis()
 

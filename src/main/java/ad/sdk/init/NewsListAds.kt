@@ -10,7 +10,7 @@ import base.widget.factory.RewardAdViewFactory
  * built with (native ads through [adView], template ads through [actionView]) and the news items of a
  * fetched page.
  */
-object AdCallbackBase {
+object NewsListAds {
 
     @JvmStatic
     fun adView(): AdViewFactory = DefaultAdViewFactory()

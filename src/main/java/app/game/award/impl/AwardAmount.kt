@@ -5,7 +5,7 @@ import app.game.core.common.request.BaseRequest
 /**
  * Body sent with the award event when the earnings change.
  */
-data class AdCallbackBase(
+data class AwardAmount(
     var total: String?,
     var max: String?,
     var formatted: String?,

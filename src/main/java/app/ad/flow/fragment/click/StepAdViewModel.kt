@@ -4,7 +4,7 @@ import app.popup.scenes.PopupSceneArgs
 import app.ad.action.AdLoader
 import app.phrase.core.base.viewmodel.BaseViewModel
 
-class AdCallbackBase : BaseViewModel() {
+class StepAdViewModel : BaseViewModel() {
     @get:JvmName("requireArgs")
     @set:JvmName("bindArgs")
     lateinit var args: PopupSceneArgs

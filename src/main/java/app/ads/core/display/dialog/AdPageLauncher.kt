@@ -9,7 +9,7 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import media.model.ActionCallback
 
 /** Opens the full-screen ad page. */
-object AdCallbackBase {
+object AdPageLauncher {
 
     /**
      * Opens [AdActivity] for the params' placement, as the ad dialog does: with [allowSkip] it opens at

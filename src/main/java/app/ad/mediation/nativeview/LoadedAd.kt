@@ -1,4 +1,4 @@
 package app.ad.mediation.nativeview
 
 /** 已加载、可绑定到请求上的广告，即 AdViewLoader（NativeAdWrapper）。 */
-typealias AdCallbackBase = app.ad.view.AdViewLoader
+typealias LoadedAd = app.ad.view.AdViewLoader
