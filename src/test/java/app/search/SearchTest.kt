@@ -10,7 +10,7 @@ import app.activity.tracker.storage.AppHolder
 import app.activity.tracker.storage.Prefs
 import app.base.framework.core.ui.data.Resource
 import app.common.core.kit.ui.store.ExtraStore
-import app.search.viewmodel.SceneItem
+import app.search.viewmodel.Hotword
 import app.search.viewmodel.SearchViewModel
 import app.search.viewmodel.api.InternalApi
 import com.android.xpictsouf.tbctssquare.R
@@ -54,7 +54,7 @@ class SearchTest {
         (1..count).joinToString(",", "{\"code\":0,\"data\":{\"list\":[", "]}}") { "{\"word\":\"w$it\"}" }
 
     /** Runs [SearchViewModel.loadHotwords] to its end and gives what it left in [SearchViewModel.hotwords]. */
-    private fun load(model: SearchViewModel): Resource<List<SceneItem>>? {
+    private fun load(model: SearchViewModel): Resource<List<Hotword>>? {
         val job = model.loadHotwords()
         val deadline = System.currentTimeMillis() + 10_000
         while (!job.isCompleted && System.currentTimeMillis() < deadline) {

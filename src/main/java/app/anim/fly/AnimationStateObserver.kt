@@ -1,6 +1,6 @@
 package app.anim.fly
 
-import ui.animation.lifecycle.controllers.SceneItem
+import ui.animation.lifecycle.controllers.AnimatorEvent
 import app.logging.Logger
 import core.observe.DataObserver
 import support.strings.StringDecryptorUtil
@@ -10,7 +10,7 @@ class AnimationStateObserver<T>(
 ) : DataObserver<T> {
 
     override fun onChanged(data: T?) {
-        val animState = data as SceneItem
+        val animState = data as AnimatorEvent
         when {
             animState.isProgress() -> {
                 animState.progress?.let {

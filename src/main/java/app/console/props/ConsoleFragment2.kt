@@ -21,7 +21,7 @@ import app.security.text.codec.ObfuscatedTextDecoder
 import com.tz.gg.appproxy.config.bean.WinMsg
 import support.text.StringDecoder
 
-class ConsoleFragment2 : SceneItem() {
+class ConsoleFragment2 : ConsoleListFragment() {
 
     lateinit var binding: ConsoleBinding
 
@@ -32,8 +32,8 @@ class ConsoleFragment2 : SceneItem() {
 
     override fun getRecyclerView(): RecyclerView = binding.recyclerView
 
-    override suspend fun buildItems(): ArrayList<SceneItem.Item> {
-        val list = ArrayList<SceneItem.Item>(16)
+    override suspend fun buildItems(): ArrayList<ConsoleListFragment.Item> {
+        val list = ArrayList<ConsoleListFragment.Item>(16)
         addItem(list, DelayStatusLookup())
         addItem(list, ValueLookup())
         addItem(list, TypesLookup())
@@ -65,7 +65,7 @@ class ConsoleFragment2 : SceneItem() {
     }
 
     /** Reads a value from the current config and formats it; falls back to fixed texts when missing. */
-    abstract class LookupBase<F>(title: CharSequence) : SceneItem.NewsItem(title) {
+    abstract class LookupBase<F>(title: CharSequence) : ConsoleListFragment.NewsItem(title) {
         override suspend fun resolveText(): CharSequence {
             val config = ConfigStore.getConfig() ?: return ArrayStringDecoder.decode(byteArrayOf(), 224)
             val value = extractValue(config) ?: return ArrayStringDecoder.decode(byteArrayOf(), 50)

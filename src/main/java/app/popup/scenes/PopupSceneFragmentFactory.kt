@@ -11,7 +11,7 @@ import app.flow.handler.FlowRequest
 import app.nav.core.callback.FlowCallback
 import app.view.fragment.ViewConfig
 import media.model.BiActionCallback
-import popup.scenes.manager.SceneItem
+import popup.scenes.manager.PopupSceneRegistry
 
 /**
  * A popup scene's page in a flow: the route's name picks the registered popup scene of that title,
@@ -22,7 +22,7 @@ import popup.scenes.manager.SceneItem
 class PopupSceneFragmentFactory(private val config: FlowRequest) : FlowHandler {
 
     override fun createFragment(rule: RouteRule, callback: FlowCallback): Fragment? {
-        val scene = SceneItem.instance().scenes.values
+        val scene = PopupSceneRegistry.instance().scenes.values
             .firstOrNull { it.scene.title == rule.routeName } ?: return null
         val flowPath = config.toFlowPath()
         val arguments = PopupSceneArgs(scene.scene.selection, rule.enabled, config.name)

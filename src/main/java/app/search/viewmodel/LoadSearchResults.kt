@@ -1,7 +1,7 @@
 package app.search.viewmodel
 
 import app.base.framework.core.ui.data.Resource
-import app.search.viewmodel.SceneItem
+import app.search.viewmodel.Hotword
 import app.util.text.codec.bytes.ArrayStringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ class LoadSearchResults(v: SearchViewModel) {
     private val viewModel: SearchViewModel = v
 
     suspend fun load() {
-        val hotwords: MutableList<SceneItem>? = try {
+        val hotwords: MutableList<Hotword>? = try {
             withContext(Dispatchers.IO) {
                 val margin = viewModel.fetchHotwords()
                 val hotwordList = if (null == margin || margin.isEmpty()) null else margin
@@ -22,7 +22,7 @@ class LoadSearchResults(v: SearchViewModel) {
                     }
                 }
                 if (sourceList == null) {
-                    val ls = emptyList<SceneItem>()
+                    val ls = emptyList<Hotword>()
                     ls.toMutableList().apply { shuffle() }
                 } else sourceList.toMutableList().apply { shuffle() }
             }
@@ -34,7 +34,7 @@ class LoadSearchResults(v: SearchViewModel) {
             state.value = Resource.Success(hotwords.toList())
         } else {
             if (null == state.value || !state.value!!.hasData()) {
-                val empty = ArrayList<SceneItem>()
+                val empty = ArrayList<Hotword>()
                 state.value = Resource.Error(
                     ArrayStringDecoder.decode(byteArrayOf(), 235), empty
                 )

@@ -26,15 +26,15 @@ import o000Oo0O.oO0OooOO.o0o000oO
 import shell.ui.page.FragmentHost
 
 class SearchViewModel : BaseViewModel() {
-    val hotwords = ResourceLiveData<List<SceneItem>>()
+    val hotwords = ResourceLiveData<List<Hotword>>()
 
     // 热词流
-    val hotwordState: LiveData<Resource<SceneItem>> = hotwords.map { resource ->
+    val hotwordState: LiveData<Resource<Hotword>> = hotwords.map { resource ->
         when {
-            resource == null -> Resource.Error("", SceneItem())
+            resource == null -> Resource.Error("", Hotword())
             resource.isSuccess() && !resource.data.isNullOrEmpty() -> Resource.Success(resource.data!!.first())
-            resource.isLoading() -> Resource.Loading(SceneItem())
-            else -> Resource.Error("", SceneItem())
+            resource.isLoading() -> Resource.Loading(Hotword())
+            else -> Resource.Error("", Hotword())
         }
     }
 
@@ -47,7 +47,7 @@ class SearchViewModel : BaseViewModel() {
     /** Loads the hot words into [hotwords]: cached ones while they are fresh, else from the service. */
     fun loadHotwords() = viewModelScope.launch { LoadSearchResults(this@SearchViewModel).load() }
 
-    suspend fun fetchHotwords(): List<SceneItem> {
+    suspend fun fetchHotwords(): List<Hotword> {
         val cacheKey = o0o000oO.oOOOO00O(byteArrayOf(), 231)
         val cached = HotwordsCacheHolder.value.read(cacheKey)
         val cachePair: Pair<List<HotwordDto>?, Boolean> = if (cached != null) {
@@ -82,7 +82,7 @@ class SearchViewModel : BaseViewModel() {
                 hotwordList = cachePair.first
             }
         }
-        return hotwordList?.map { SceneItem(it.value()) } ?: emptyList()
+        return hotwordList?.map { Hotword(it.value()) } ?: emptyList()
     }
 
     fun openSearchResult(keyword: String, context: PageHost) {

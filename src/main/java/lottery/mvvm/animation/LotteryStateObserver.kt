@@ -6,11 +6,11 @@ import app.text.bytes.ByteStrings
 import app.game.award.impl.Earnings
 import o000Oo0O.oO0OooOO.o0o000oO
 import com.mc.cpyr.module_lottery.mvvm.LotteryFragment
-import ui.animation.lifecycle.controllers.SceneItem
+import ui.animation.lifecycle.controllers.AnimatorEvent
 
 class LotteryStateObserver<T>(val outer: LotteryFragmentHolder) : Observer<T> {
     override fun onChanged(state: T) {
-        state as SceneItem
+        state as AnimatorEvent
         if(state.isStart()){
             LotteryFragment.getTrackerOf(outer.fragment).d(ByteStrings.decode(byteArrayOf(), 20))
             outer.fragment.spinCount++

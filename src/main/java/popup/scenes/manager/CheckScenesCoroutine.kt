@@ -1,6 +1,6 @@
 package popup.scenes.manager
 
-suspend fun checkScenes(manager: SceneItem){
+suspend fun checkScenes(manager: PopupSceneRegistry){
     for (scene in manager.scenes.values){
         scene.shouldShow(null)
     }

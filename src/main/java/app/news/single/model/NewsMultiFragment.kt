@@ -54,7 +54,7 @@ class NewsMultiFragment : BaseVmDbFragment<NewsSingleStore, NewsTabsBinding>() {
     }
 
     override fun initObserver() {
-        viewModel.items.observe(viewLifecycleOwner, SceneItem(this))
+        viewModel.items.observe(viewLifecycleOwner, NewsTabsObserver(this))
     }
 
     override fun initView() {

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.widget.Filter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.tz.gg.zz.citypicker.adapter.CityListAdapter
-import com.tz.gg.zz.citypicker.adapter.SceneItem
+import com.tz.gg.zz.citypicker.adapter.CitySearchAdapter
 import com.tz.gg.zz.citypicker.db.CityDbHelper
 import com.tz.gg.zz.citypicker.ui.CityPickerActivity
 import com.tz.gg.zz.citypicker.views.pull2refresh.RefreshRecyclerView
@@ -24,7 +24,7 @@ class CityPickerTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun search(adapter: SceneItem, text: String): Int {
+    private fun search(adapter: CitySearchAdapter, text: String): Int {
         var count = -1
         adapter.filter.filter(text) { count = it }
         val deadline = System.currentTimeMillis() + 5_000
@@ -38,7 +38,7 @@ class CityPickerTest {
     @Test
     fun searchFindsACityByPinyinOrAliasFromTheShippedDatabase() {
         val helper = CityDbHelper(context, "search.db")
-        val suggestions = SceneItem(context, emptyList(), helper)
+        val suggestions = CitySearchAdapter(context, emptyList(), helper)
 
         assertEquals(1, search(suggestions, "shangh"))
         assertEquals("上海", suggestions.getItem(0).name)

@@ -10,15 +10,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import ui.animation.lifecycle.controllers.SceneItem
+import ui.animation.lifecycle.controllers.AnimatorEvent
 
 /**
  * Runs one kind of animation on a view for a screen, pausing, resuming and stopping with it, and
- * publishes each start, step and end as a [SceneItem] to the stream that [listen] gets.
+ * publishes each start, step and end as an [AnimatorEvent] to the stream that [listen] gets.
  */
 abstract class AnimHelper(owner: LifecycleOwner, listen: (MutableLiveData<*>) -> Unit) {
 
-    val state = MutableLiveData<SceneItem>()
+    val state = MutableLiveData<AnimatorEvent>()
     private var animator: ValueAnimator? = null
 
     init {
@@ -44,14 +44,14 @@ abstract class AnimHelper(owner: LifecycleOwner, listen: (MutableLiveData<*>) ->
         animator = create(view, *values).apply {
             this.duration = duration
             interpolator = AccelerateDecelerateInterpolator()
-            addUpdateListener { state.value = SceneItem.progress(it, it.animatedValue as Float) }
+            addUpdateListener { state.value = AnimatorEvent.progress(it, it.animatedValue as Float) }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
-                    state.value = SceneItem.start(animation)
+                    state.value = AnimatorEvent.start(animation)
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
-                    state.value = SceneItem.end(animation)
+                    state.value = AnimatorEvent.end(animation)
                 }
             })
             start()

@@ -28,7 +28,7 @@ import com.protect.builder.strings.helper.StringHelper;
 import lib.crypto.StringCipher;
 import com.squareup.sqlbrite3.BriteDatabase;
 import com.tz.gg.zz.citypicker.adapter.CityListAdapter;
-import com.tz.gg.zz.citypicker.adapter.SceneItem;
+import com.tz.gg.zz.citypicker.adapter.CitySearchAdapter;
 import com.tz.gg.zz.citypicker.bean.City;
 import com.tz.gg.zz.citypicker.bean.LocationEvent;
 import com.tz.gg.zz.citypicker.bean.Options;
@@ -63,7 +63,7 @@ public class CityPickerActivity extends FinalActivity implements View.OnClickLis
     public City currentLocation;
 
     public Options options;
-    public SceneItem cityAdapter;
+    public CitySearchAdapter cityAdapter;
     public CityListAdapter cityListAdapter;
     public HashMap<String, Integer> letterPositions;
     public List<String> indexLetters;
@@ -299,7 +299,7 @@ public class CityPickerActivity extends FinalActivity implements View.OnClickLis
         this.sideBar.setOnSelectIndexItemListener(this);
         
         //自动联想搜索
-        this.cityAdapter = new SceneItem(getApplicationContext(), this.allCities, this.cityDbHelper);
+        this.cityAdapter = new CitySearchAdapter(getApplicationContext(), this.allCities, this.cityDbHelper);
         this.searchView.setAdapter(this.cityAdapter);
         this.searchView.setOnItemClickListener(this);
     }

@@ -17,7 +17,7 @@ import app.caton.popup.scenes.WechatCleanPopupScenes
 import app.caton.popup.scenes.WifiConnectScene
 import kotlinx.coroutines.Job
 
-class SceneItem private constructor() {
+class PopupSceneRegistry private constructor() {
     // Registered scenes keyed by their scene id.
     val scenes: MutableMap<Int, PopupScene> by lazy { mutableMapOf<Int, PopupScene>() }
 
@@ -42,9 +42,9 @@ class SceneItem private constructor() {
     }
 
     companion object {
-        private val keyStringC by lazy { SceneItem() }
+        private val keyStringC by lazy { PopupSceneRegistry() }
 
-        fun instance(): SceneItem{
+        fun instance(): PopupSceneRegistry{
             return keyStringC
         }
     }

@@ -1,4 +1,4 @@
 package app.search.viewmodel
 
 /** One hot word of the search page. */
-data class SceneItem(val text: String = "")
+data class Hotword(val text: String = "")

@@ -5,7 +5,7 @@ import android.animation.Animator
 /**
  * One moment of an animation: its start, a step with the fraction or value reached, or its end.
  */
-class SceneItem private constructor(
+class AnimatorEvent private constructor(
     private val kind: Int,
     val animator: Animator,
     val progress: Number?
@@ -19,8 +19,8 @@ class SceneItem private constructor(
         private const val PROGRESS = 1
         private const val END = 2
 
-        fun start(animator: Animator) = SceneItem(START, animator, null)
-        fun progress(animator: Animator, value: Float) = SceneItem(PROGRESS, animator, value)
-        fun end(animator: Animator) = SceneItem(END, animator, null)
+        fun start(animator: Animator) = AnimatorEvent(START, animator, null)
+        fun progress(animator: Animator, value: Float) = AnimatorEvent(PROGRESS, animator, value)
+        fun end(animator: Animator) = AnimatorEvent(END, animator, null)
     }
 }

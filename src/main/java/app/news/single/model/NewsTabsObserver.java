@@ -23,7 +23,7 @@ import app.transition.StringPair;
 import app.main.feature.news.ads.AdSdkInit;
 import app.util.text.codec.bytes.ArrayStringDecoder;
 
-public final class SceneItem implements Observer {
+public final class NewsTabsObserver implements Observer {
     public final NewsMultiFragment owner;
 
     @Override
@@ -103,7 +103,7 @@ public final class SceneItem implements Observer {
         }
     }
 
-    public SceneItem(NewsMultiFragment newsMultiFragment) {
+    public NewsTabsObserver(NewsMultiFragment newsMultiFragment) {
         this.owner = newsMultiFragment;
     }
 }

@@ -20,13 +20,13 @@ import java.util.List;
  * The search suggestions of the picker: the cities whose name, alias or pinyin starts with what
  * was typed, looked up in the city database. Until something is typed it holds the cities given.
  */
-public class SceneItem extends BaseAdapter implements Filterable {
+public class CitySearchAdapter extends BaseAdapter implements Filterable {
 
     private final Context context;
     private final CityDbHelper cityDbHelper;
     private List<City> cities;
 
-    public SceneItem(Context context, List<City> cities, CityDbHelper cityDbHelper) {
+    public CitySearchAdapter(Context context, List<City> cities, CityDbHelper cityDbHelper) {
         this.context = context;
         this.cities = cities == null ? new ArrayList<>(0) : cities;
         this.cityDbHelper = cityDbHelper;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * its list ([getRecyclerView]) and its items ([buildItems]); once the view exists each item's
  * text is resolved and the list shows them. An item whose text fails shows the failure.
  */
-abstract class SceneItem : Fragment() {
+abstract class ConsoleListFragment : Fragment() {
 
     private val adapter = ItemAdapter()
 

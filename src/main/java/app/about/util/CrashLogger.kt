@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-object SceneItem {
+object CrashLogger {
 
     private var defaultHandler: Thread.UncaughtExceptionHandler? = null
     private var crashing = false
@@ -30,11 +30,11 @@ object SceneItem {
 
         override fun uncaughtException(thread: Thread, e: Throwable) {
             try {
-                SceneItem.saveCrashLog(thread, e)
+                CrashLogger.saveCrashLog(thread, e)
                 try {
                     ErrorReporter.report(e, StringDecoder.decode(byteArrayOf(), 93))
                 } catch (ignored: Exception) {}
-                SceneItem.defaultHandler?.uncaughtException(thread, e)
+                CrashLogger.defaultHandler?.uncaughtException(thread, e)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
