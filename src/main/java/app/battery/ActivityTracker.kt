@@ -9,7 +9,7 @@ import app.about.util.AppLog
 import app.about.util.ProcessCleaner
 import app.ad.dialog.DialogAds
 import app.framework.core.common.base.global.baseAppComponent
-import base.ui.NewsItem
+import base.ui.DialogAdPage
 import support.text.StringDecoder
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
@@ -56,7 +56,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
         AppLog.logError(StringDecoder.decode(byteArrayOf(), 132), StringDecoder.decode(byteArrayOf(), 237) + inBackground + StringDecoder.decode(byteArrayOf(), 238) + (System.currentTimeMillis() - lastStoppedTimeMillis))
         if (inBackground && System.currentTimeMillis() - lastStoppedTimeMillis > 20000) {
-            if (activity is FragmentActivity && activity is NewsItem) {
+            if (activity is FragmentActivity && activity is DialogAdPage) {
                 AppLog.logError(StringDecoder.decode(byteArrayOf(), 21), StringDecoder.decode(byteArrayOf(), 173))
                 DialogAds.showDialogAd(activity, StringDecoder.decode(byteArrayOf(), 204), AdStatusConsumer)
             }

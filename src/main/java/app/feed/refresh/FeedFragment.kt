@@ -62,7 +62,7 @@ class FeedFragment : BaseVmDbFragment<NewsSingleViewModel, FeedPageBinding>() {
     }
 
     override fun initObserver() {
-        viewModel.historyItems.observe(viewLifecycleOwner, NewsItem(this))
+        viewModel.historyItems.observe(viewLifecycleOwner, NewsResultObserver(this))
         viewModel.pendingItems.observe(viewLifecycleOwner, LoadMoreObserver(this))
     }
 

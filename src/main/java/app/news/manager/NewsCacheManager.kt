@@ -4,7 +4,7 @@ import app.activity.tracker.storage.Prefs
 import media.model.ActionCallback
 import app.fragments.DefaultLogger
 import app.fragments.FragmentRegistry
-import app.news.ui.NewsItem
+import app.news.ui.NewsChannel
 import app.transition.SessionInfo
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -95,7 +95,7 @@ class NewsCacheManager {
      * 缓存新闻标签页列表，避免重复加载。
      * null表示尚未加载或需要重新加载。
      */
-    var cachedTabs: List<app.news.ui.NewsItem>? = null
+    var cachedTabs: List<app.news.ui.NewsChannel>? = null
     
     /**
      * 缓存的新闻数据
@@ -161,14 +161,14 @@ class NewsCacheManager {
      * @param tabId 标签页ID
      * @return 标签页数据列表，null表示加载失败
      */
-    suspend fun cacheTab(tabId: String) : List<app.news.ui.NewsItem>? {
+    suspend fun cacheTab(tabId: String) : List<app.news.ui.NewsChannel>? {
         // 检查缓存是否可用
         if (tabId == currentTabId && cachedTabs != null) {
             return cachedTabs
         }
         
         // 重新加载数据
-        val tabs = NewsLoadManager.getInstance().getCacheStore().loadMessages(0).data as List<app.news.ui.NewsItem>?
+        val tabs = NewsLoadManager.getInstance().getCacheStore().loadMessages(0).data as List<app.news.ui.NewsChannel>?
         if (!tabs.isNullOrEmpty()) {
             cachedTabs = tabs
         }
@@ -186,7 +186,7 @@ class NewsCacheManager {
      * @param tab 新闻标签页信息
      * @return 新闻详情列表，null表示加载失败
      */
-    suspend fun cache(key: String, tab: app.news.ui.NewsItem?) : List<app.transition.SessionInfo>? {
+    suspend fun cache(key: String, tab: app.news.ui.NewsChannel?) : List<app.transition.SessionInfo>? {
         // 检查缓存是否可用
         if (key == currentTabId && cachedNews != null) {
             return cachedNews

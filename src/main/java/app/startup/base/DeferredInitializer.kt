@@ -6,13 +6,13 @@ import androidx.startup.Initializer
 
 import java.util.ArrayList
 
-import core.ads.sdk.NewsItem
+import core.ads.sdk.StartupReadyState
 
 abstract class DeferredInitializer : Initializer<Boolean> {
 
     override fun create(context: Context): Boolean {
         // init() 只在观察到的状态为 true 时执行
-        NewsItem.Companion
+        StartupReadyState.Companion
             .getInstance()
             .state
             .observe { aBoolean: Boolean ->

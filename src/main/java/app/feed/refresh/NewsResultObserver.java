@@ -18,13 +18,13 @@ import androidx.lifecycle.Observer;
 import ad.sdk.request.AdRequest;
 import support.text.StringDecoder;
 
-public final class NewsItem implements Observer<Resource<List<?>>> {
+public final class NewsResultObserver implements Observer<Resource<List<?>>> {
     /**
      * Initializes the observer with a fragment reference
      *
      * @param fragment the fragment to associate with this observer
      */
-    public NewsItem(FeedFragment fragment) {
+    public NewsResultObserver(FeedFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,4 +3,4 @@ package app.news.ui
 import app.transition.StringPair
 
 /** A news channel tab, as the news sources give their channels: its name and its id. */
-typealias NewsItem = StringPair
+typealias NewsChannel = StringPair
