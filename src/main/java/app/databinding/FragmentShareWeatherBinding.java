@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import app.feed.ui.FeedFragment;
+import app.feed.ui.ShareHostFragment;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of R.layout.fragment_share_weather: the share card (its text and QR code) and the three share buttons. */
@@ -35,7 +35,7 @@ public class FragmentShareWeatherBinding extends ViewDataBinding {
     public final Button btnShareQq;
 
     @Nullable
-    protected FeedFragment mActivity;
+    protected ShareHostFragment mActivity;
 
     @Nullable
     protected String mText;
@@ -65,12 +65,12 @@ public class FragmentShareWeatherBinding extends ViewDataBinding {
         return new FragmentShareWeatherBinding(null, view);
     }
 
-    public void setActivity(@Nullable FeedFragment activity) {
+    public void setActivity(@Nullable ShareHostFragment activity) {
         this.mActivity = activity;
     }
 
     @Nullable
-    public FeedFragment getActivity() {
+    public ShareHostFragment getActivity() {
         return mActivity;
     }
 

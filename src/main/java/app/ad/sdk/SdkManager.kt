@@ -9,7 +9,7 @@ import ad.config.helper.ConfigLoader
 import ad.config.helper.ConfigHelper
 import ad.config.helper.loadConfigBody
 import app.util.text.codec.bytes.ArrayStringDecoder
-import app.vendor.sdk.wrapper.core.FeedFragment
+import app.vendor.sdk.wrapper.core.AdSdkSetup
 import app.vendor.sdk.wrapper.core.listener.ConfigListener
 import com.vimedia.core.kinetic.api.Constant
 import support.text.StringDecoder
@@ -24,7 +24,7 @@ class SdkManager {
 
     fun init(application: Application) {
         if (initialized.compareAndSet(false, true)) {
-            FeedFragment.init(application)
+            AdSdkSetup.init(application)
         }
     }
 

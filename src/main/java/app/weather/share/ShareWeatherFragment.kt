@@ -14,7 +14,7 @@ import app.base.event.Event
 import app.databinding.FragmentShareWeatherBinding
 import app.feed.data.share.ShareData
 import app.feed.holder.ShareModelHolder
-import app.feed.ui.FeedFragment
+import app.feed.ui.ShareHostFragment
 import app.image.SaveParams
 import app.weather.viewmodel.ActivityModel
 import app.weather.viewmodel.ShareModel
@@ -30,7 +30,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.util.Hashtable
 
-class ShareWeatherFragment (var wrap: FeedFragment) : BaseFragment() {//分享
+class ShareWeatherFragment (var wrap: ShareHostFragment) : BaseFragment() {//分享
     private lateinit var binding: FragmentShareWeatherBinding
     private val activityModel: ActivityModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelFactory()).get(

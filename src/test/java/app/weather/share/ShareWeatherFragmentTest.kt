@@ -13,7 +13,7 @@ import app.activity.tracker.storage.AppHolder
 import app.base.event.Event
 import app.feed.data.share.ShareData
 import app.feed.holder.ShareModelHolder
-import app.feed.ui.FeedFragment
+import app.feed.ui.ShareHostFragment
 import app.weather.viewmodel.ShareModel
 import com.android.xpictsouf.tbctssquare.R
 import media.model.Resource
@@ -39,7 +39,7 @@ class ShareWeatherFragmentTest {
         AppHolder.application = RuntimeEnvironment.getApplication()
         ShareModelHolder.instance.value = Resource(0, "", ShareData("Sunny, 15~27"))
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ShareWeatherFragment(FeedFragment())
+        val fragment = ShareWeatherFragment(ShareHostFragment())
         fragment.show(activity.supportFragmentManager, "share")
         shadowOf(Looper.getMainLooper()).idle()
         return fragment

@@ -6,7 +6,7 @@ import support.text.StringDecoder
 import com.vellafen.apiimpl.ad.entity.AdStatus
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class AdStatusTracker : FeedFragment() {
+abstract class AdStatusTracker : AdTimeoutTimer() {
     val handler = Handler(Looper.getMainLooper())
     val startTime: Long = System.currentTimeMillis()
 

@@ -6,7 +6,7 @@ import com.vimedia.ad.common.ADManager
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** 广告 SDK 的初始化：只做一次，把广告回调交给 SDK。 */
-object FeedFragment {
+object AdSdkSetup {
     @JvmField
     val initialized = AtomicBoolean(false)
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-abstract class FeedFragment {
+abstract class AdTimeoutTimer {
     var job: Job? = null
 
     fun cancelTimer() {

@@ -3,4 +3,4 @@ package app.feed.ui
 import androidx.fragment.app.Fragment
 
 /** The page a share page is opened for; the share page's binding takes it as its `activity`. */
-open class FeedFragment : Fragment()
+open class ShareHostFragment : Fragment()
