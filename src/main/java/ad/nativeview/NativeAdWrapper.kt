@@ -21,7 +21,7 @@ import ad.model.AdViewInfo
 import ad.sdk.session.status.AdEventLogger
 import ad.config.helper.AdChecker
 import ad.sdk.nativead.AdViewRegistry
-import ad.sdk.nativead.HotInputFragment
+import ad.sdk.nativead.NativeDataFetcher
 import com.vellafen.api.biz.ad.entity.ad.AdSource
 import com.vellafen.apiimpl.ad.widget.AdImageView
 import com.vimedia.ad.common.ADParam
@@ -88,7 +88,7 @@ class NativeAdWrapper(
     ): AdViewInfo {
         cachedAd?.get()?.let { return it }
         AdViewRegistry.getInstance()
-        val nativeData = HotInputFragment.getInstance().fetchNativeData(adParam)
+        val nativeData = NativeDataFetcher.getInstance().fetchNativeData(adParam)
             ?: throw Exception(ArrayStringDecoder.decode(byteArrayOf(), 21))
         adParam.setPositionName(key)
         val id = adParam.id

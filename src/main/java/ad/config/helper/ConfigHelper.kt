@@ -7,7 +7,7 @@ import app.ad.base.module.data.repo.AdConfigRepository
 import app.logging.Logger
 import ad.sdk.session.ActivityTracker
 import app.ad.cache.AdCacheManager
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.util.format.builder.impl.BuilderDecoder
 import support.text.StringDecoder
 import com.vimedia.core.kinetic.config.ADConfig
@@ -39,7 +39,7 @@ object ConfigHelper {
 
     }
 
-    suspend fun buildResult(result: CpuResult): AditemEx {
+    suspend fun buildResult(result: ServerConfig): AditemEx {
         val target = result.params?.get(StringDecoder.decode(byteArrayOf(), 253)) ?: ""
         Logger.debug(
             AdTagProvider.tag,

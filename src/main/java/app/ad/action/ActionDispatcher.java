@@ -5,7 +5,7 @@ import java.util.Iterator;
 import app.ad.slot.AdSlot;
 import ad.model.AdStatusResult;
 import media.model.ActionCallback;
-import core.CpuResult;
+import core.AdResultListeners;
 
 public final class ActionDispatcher implements ActionCallback {
 
@@ -21,7 +21,7 @@ public final class ActionDispatcher implements ActionCallback {
         AdStatusResult state = (AdStatusResult) o;
         actionCallback.accept(state);
         // Every registered listener receives the same result after the delegate.
-        Iterator<ActionCallback<AdStatusResult<AdSlot>>> it = CpuResult.getInstance().actionListeners
+        Iterator<ActionCallback<AdStatusResult<AdSlot>>> it = AdResultListeners.getInstance().actionListeners
                 .iterator();
         while (it.hasNext()) {
             it.next().accept(state);

@@ -7,7 +7,7 @@ import media.model.Resource
 import app.about.util.AppLog
 import app.text.bytes.ByteStrings
 import app.data.core.service.ConfigStore
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.network.model.ApiResponse
 import androidx.lifecycle.Observer
 import support.strings.StringDecryptorUtil
@@ -20,7 +20,7 @@ import app.network.api.AppConfigManager
 class AdStatusObserver<T>(val manager: AppConfigManager) : Observer<Any?> {
 
     override fun onChanged(response: Any?) {
-        val appConfig = (response as ApiResponse<*>?)?.data as CpuResult?
+        val appConfig = (response as ApiResponse<*>?)?.data as ServerConfig?
 
         val adConfig = if (appConfig == null) {
             AppLog.logError(

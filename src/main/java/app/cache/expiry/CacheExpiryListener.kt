@@ -1,7 +1,7 @@
 package app.cache.expiry
 
 import androidx.lifecycle.Observer
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.network.model.ApiResponse
 
 object CacheExpiryListener : Observer<Any?> {
@@ -9,7 +9,7 @@ object CacheExpiryListener : Observer<Any?> {
     override fun onChanged(value: Any?) {
         val response = value as ApiResponse<*>? ?: return
         // Null data or bConfig leaves the expiry unchanged.
-        val remote = (response.data as CpuResult?)?.bConfig ?: return
+        val remote = (response.data as ServerConfig?)?.bConfig ?: return
         val state = CacheState.instance
         // Configured value is in seconds, defaulting to one day; stored as milliseconds
         CacheState.expiry = (remote.headerText.toLongOrNull() ?: 86_400L) * 1000L

@@ -23,9 +23,9 @@ object ConfigStore {
         return getParams()?.get(str) ?: ""
     }
 
-    fun getConfig(): CpuResult? {
+    fun getConfig(): ServerConfig? {
         return AppConfigManager.apiHolder.value?.data
     }
 
-    fun currentConfig(): CpuResult? = getConfig()
+    fun currentConfig(): ServerConfig? = getConfig()
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.debug.cache.DeviceIdentity
-import app.config.store.CpuResult as AppConfig
+import app.config.store.ServerConfig as AppConfig
 import app.config.store.ConfigStore
 import ads.settings.AdSettings
 import ads.settings.ResultBundle

@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.network.client.api.ApiClient
 import app.network.interceptor.JsonUnwrapInterceptor
 import app.network.model.ApiResponse
@@ -26,17 +26,17 @@ class AppConfigManager private constructor() {
     var baseUrl: String = StringDecoder.decode(byteArrayOf(), 60)
 
     /** Sent each time a config answer arrives. */
-    val resultEvent: LiveValue<ApiResponse<CpuResult>> get() = apiHolder
+    val resultEvent: LiveValue<ApiResponse<ServerConfig>> get() = apiHolder
 
     /** The config of the last answer; null until one arrived. */
-    val config: CpuResult? get() = apiHolder.value?.data
+    val config: ServerConfig? get() = apiHolder.value?.data
 
     init {
         GlobalScope.launch(Dispatchers.IO) { load() }
     }
 
     /** Asks the server for the config and keeps its answer; a failed request keeps the last one. */
-    suspend fun load(api: ConfigApi? = null): ApiResponse<CpuResult>? {
+    suspend fun load(api: ConfigApi? = null): ApiResponse<ServerConfig>? {
         val response = try {
             withContext(Dispatchers.IO) {
                 val service = api ?: ApiClient.createService(
@@ -57,7 +57,7 @@ class AppConfigManager private constructor() {
     companion object {
         /** The last config answer of the server. */
         @JvmStatic
-        val apiHolder = LiveValue<ApiResponse<CpuResult>>()
+        val apiHolder = LiveValue<ApiResponse<ServerConfig>>()
 
         private val holder = lazy { AppConfigManager() }
 

@@ -1,6 +1,6 @@
 package app.props.api
 
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.config.store.ReportEvent
 import app.network.model.ApiResponse
 import app.network.model.ProxyTask
@@ -18,7 +18,7 @@ interface ConfigApi {
     @GET("appCfg/v32")
     fun fetchAppConfig(
         @Query("value") param: String,
-    ): Deferred<ApiResponse<CpuResult>>
+    ): Deferred<ApiResponse<ServerConfig>>
 
     @GET("/atActive/V1")
     fun fetchActiveStatus(

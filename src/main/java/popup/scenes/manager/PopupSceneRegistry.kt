@@ -7,7 +7,7 @@ import app.caton.popup.scenes.BatteryLevelPopupScenes
 import app.caton.popup.scenes.CatonPopupScenes
 import app.caton.popup.scenes.InstallPopupScene
 import app.caton.popup.scenes.KeywordHighlightScene
-import app.caton.popup.scenes.HotInputFragment
+import app.caton.popup.scenes.BackgroundAppsPopupScene
 import app.caton.popup.scenes.PowerReminderPopup
 import com.app.scenes.impl.ui.popup.manager.model.QQCleanPopupScenes
 import app.caton.popup.scenes.RamPopupScenes
@@ -31,7 +31,7 @@ class PopupSceneRegistry private constructor() {
         register(CatonPopupScenes())
         register(InstallPopupScene())
         register(KeywordHighlightScene())
-        register(HotInputFragment())
+        register(BackgroundAppsPopupScene())
         register(PowerReminderPopup())
         register(QQCleanPopupScenes())
         register(RamPopupScenes())

@@ -1,6 +1,6 @@
 package app.about.util
 
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.network.api.AppConfigManager
 import app.network.model.ApiResponse
 import app.util.text.codec.bytes.ArrayStringDecoder
@@ -20,8 +20,8 @@ class ReportHelperTest {
     private fun configWith(channel: String?) {
         val params = JSONObject()
         if (channel != null) params.put(channelKey, channel)
-        val response = ApiResponse<CpuResult>()
-        response.data = Gson().fromJson(JSONObject().put("params", params).toString(), CpuResult::class.java)
+        val response = ApiResponse<ServerConfig>()
+        response.data = Gson().fromJson(JSONObject().put("params", params).toString(), ServerConfig::class.java)
         AppConfigManager.apiHolder.update(response)
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleRegistry
 import app.ad.cache.AdCacheManager
 import app.ad.slot.AdConfigItem
 import app.ad.slot.AdSlot
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.network.api.AppConfigManager
 import app.news.ad.AdInitHelper
 import app.network.model.ApiResponse
@@ -51,7 +51,7 @@ class AdLoadingTest {
     private val statuses = mutableListOf<AdStatus>()
     private val callback = ActionCallback<AdStatusResult<AdSlot>> { statuses.add(it.status) }
 
-    private var previousConfig: ApiResponse<CpuResult>? = null
+    private var previousConfig: ApiResponse<ServerConfig>? = null
 
     @Before
     fun setUp() {
@@ -67,8 +67,8 @@ class AdLoadingTest {
         // lets them (AppInitCallback); its key is a hidden string, read the same way.
         previousConfig = AppConfigManager.apiHolder.value
         val params = JSONObject().put(o0o000oO.oOOOO00O(byteArrayOf(), 212), "1")
-        val response = ApiResponse<CpuResult>()
-        response.data = Gson().fromJson(JSONObject().put("params", params).toString(), CpuResult::class.java)
+        val response = ApiResponse<ServerConfig>()
+        response.data = Gson().fromJson(JSONObject().put("params", params).toString(), ServerConfig::class.java)
         AppConfigManager.apiHolder.update(response)
         ADManager.getInstance().setADParamCallback(SdkADParamCallback())
         AdLoader.instance.value = ad.sdk.session.AdLoader()

@@ -3,7 +3,7 @@ package app.ads.launch
 import androidx.fragment.app.Fragment
 import app.activity.tracker.storage.AppHolder
 import app.activity.tracker.storage.Prefs
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.data.core.service.ConfigStore
 import app.fragments.FragmentRegistry
 import app.fragments.FragmentRouter
@@ -38,10 +38,10 @@ class AdStatusObserverTest {
         }
     }
 
-    private fun answer(json: String): ApiResponse<CpuResult> =
-        ApiResponse<CpuResult>().apply {
+    private fun answer(json: String): ApiResponse<ServerConfig> =
+        ApiResponse<ServerConfig>().apply {
             code = 0
-            data = Gson().fromJson(json, CpuResult::class.java)
+            data = Gson().fromJson(json, ServerConfig::class.java)
         }
 
     @Before

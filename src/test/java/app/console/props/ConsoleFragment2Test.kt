@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.activity.tracker.storage.AppHolder
 import app.cache.expiry.CacheKeys
 import app.common.storage.prefs.PrefsStore
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.network.api.AppConfigManager
 import app.network.model.ApiResponse
 import com.android.xpictsouf.tbctssquare.R
@@ -61,7 +61,7 @@ class ConsoleFragment2Test {
     fun theConsoleListsTheConfigValuesAndKeepsItsSwitch() {
         // no win messages: WinMsg's class set-up undoes a key's bytes with an XOR loop over an empty array, and throws
         val json = """{"b":{"fourthDelay":40,"maxTimes":3},"msgCfg":{"useNewsAd":"1"},"d":{"q1":[{},{}]},"c":{}}"""
-        AppConfigManager.apiHolder.value = ApiResponse<CpuResult>().apply { data = Gson().fromJson(json, CpuResult::class.java) }
+        AppConfigManager.apiHolder.value = ApiResponse<ServerConfig>().apply { data = Gson().fromJson(json, ServerConfig::class.java) }
 
         val (fragment, lines) = open()
         assertEquals(13, fragment.binding.recyclerView.adapter!!.itemCount)

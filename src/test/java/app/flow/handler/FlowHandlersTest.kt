@@ -12,7 +12,7 @@ import app.ad.action.AdRegistry
 import app.ad.flow.fragment.click.AdFragmentFactory
 import app.ad.flow.fragment.click.PlaqueFragmentFactory
 import app.ad.flow.ui.FlowAdLoader
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.debug.cache.EventDispatcher
 import app.nav.core.AnalyticsSink
 import app.nav.core.callback.FlowCallback
@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 class FlowHandlersTest {
 
     private lateinit var activity: FragmentActivity
-    private var previousConfig: ApiResponse<CpuResult>? = null
+    private var previousConfig: ApiResponse<ServerConfig>? = null
     private var closes = 0
     private val flowCallback = object : FlowCallback {
         override fun close() {
@@ -77,8 +77,8 @@ class FlowHandlersTest {
         AdRegistry.instance.configState.update(Resource(0, "", config.oo000oO_3.collectPositions()))
         previousConfig = AppConfigManager.apiHolder.value
         val params = JSONObject().put(o0o000oO.oOOOO00O(byteArrayOf(), 212), "1")
-        val response = ApiResponse<CpuResult>()
-        response.data = Gson().fromJson(JSONObject().put("params", params).toString(), CpuResult::class.java)
+        val response = ApiResponse<ServerConfig>()
+        response.data = Gson().fromJson(JSONObject().put("params", params).toString(), ServerConfig::class.java)
         AppConfigManager.apiHolder.update(response)
         ADManager.getInstance().setADParamCallback(SdkADParamCallback())
         AdLoader.instance.value = ad.sdk.session.AdLoader()

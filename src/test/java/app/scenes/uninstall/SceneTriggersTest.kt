@@ -1,7 +1,7 @@
 package app.scenes.uninstall
 
 import app.activity.tracker.storage.AppHolder
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.network.api.AppConfigManager
 import app.network.model.ApiResponse
 import app.scenes.bat.BatScene
@@ -28,9 +28,9 @@ class SceneTriggersTest {
     }
 
     private fun useConfig(bConfig: String) {
-        val response: ApiResponse<CpuResult> = Gson().fromJson(
+        val response: ApiResponse<ServerConfig> = Gson().fromJson(
             """{"code":0,"data":{"b":$bConfig}}""",
-            object : TypeToken<ApiResponse<CpuResult>>() {}.type
+            object : TypeToken<ApiResponse<ServerConfig>>() {}.type
         )
         AppConfigManager.apiHolder.value = response
     }

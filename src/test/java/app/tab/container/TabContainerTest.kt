@@ -10,7 +10,7 @@ import ads.control.SwitchConfig
 import ads.settings.TabSettings
 import app.activity.tracker.storage.AppHolder
 import app.base.BaseActivity
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.databinding.TabContainerBinding
 import app.download.model.DownloadInfo
 import app.fragments.FragmentRouter
@@ -57,7 +57,7 @@ class TabContainerTest {
         override fun initObserver() = Unit
     }
 
-    private var previousConfig: ApiResponse<CpuResult>? = null
+    private var previousConfig: ApiResponse<ServerConfig>? = null
     private lateinit var activity: FragmentActivity
 
     @Before
@@ -76,8 +76,8 @@ class TabContainerTest {
     }
 
     private fun useConfig(json: JSONObject) {
-        val response = ApiResponse<CpuResult>()
-        response.data = Gson().fromJson(json.toString(), CpuResult::class.java)
+        val response = ApiResponse<ServerConfig>()
+        response.data = Gson().fromJson(json.toString(), ServerConfig::class.java)
         AppConfigManager.apiHolder.update(response)
     }
 

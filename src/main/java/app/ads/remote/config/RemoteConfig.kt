@@ -1,6 +1,6 @@
 package app.ads.remote.config
 
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.config.store.ConfigStore
 import support.text.StringDecoder
 
@@ -10,5 +10,5 @@ object RemoteConfig {
     var BASE_URL: String = StringDecoder.decode(byteArrayOf(), 65)
 
     @JvmStatic
-    fun getConfig(): CpuResult? = ConfigStore.getConfig()
+    fun getConfig(): ServerConfig? = ConfigStore.getConfig()
 }

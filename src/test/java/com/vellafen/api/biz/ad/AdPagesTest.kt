@@ -7,7 +7,7 @@ import android.view.View
 import app.ad.action.AdLoader
 import app.ad.action.AdRegistry
 import app.ad.slot.AdSlot
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.databinding.ActivityAdBinding
 import app.network.api.AppConfigManager
 import app.network.model.ApiResponse
@@ -38,7 +38,7 @@ class AdPagesTest {
     private val statuses = mutableListOf<AdStatus>()
     private val callback = ActionCallback<AdStatusResult<AdSlot>> { statuses.add(it.status) }
 
-    private var previousConfig: ApiResponse<CpuResult>? = null
+    private var previousConfig: ApiResponse<ServerConfig>? = null
 
     @Before
     fun setUp() {
@@ -51,8 +51,8 @@ class AdPagesTest {
         // lets them (AppInitCallback); its key is a hidden string, read the same way.
         previousConfig = AppConfigManager.apiHolder.value
         val params = JSONObject().put(o0o000oO.oOOOO00O(byteArrayOf(), 212), "1")
-        val response = ApiResponse<CpuResult>()
-        response.data = Gson().fromJson(JSONObject().put("params", params).toString(), CpuResult::class.java)
+        val response = ApiResponse<ServerConfig>()
+        response.data = Gson().fromJson(JSONObject().put("params", params).toString(), ServerConfig::class.java)
         AppConfigManager.apiHolder.update(response)
         ADManager.getInstance().setADParamCallback(SdkADParamCallback())
         AdLoader.instance.value = ad.sdk.session.AdLoader()

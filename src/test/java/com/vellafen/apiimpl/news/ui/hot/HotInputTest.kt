@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import app.activity.tracker.storage.AppHolder
-import app.config.store.CpuResult
+import app.config.store.ServerConfig
 import app.data.core.service.ConfigStore
 import app.hotnews.ResultListFragment
 import app.main.news.impl.databinding.HotInputBinding
@@ -51,7 +51,7 @@ class HotInputTest {
     /** The search address as the app's config path hands it on: the start's watcher copies it into the news config. */
     private fun region(value: String) {
         ConfigStore.region = value
-        AppConfigManager.apiHolder.setValue(ApiResponse<CpuResult>().apply { code = 0; data = CpuResult() })
+        AppConfigManager.apiHolder.setValue(ApiResponse<ServerConfig>().apply { code = 0; data = ServerConfig() })
     }
 
     @Test

@@ -4,15 +4,15 @@ import com.vimedia.ad.common.ADParam
 import com.vimedia.ad.nat.NativeData
 
 /** 取已加载广告的原生内容。 */
-class HotInputFragment private constructor() {
+class NativeDataFetcher private constructor() {
 
     /** 广告的原生内容；广告未加载成功时为 null。 */
     fun fetchNativeData(param: ADParam): NativeData? = param.nativeData
 
     companion object {
-        private val holder = lazy { HotInputFragment() }
+        private val holder = lazy { NativeDataFetcher() }
 
         @JvmStatic
-        fun getInstance(): HotInputFragment = holder.value
+        fun getInstance(): NativeDataFetcher = holder.value
     }
 }

@@ -11,7 +11,7 @@ import ads.settings.TabSettings
 import com.google.gson.annotations.SerializedName
 import com.tz.gg.appproxy.config.bean.WinMsg
 
-class CpuResult {
+class ServerConfig {
     @field:SerialKey("c")
     val clientConfig: TabSettings? = null
 

@@ -10,7 +10,7 @@ import support.strings.StringDecryptorUtil
 import com.android.xpictsouf.tbctssquare.R
 import kotlinx.coroutines.delay
 
-class HotInputFragment : PopupScene(){
+class BackgroundAppsPopupScene : PopupScene(){
     override fun getIconRes(): Int = R.drawable.j91
     override fun buildScene(): ActionItem = ActionItem(
         1,
