@@ -15,7 +15,6 @@ import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import androidx.lifecycle.LifecycleOwner
 import androidx.fragment.app.FragmentManager
 import ad.loader.ActionConsumer
-import ad.loader.EventDispatcher as LoadCallback
 import ad.loader.EmptyListener
 import textcodec.keyed.TextDecoder
 import common.ui.options.ShowOptions
@@ -54,7 +53,7 @@ object AdLoader {
             listener.onReady()
             listener.onClose()
         } else {
-            val loader = AdLoadingDialog.create(DialogArgs(name, true, false, true), LoadCallback(listener))
+            val loader = AdLoadingDialog.create(DialogArgs(name, true, false, true), EventDispatcher(listener))
             // In-place XOR-chain decoding of an embedded string
             val bytes = byteArrayOf()
             for (index in 15 downTo 1) {

@@ -3,7 +3,7 @@ package app.hotnews
 import ad.sdk.init.NewsListAds
 import app.base.ApiViewModel
 import app.news.config.ConfigHolder
-import app.fragments.FragmentRegistry.Companion.getInstance as config
+import app.fragments.FragmentRegistry
 import app.transition.LifecycleCallback
 import app.transition.SessionInfo
 import app.widget.model.TaggedPair
@@ -69,8 +69,8 @@ class HotNewsViewModel(private val repository: ConfigHolder) : ApiViewModel() {
 
     // First insertion position before any ad was placed, the spacing afterwards
     private fun computeStartIndex() = when {
-        hasMore -> config().retryCount
-        else -> config().maxRetries
+        hasMore -> FragmentRegistry.getInstance().retryCount
+        else -> FragmentRegistry.getInstance().maxRetries
     }
 
     fun loadHotNews(isRefresh: Boolean) {

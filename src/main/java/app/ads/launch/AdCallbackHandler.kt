@@ -2,8 +2,8 @@ package app.ads.launch
 
 import android.content.Context
 
-import app.ad.slot.AdSlot as AdInfo
-import app.transition.SessionInfo as AdSlot
+import app.ad.slot.AdSlot
+import app.transition.SessionInfo
 import app.transition.LifecycleCallback
 import app.text.bytes.ByteStrings
 import app.debug.cache.EventDispatcher
@@ -19,9 +19,9 @@ class AdCallbackHandler : LifecycleCallback {
     override fun onDestroy() {}
     override fun onClose() {}
 
-    override fun onLoad(context: Context, adInfo: AdInfo) {}
+    override fun onLoad(context: Context, adInfo: AdSlot) {}
 
-    override fun onShow(context: Context, adInfo: AdInfo) {
+    override fun onShow(context: Context, adInfo: AdSlot) {
         // 逐字节异或还原字符串
         val bytes = byteArrayOf()
         for (index in bytes.size - 1 downTo 1) {
@@ -32,7 +32,7 @@ class AdCallbackHandler : LifecycleCallback {
         if (context is MuteAware) context.setMuted(false)
     }
 
-    override fun onSkip(context: Context, adInfo: AdInfo) {
+    override fun onSkip(context: Context, adInfo: AdSlot) {
         // 逐字节异或还原字符串
         val bytes = byteArrayOf()
         for (index in 18 downTo 1) {
@@ -42,13 +42,13 @@ class AdCallbackHandler : LifecycleCallback {
         EventDispatcher.dispatch(String(bytes, Charsets.UTF_8))
     }
 
-    override fun onHide(context: Context, adSlot: AdSlot) {
+    override fun onHide(context: Context, sessionInfo: SessionInfo) {
         AdLauncher.showAd(context)
     }
 
-    override fun onDisplay(context: Context, adSlot: AdSlot) {
-        val type = if (adSlot.type == 1) {
-            val list = adSlot.items ?: emptyList()
+    override fun onDisplay(context: Context, sessionInfo: SessionInfo) {
+        val type = if (sessionInfo.type == 1) {
+            val list = sessionInfo.items ?: emptyList()
             if (list.size >= 3) ByteStrings.decodeStringWithSeed(byteArrayOf(), 125)
             else StringDecryptorUtil.decrypt(byteArrayOf(), 234)
         } else {
@@ -57,13 +57,13 @@ class AdCallbackHandler : LifecycleCallback {
         EventDispatcher.dispatchEvent(
             StringDecryptorUtil.decrypt(byteArrayOf(), 154),
             mapOf(
-                Pair(ByteStrings.decodeStringWithSeed(byteArrayOf(), 254), adSlot.label.toString()),
+                Pair(ByteStrings.decodeStringWithSeed(byteArrayOf(), 254), sessionInfo.label.toString()),
                 Pair(StringDecryptorUtil.decrypt(byteArrayOf(), 81), type),
                 Pair(
                     StringDecryptorUtil.decrypt(byteArrayOf(), 136),
-                    adSlot.pair?.first ?: ByteStrings.decodeStringWithSeed(byteArrayOf(), 197)
+                    sessionInfo.pair?.first ?: ByteStrings.decodeStringWithSeed(byteArrayOf(), 197)
                 ),
-                Pair(StringDecryptorUtil.decrypt(byteArrayOf(), 157), adSlot.getTag()),
+                Pair(StringDecryptorUtil.decrypt(byteArrayOf(), 157), sessionInfo.getTag()),
                 Pair(StringDecryptorUtil.decrypt(byteArrayOf(), 167), StringDecryptorUtil.decrypt(byteArrayOf(), 145))
             )
         )

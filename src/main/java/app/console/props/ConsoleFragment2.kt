@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.debug.cache.DeviceIdentity
-import app.config.store.ServerConfig as AppConfig
+import app.config.store.ServerConfig
 import app.config.store.ConfigStore
 import ads.settings.AdSettings
 import ads.settings.ResultBundle
 import ads.settings.RemoteConfig
 import ads.settings.TabSettings
-import app.config.store.model.AppConfig as WrapperConfig
+import app.config.store.model.AppConfig
 import app.console.databinding.ConsoleBinding
 import app.storage.counter.CounterStores
 import app.util.text.codec.bytes.ArrayStringDecoder
@@ -72,17 +72,17 @@ class ConsoleFragment2 : ConsoleListFragment() {
             return formatValue(config, value)
         }
 
-        abstract suspend fun formatValue(config: AppConfig, value: F): CharSequence
-        abstract fun extractValue(config: AppConfig): F?
+        abstract suspend fun formatValue(config: ServerConfig, value: F): CharSequence
+        abstract fun extractValue(config: ServerConfig): F?
     }
 
     abstract class DirectLookup(title: CharSequence) : LookupBase<RemoteConfig>(title) {
-        override fun extractValue(config: AppConfig): RemoteConfig? = config.bConfig
+        override fun extractValue(config: ServerConfig): RemoteConfig? = config.bConfig
     }
 
-    class WrapperLookup : LookupBase<WrapperConfig>(ArrayStringDecoder.decode(byteArrayOf(), 196)) {
-        override fun extractValue(config: AppConfig): WrapperConfig? = config.aConfig
-        override suspend fun formatValue(config: AppConfig, value: WrapperConfig): CharSequence = "{$value}"
+    class WrapperLookup : LookupBase<AppConfig>(ArrayStringDecoder.decode(byteArrayOf(), 196)) {
+        override fun extractValue(config: ServerConfig): AppConfig? = config.aConfig
+        override suspend fun formatValue(config: ServerConfig, value: AppConfig): CharSequence = "{$value}"
     }
 
     class DelayStatusLookup : DirectLookup(ArrayStringDecoder.decode(byteArrayOf(), 109)) {
@@ -93,7 +93,7 @@ class ConsoleFragment2 : ConsoleListFragment() {
                 .await()
         }
 
-        override suspend fun formatValue(config: AppConfig, value: RemoteConfig): CharSequence {
+        override suspend fun formatValue(config: ServerConfig, value: RemoteConfig): CharSequence {
             val first = getDelayStatus(value.getFirstDelay(), ArrayStringDecoder.decode(byteArrayOf(), 53))
             val second = getDelayStatus(value.getSecondDelay(), ArrayStringDecoder.decode(byteArrayOf(), 150))
             val third = getDelayStatus(value.getThirdDelay(), StringDecoder.decode(byteArrayOf(), 115))
@@ -110,15 +110,15 @@ class ConsoleFragment2 : ConsoleListFragment() {
     }
 
     class ValueLookup : LookupBase<AdSettings>(StringDecoder.decode(byteArrayOf(), 160)) {
-        override fun extractValue(config: AppConfig): AdSettings? = config.msgConfig
-        override suspend fun formatValue(config: AppConfig, value: AdSettings): CharSequence {
+        override fun extractValue(config: ServerConfig): AdSettings? = config.msgConfig
+        override suspend fun formatValue(config: ServerConfig, value: AdSettings): CharSequence {
             val wrapper = value.toString()
             return wrapper + ArrayStringDecoder.decode(byteArrayOf(), 148) + value.isUseNewsAd + "]"
         }
     }
 
     class TypeLookup : DirectLookup(ArrayStringDecoder.decode(byteArrayOf(), 26)) {
-        override suspend fun formatValue(config: AppConfig, value: RemoteConfig): CharSequence {
+        override suspend fun formatValue(config: ServerConfig, value: RemoteConfig): CharSequence {
             val list = value.getPathSegments()
             val joined = list?.let { Joiner.join(it) }
             val store = CounterStores.instance()
@@ -141,8 +141,8 @@ class ConsoleFragment2 : ConsoleListFragment() {
     }
 
     class SizeLookup : LookupBase<ResultBundle>(ArrayStringDecoder.decode(byteArrayOf(), 156)) {
-        override fun extractValue(config: AppConfig): ResultBundle? = config.dConfig
-        override suspend fun formatValue(config: AppConfig, value: ResultBundle): CharSequence {
+        override fun extractValue(config: ServerConfig): ResultBundle? = config.dConfig
+        override suspend fun formatValue(config: ServerConfig, value: ResultBundle): CharSequence {
             val list = value.items
             val size = list?.size ?: 0
             return StringDecoder.decode(byteArrayOf(), 145) + size
@@ -150,7 +150,7 @@ class ConsoleFragment2 : ConsoleListFragment() {
     }
 
     class PairLookup : DirectLookup(StringDecoder.decode(byteArrayOf(), 228)) {
-        override suspend fun formatValue(config: AppConfig, value: RemoteConfig): CharSequence {
+        override suspend fun formatValue(config: ServerConfig, value: RemoteConfig): CharSequence {
             val splash = value.getSplashText()
             val limit = value.getLimitText()
             val builder = StringBuilder()
@@ -161,9 +161,9 @@ class ConsoleFragment2 : ConsoleListFragment() {
     }
 
     class CateCountLookup : LookupBase<List<WinMsg>>(StringDecoder.decode(byteArrayOf(), 64)) {
-        override fun extractValue(config: AppConfig): List<WinMsg>? = config.winMsgs
+        override fun extractValue(config: ServerConfig): List<WinMsg>? = config.winMsgs
 
-        override suspend fun formatValue(config: AppConfig, params: List<WinMsg>): CharSequence {
+        override suspend fun formatValue(config: ServerConfig, params: List<WinMsg>): CharSequence {
             if (params.isEmpty()) return StringDecoder.decode(byteArrayOf(), 44)
 
             val counts = ArrayMap<String?, Int>(4)
@@ -187,7 +187,7 @@ class ConsoleFragment2 : ConsoleListFragment() {
     }
 
     class CountLookup : DirectLookup(ArrayStringDecoder.decode(byteArrayOf(), 85)) {
-        override suspend fun formatValue(config: AppConfig, value: RemoteConfig): CharSequence {
+        override suspend fun formatValue(config: ServerConfig, value: RemoteConfig): CharSequence {
             val maxTimes = value.maxTimes
             val store = CounterStores.instance()
             val bytes = byteArrayOf()
@@ -208,7 +208,7 @@ class ConsoleFragment2 : ConsoleListFragment() {
 
     class ListSummaryLookup : DirectLookup(StringDecoder.decode(byteArrayOf(), 241)) {
 
-        override suspend fun formatValue(config: AppConfig, value: RemoteConfig): CharSequence {
+        override suspend fun formatValue(config: ServerConfig, value: RemoteConfig): CharSequence {
             val tabItems = value.getTabs()
             val formattedTabs = tabItems?.let { Joiner.join(it) }
             val showAdsText = value.getCode()
@@ -243,9 +243,9 @@ class ConsoleFragment2 : ConsoleListFragment() {
 
     class TypesLookup : LookupBase<TabSettings>(StringDecoder.decode(byteArrayOf(), 159)) {
 
-        override fun extractValue(config: AppConfig): TabSettings? = config.clientConfig
+        override fun extractValue(config: ServerConfig): TabSettings? = config.clientConfig
 
-        override suspend fun formatValue(config: AppConfig, value: TabSettings): CharSequence {
+        override suspend fun formatValue(config: ServerConfig, value: TabSettings): CharSequence {
             val tabs = value
             val builder = StringBuilder()
             builder.append(ArrayStringDecoder.decode(byteArrayOf(), 237))
@@ -260,7 +260,7 @@ class ConsoleFragment2 : ConsoleListFragment() {
     }
 
     class ListLookup : DirectLookup(ArrayStringDecoder.decode(byteArrayOf(), 58)) {
-        override suspend fun formatValue(config: AppConfig, value: RemoteConfig): CharSequence {
+        override suspend fun formatValue(config: ServerConfig, value: RemoteConfig): CharSequence {
             val list = value.navRoutes
             val joined = list?.let { Joiner.join(it) }
             return StringDecoder.decode(byteArrayOf(), 9) + value.getIconText() +
@@ -270,7 +270,7 @@ class ConsoleFragment2 : ConsoleListFragment() {
 
     class NameLookup : DirectLookup(StringDecoder.decode(byteArrayOf(), 159)) {
 
-        override suspend fun formatValue(config: AppConfig, value: RemoteConfig): CharSequence {
+        override suspend fun formatValue(config: ServerConfig, value: RemoteConfig): CharSequence {
             val list = value.getNameRules()
             val joined = list?.let { Joiner.join(it) }
             val store = CounterStores.instance()
@@ -291,7 +291,7 @@ class ConsoleFragment2 : ConsoleListFragment() {
     }
 
     class DetailLookup : DirectLookup(StringDecoder.decode(byteArrayOf(), 116)) {
-        override suspend fun formatValue(config: AppConfig, value: RemoteConfig): CharSequence {
+        override suspend fun formatValue(config: ServerConfig, value: RemoteConfig): CharSequence {
             val maxShows = value.getMaxShows()
             val store = CounterStores.instance()
             val bytes = byteArrayOf()

@@ -11,7 +11,6 @@ import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.NativeCPUManager
 import support.text.StringDecoder
-import core.settings.display.font.FontSizeConfig as SceneItem
 import media.model.Resource
 import java.util.UUID
 import kotlin.coroutines.suspendCoroutine
@@ -45,7 +44,7 @@ class CpuAdLoader {
             }
             builder.addExtra(StringDecoder.decode(byteArrayOf(), 11), ArrayStringDecoder.decode(byteArrayOf(), 101))
             FontSizeConfig.getInstance()
-            val fontSize: CpuLpFontSize = when (SceneItem.getInstance().getFontSize()) {
+            val fontSize: CpuLpFontSize = when (FontSizeConfig.getInstance().getFontSize()) {
                 0 ->  CpuLpFontSize.REGULAR
                 1 ->  CpuLpFontSize.LARGE
                 2 ->  CpuLpFontSize.EXTRA_LARGE

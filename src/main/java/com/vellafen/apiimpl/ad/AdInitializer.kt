@@ -7,7 +7,6 @@ import app.activity.tracker.storage.AppHolder
 import app.ad.action.AdLoader
 import app.ads.guard.AdsGuard
 import ad.sdk.session.ActivityTracker
-import ad.sdk.session.AdLoader as DefaultAdLoadListener
 import sdk.config.build.flags.debug.DebugFlags
 import app.startup.base.DeferredInitializer
 import android.app.DownloadManager
@@ -20,7 +19,7 @@ class AdInitializer : DeferredInitializer() {
     override fun init() {
         AppHolder.application.registerActivityLifecycleCallbacks(ActivityTracker.instance)
 
-        AdLoader.instance.value = DefaultAdLoadListener()
+        AdLoader.instance.value = ad.sdk.session.AdLoader()
 
         AdsGuard.report()
 

@@ -36,9 +36,7 @@ import com.game.app.common.utils.anim.TranslationAnimHelper
 import com.game.app.common.utils.anim.ValueAnimHelper
 import com.game.app.lottery.databinding.FragmentLotteryBinding
 import com.game.app.lottery.ui.AdLoadCallback
-import com.game.app.lottery.ui.NormalRewardCallback as BigRewardCallback
 import lottery.mvvm.animation.LotteryAnimListener
-import com.game.app.lottery.ui.NormalRewardCallback as FinalRewardCallback
 import com.game.app.lottery.ui.NormalRewardCallback
 import com.game.app.lottery.ui.PrizeItemClickListener
 import lottery.mvvm.animation.LotteryStateObserver
@@ -130,7 +128,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
                         RewardDialogFragment.newInstance(f),
                         fragment.parentFragmentManager,
                         oOO0oOO0.o00OO0O.o0000O00.o00o0o.o00o0o.o00o0o.o00o0o(byteArrayOf(), 17),
-                        BigRewardCallback(fragment)
+                        NormalRewardCallback(fragment)
                     )
                 }
                 15 -> {
@@ -369,7 +367,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
                             RewardDialogFragment2.newInstance(reward),
                             parentFragmentManager,
                             o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 194),
-                            FinalRewardCallback(this@LotteryFragment)
+                            NormalRewardCallback(this@LotteryFragment)
                         )
                     } else {
                         if (isAutoLottery(this@LotteryFragment))

@@ -2,7 +2,7 @@ package com.tz.gg.pipe.web
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
 
@@ -11,7 +11,7 @@ class `EmbedWebFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = Router.getInstance().navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as EmbedWebFragment
         substitute.title = substitute.arguments!!.getString(ArrayStringDecoder.decode(byteArrayOf(), 1))
         substitute.webUrl = substitute.arguments!!.getString(ArrayStringDecoder.decode(byteArrayOf(), 242))

@@ -10,7 +10,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import kotlin.text.toFloatOrNull as parseFloatOrNull
 import com.android.xpictsouf.tbctssquare.R
 import app.debug.cache.AppInitializer
 import com.mc.cpyr.lib_common.databinding.CommonUserWalletViewBinding
@@ -84,7 +83,7 @@ class CommonUserWalletView @JvmOverloads constructor(context: Context, attrs: At
      * 金额文字以动画过渡到新值
      */
     fun setUserGold(gold:Float){
-        val start = binding.goldText.text.toString().parseFloatOrNull()
+        val start = binding.goldText.text.toString().toFloatOrNull()
         val animator = ValueAnimator.ofFloat(start?:0F, gold)
         animator.duration = 1000
         animator.addUpdateListener {
