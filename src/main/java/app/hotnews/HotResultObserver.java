@@ -1,5 +1,6 @@
 package app.hotnews;
 
+import android.view.View;
 import java.util.List;
 
 import media.model.Resource;
@@ -30,7 +31,7 @@ public final class HotResultObserver implements Observer {
         if (!result.isEmpty()) {
             DefaultLogger.INSTANCE.info(StringDecoder.decode(new byte[0], 18), ArrayStringDecoder.decode(new byte[0], 232) + result.status + ArrayStringDecoder.decode(new byte[0], 63) + result.message, null);
             if (resultListFragment.getRequest().getItems().isEmpty()) {
-                ((PcnBinding) resultListFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((PcnBinding) resultListFragment.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
             }
         } else {
             List list = (List) result.data;
@@ -54,7 +55,7 @@ public final class HotResultObserver implements Observer {
                 }
                 resultListFragment.getRequest().setItems(((HotNewsViewModel) resultListFragment.getViewModel()).insertItems(true, sessionInfos));
             } else if (resultListFragment.getRequest().getItems().isEmpty()) {
-                ((PcnBinding) resultListFragment.getBinding()).emptyLayout.emptyView.setVisibility(0);
+                ((PcnBinding) resultListFragment.getBinding()).emptyLayout.emptyView.setVisibility(View.VISIBLE);
             }
         }
         LifecycleCallback lifecycleCallback = ((HotNewsViewModel) resultListFragment.getViewModel()).getAdapter();

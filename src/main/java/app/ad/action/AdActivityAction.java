@@ -1,5 +1,6 @@
 package app.ad.action;
 
+import android.view.View;
 import com.vellafen.api.biz.ad.AdActivity;
 
 import app.activity.tracker.storage.LogChannel;
@@ -43,7 +44,7 @@ public final class AdActivityAction implements ActionCallback<AdStatusResult<AdS
                     adActivity.finish();
                 }
             } else {
-                ((ActivityAdBinding) adActivity.getBinding()).loadingView.setVisibility(8);
+                ((ActivityAdBinding) adActivity.getBinding()).loadingView.setVisibility(View.GONE);
                 state.setMuted(true);
             }
         }

@@ -53,7 +53,7 @@ object DefaultBridge : Bridge {
             delegate.openInNewTask(context, intent)
         } else {
             if (context !is Activity) {
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }
@@ -65,7 +65,7 @@ object DefaultBridge : Bridge {
             delegate.startActivity(context, intent)
         } else {
             if (context !is Activity) {
-                intent.setFlags(268435456)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }

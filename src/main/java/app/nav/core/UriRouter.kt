@@ -40,7 +40,7 @@ class UriRouter(@JvmField val uriCallback: ActionCallback<Uri>) {
             val targetContext = context
             val intent = Intent(StringDecoder.decode(byteArrayOf(), 54))
             if (targetContext !is Activity) {
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             intent.addCategory(StringDecoder.decode(byteArrayOf(), 200))
             intent.addCategory(StringDecoder.decode(byteArrayOf(), 182))

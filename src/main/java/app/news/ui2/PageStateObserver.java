@@ -1,5 +1,6 @@
 package app.news.ui2;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -70,14 +71,14 @@ public final class PageStateObserver implements Observer {
         if (newInstance != null) {
             contentFragment.clearPendingFragment();
             contentFragment.pendingFragment = newInstance;
-            contentFragment.getBinding().progress.setVisibility(8);
+            contentFragment.getBinding().progress.setVisibility(View.GONE);
             FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
             FragmentManager childFragmentManager = contentFragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, ArrayStringDecoder.ByteStrings(new byte[]{}, 212));
             fragmentNavigator.addFragment(childFragmentManager, newInstance, R.id.g7l, "");
             return;
         }
-        contentFragment.getBinding().progress.setVisibility(0);
+        contentFragment.getBinding().progress.setVisibility(View.VISIBLE);
     }
 
     public PageStateObserver(ContentFragment contentFragment) {

@@ -17,7 +17,7 @@ public final class DownloadIntentListener implements DownloadListener {
         int i = WebViewModel.DEFAULT_FLAG;
         try {
             Intent intent = new Intent(ByteStrings.decrypt(new byte[0], 37), Uri.parse(str));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory(o0o000oO.oOOOO00O(new byte[0], 2));
             AppHolder.INSTANCE.getContext().startActivity(intent);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.news.web;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.base.binding.BaseVmDbActivity;
@@ -25,9 +26,9 @@ public final class LoadingVisibilityObserver implements Observer {
         Intrinsics.checkNotNullParameter(baseVmDbActivity, o0o000oO.oOOOO00O(new byte[0], 166));
         Intrinsics.checkNotNullExpressionValue(it, o0o000oO.oOOOO00O(new byte[0], 81));
         if (it.booleanValue()) {
-            ((NewsBinding) baseVmDbActivity.getBinding()).errorLayout.loadingView.setVisibility(8);
+            ((NewsBinding) baseVmDbActivity.getBinding()).errorLayout.loadingView.setVisibility(View.GONE);
         } else {
-            ((NewsBinding) baseVmDbActivity.getBinding()).errorLayout.loadingView.setVisibility(0);
+            ((NewsBinding) baseVmDbActivity.getBinding()).errorLayout.loadingView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.news.web;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.base.binding.BaseVmDbActivity;
@@ -25,9 +26,9 @@ public final class ProgressVisibilityObserver implements Observer {
         Intrinsics.checkNotNullParameter(baseVmDbActivity, o0o000oO.oOOOO00O(new byte[0], 152));
         Intrinsics.checkNotNullExpressionValue(it, o0o000oO.oOOOO00O(new byte[0], 8));
         if (it.booleanValue()) {
-            ((NewsBinding) baseVmDbActivity.getBinding()).progressBar.setVisibility(0);
+            ((NewsBinding) baseVmDbActivity.getBinding()).progressBar.setVisibility(View.VISIBLE);
         } else {
-            ((NewsBinding) baseVmDbActivity.getBinding()).progressBar.setVisibility(8);
+            ((NewsBinding) baseVmDbActivity.getBinding()).progressBar.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.news.feed.ui;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -36,7 +37,7 @@ public final class NewsTabObserver implements Observer {
         Intrinsics.checkNotNullParameter(newsFragment, o0o000oO.oOOOO00O(new byte[0], 150));
         Intrinsics.checkNotNullExpressionValue(it, ByteStrings.decrypt(new byte[0], 202));
         if (it.booleanValue()) {
-            ((NewsTabBinding) newsFragment.getBinding()).loadingView.setVisibility(8);
+            ((NewsTabBinding) newsFragment.getBinding()).loadingView.setVisibility(View.GONE);
             NewsViewModel newsViewModel = (NewsViewModel) newsFragment.getViewModel();
             int i = newsFragment.position;
             Objects.requireNonNull(newsViewModel);

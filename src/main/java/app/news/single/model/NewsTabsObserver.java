@@ -1,5 +1,7 @@
 package app.news.single.model;
 
+import android.util.TypedValue;
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -34,7 +36,7 @@ public final class NewsTabsObserver implements Observer {
         NewsMultiFragment.Companion companion = NewsMultiFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, o0o000oO.oOOOO00O(new byte[]{}, 0));
         Intrinsics.checkNotNullExpressionValue(result, o0o000oO.oOOOO00O(new byte[]{}, 226));
-        fragment.getBinding().loading.setVisibility(8);
+        fragment.getBinding().loading.setVisibility(View.GONE);
         if (result.isEmpty()) {
             List<StringPair> data = result.data;
             boolean noData = data == null || data.isEmpty();
@@ -44,7 +46,7 @@ public final class NewsTabsObserver implements Observer {
                     empty = false;
                 }
                 if (empty) {
-                    fragment.getBinding().emptyState.view.setVisibility(0);
+                    fragment.getBinding().emptyState.view.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -77,7 +79,7 @@ public final class NewsTabsObserver implements Observer {
                             TextScaleHelper textSizeHelper = newsTabView.tabHelper;
                             textSizeHelper.baseTextSize = 18.0f;
                             textSizeHelper.textSizeUnit = 1;
-                            textSizeHelper.textView.setTextSize(1, textSizeHelper.scale * 18.0f);
+                            textSizeHelper.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeHelper.scale * 18.0f);
                             newsTabView.setTextColor(ContextCompat.getColorStateList(requireContext, R.color.uqx));
                             tabAt.setCustomView(newsTabView);
                             // setCustomView has updated the tab's view
@@ -97,7 +99,7 @@ public final class NewsTabsObserver implements Observer {
                 empty = false;
             }
             if (empty) {
-                fragment.getBinding().emptyState.view.setVisibility(0);
+                fragment.getBinding().emptyState.view.setVisibility(View.VISIBLE);
             }
             Toast.makeText(fragment.requireContext(), ArrayStringDecoder.ByteStrings(new byte[]{}, 7), 0).show();
         }

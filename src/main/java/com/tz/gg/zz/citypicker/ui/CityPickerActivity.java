@@ -1,5 +1,7 @@
 package com.tz.gg.zz.citypicker.ui;
 
+import android.view.Gravity;
+import android.util.TypedValue;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -122,7 +124,7 @@ public class CityPickerActivity extends FinalActivity implements View.OnClickLis
         View view = this.topBar;
         Options options3 = this.options;
         view.setBackgroundDrawable(ResUtil.getDrawable(options3.context, options3.titleBarBackground));
-        this.searchView.setTextSize(1, this.options.searchTextSize);
+        this.searchView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.options.searchTextSize);
         this.searchView.setTextColor(this.options.searchTextColor);
         AutoCompleteTextView autoCompleteTextView = this.searchView;
         Options options4 = this.options;
@@ -131,7 +133,7 @@ public class CityPickerActivity extends FinalActivity implements View.OnClickLis
         this.sideBar.setTextColor(this.options.indexTextColor);
         this.sideBar.setTextSize(this.options.indexTextSize);
         if (this.options.immersiveStatusBar) {
-            getWindow().addFlags(67108864);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             Context applicationContext = getApplicationContext();
             if (ScreenUtil.statusBarHeight <= 0) {
                 try {
@@ -211,8 +213,8 @@ public class CityPickerActivity extends FinalActivity implements View.OnClickLis
 
             //热门城市
             if (hotList.size() > 0) {
-                this.hotTitle.setVisibility(0);
-                this.hotCityGrid.setVisibility(0);
+                this.hotTitle.setVisibility(View.VISIBLE);
+                this.hotCityGrid.setVisibility(View.VISIBLE);
                 this.hotCityGrid.removeAllViews();
                 for (int i3 = 0; i3 < this.hotCities.size(); i3++) {
                     City city = this.hotCities.get(i3);
@@ -224,8 +226,8 @@ public class CityPickerActivity extends FinalActivity implements View.OnClickLis
                     this.hotCityGrid.addView(createHotCityButton);
                 }
             } else {
-                this.hotTitle.setVisibility(8);
-                this.hotCityGrid.setVisibility(8);
+                this.hotTitle.setVisibility(View.GONE);
+                this.hotCityGrid.setVisibility(View.GONE);
             }
             
             //根据外部设置城市名称或默认
@@ -259,11 +261,11 @@ public class CityPickerActivity extends FinalActivity implements View.OnClickLis
             }
             List<City> list = this.secondCities;
             if (list == null || list.isEmpty()) {
-                this.sectionTitle2.setVisibility(8);
-                this.sectionGrid2.setVisibility(8);
+                this.sectionTitle2.setVisibility(View.GONE);
+                this.sectionGrid2.setVisibility(View.GONE);
             } else {
-                this.sectionTitle2.setVisibility(0);
-                this.sectionGrid2.setVisibility(0);
+                this.sectionTitle2.setVisibility(View.VISIBLE);
+                this.sectionGrid2.setVisibility(View.VISIBLE);
                 this.sectionGrid2.removeAllViews();
                 for (int i4 = 0; i4 < this.secondCities.size(); i4++) {
                     City city = this.secondCities.get(i4);
@@ -326,19 +328,19 @@ public class CityPickerActivity extends FinalActivity implements View.OnClickLis
         TextView textView = this.locationText;
         if (textView != null) {
             if (!this.showLocation) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             this.currentLocation = city;
             if (city != null) {
                 this.locationText.setText(city.name);
-                this.locationArrow.setVisibility(0);
+                this.locationArrow.setVisibility(View.VISIBLE);
                 this.locationContainer.setOnClickListener(this);
                 return;
             }
             this.locationText.setText(getResources().getString(R.string.zlb));
-            this.locationArrow.setVisibility(4);
+            this.locationArrow.setVisibility(View.INVISIBLE);
             this.locationContainer.setOnClickListener(null);
         }
     }
@@ -354,12 +356,12 @@ public class CityPickerActivity extends FinalActivity implements View.OnClickLis
         layoutParams.rightMargin = margin;
         button.setLayoutParams(layoutParams);
         button.setPadding(padding, padding, padding, padding);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         button.setBackgroundResource(R.drawable.iw_);
         button.setEllipsize(TextUtils.TruncateAt.END);
         button.setMaxLines(1);
         button.setTextColor(getResources().getColor(com.android.xpictsouf.tbctssquare.R.color.black));
-        button.setTextSize(1, 15.0f);
+        button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
         return button;
     }
 
