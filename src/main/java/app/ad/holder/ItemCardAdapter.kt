@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.binding.BaseBindingAdapter
-import kotlin.lazy
 import app.image.loader.ImageLoader
 import app.news.ui.binding.ItemCardBinding
 import app.transition.SessionInfo

@@ -5,7 +5,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.log.Logger
 import app.text.bytes.ByteStrings
 import com.tz.gg.pipe.web.IDownloader
-import kotlin.lazy
 import o000Oo0O.oO0OooOO.o0o000oO
 
 class DownloadHandler : DownloadListener {
