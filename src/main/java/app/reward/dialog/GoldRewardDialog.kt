@@ -61,7 +61,7 @@ class GoldRewardDialog : BaseBindingDialog<RewardDialogBinding>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy { aLong ->
-                    FingerFragmentBinding(this, 4L).invoke(aLong)
+                    GoldCountdownTextUpdater(this, 4L).invoke(aLong)
                     if (aLong as Long == 3L) {
                         binding.countdownText.isEnabled = true
                         binding.countdownText.text = ""

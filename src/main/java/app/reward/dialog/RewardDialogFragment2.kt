@@ -16,7 +16,7 @@ import app.debug.cache.EventDispatcher
 import app.debug.cache.AppInitializer
 import app.game.award.impl.Earnings
 import app.reward.databinding.CardBinding
-import app.game.core.common.feed.FeedPresenter as AmountFormatter
+import app.game.core.common.feed.AmountFormatter
 import app.reward.util.animate
 import app.storage2.EventTracker
 import app.util.text.codec.bytes.ArrayStringDecoder

@@ -1,7 +1,7 @@
 package app.ui.wallet
 
 import android.animation.ValueAnimator
-import app.game.core.common.feed.FeedPresenter
+import app.game.core.common.feed.AmountFormatter
 import com.mc.cpyr.lib_common.widgets.header.CommonUserWalletView
 
 class WalletBalanceUpdateListener(
@@ -12,6 +12,6 @@ class WalletBalanceUpdateListener(
         val value = animation.animatedValue
         val floatValue = value as Float
         view.binding.moneyText.text =
-            FeedPresenter.format(floatValue, 2)
+            AmountFormatter.format(floatValue, 2)
     }
 }

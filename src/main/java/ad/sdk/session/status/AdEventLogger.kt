@@ -22,7 +22,7 @@ open class AdEventLogger(val placement: String) : AdStatusTracker() , AdEventCal
 
     override fun onShowError(param: ADParam?, error: AdError?) {
         Logger.info(AdTagProvider, logTag, "${ByteStrings.decode(byteArrayOf(), 166)}${adInfo()}${ByteStrings.decode(byteArrayOf(), 228)}${error?.describe()}")
-        if (!FeedPresenter.get()) {
+        if (!ShowFailureReportSwitch.get()) {
             updateStatus(AdStatus.SHOW_FAILED)
         }
     }
@@ -59,7 +59,7 @@ open class AdEventLogger(val placement: String) : AdStatusTracker() , AdEventCal
 
     fun logFailure(error: AdError) {
         Logger.info(AdTagProvider, logTag, StringDecoder.decode(byteArrayOf(), 129) + adInfo() + ByteStrings.decode(byteArrayOf(), 187) + error.describe())
-        if (!FeedPresenter.get()) {
+        if (!ShowFailureReportSwitch.get()) {
             updateStatus(AdStatus.SHOW_FAILED)
         }
     }

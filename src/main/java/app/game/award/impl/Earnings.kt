@@ -1,6 +1,6 @@
 package app.game.award.impl
 
-import app.game.core.common.feed.FeedPresenter
+import app.game.core.common.feed.AmountFormatter
 import com.base.lib.core.net.api.ApiClient
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.mc.cpyr.lib_common.game.bank.Decimal
@@ -96,7 +96,7 @@ class Earnings {
         val bounded = if (next >= s.thirdValue) s.thirdValue else next
         s.currentValue = bounded
 
-        val formatted = FeedPresenter.formatValue(bounded, s.decimal.unit)
+        val formatted = AmountFormatter.formatValue(bounded, s.decimal.unit)
         val body = s.gson.toJson(
             AwardAmount(s.secondValue.toString(), s.thirdValue.toString(), formatted, s.decimal.unit)
         )
@@ -111,7 +111,7 @@ class Earnings {
 
     fun formatAmount(amount: Float): String {
         ensureSettings()
-        return FeedPresenter.formatValue(amount, settings.decimal.unit)
+        return AmountFormatter.formatValue(amount, settings.decimal.unit)
     }
 
     fun ensureSettings() {

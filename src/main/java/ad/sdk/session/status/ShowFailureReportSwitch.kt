@@ -3,7 +3,7 @@ package ad.sdk.session.status
 import java.util.concurrent.atomic.AtomicBoolean
 
 /** 展示失败是否不再上报（为 true 时 AdEventLogger 不发 SHOW_FAILED）。 */
-object FeedPresenter {
+object ShowFailureReportSwitch {
     @JvmField
     val suppressShowFailure = AtomicBoolean(false)
 

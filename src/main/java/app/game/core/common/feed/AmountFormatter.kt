@@ -6,7 +6,7 @@ import java.math.RoundingMode
 /**
  * Formats amounts of money for display.
  */
-object FeedPresenter {
+object AmountFormatter {
 
     /** [value] with [decimals] places, rounded down so that no more is shown than is held. */
     @JvmStatic

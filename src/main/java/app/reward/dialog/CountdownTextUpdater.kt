@@ -2,12 +2,13 @@ package app.reward.dialog
 
 import com.android.xpictsouf.tbctssquare.R
 
-class FingerFragmentBinding(
-    val owner: GoldRewardDialog,
+class CountdownTextUpdater(
+    val owner: RewardDialogFragment,
     val total: Long,
-) : (Long) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(i: Long) {
+    override fun invoke(value: Any?) {
+        val i = value as Long
         owner.binding.countdownText.text = (total - i - 1).toString()
         if (i == total - 1) {
             owner.binding.countdownText.isEnabled = true

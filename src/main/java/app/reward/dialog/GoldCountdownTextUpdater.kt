@@ -2,13 +2,12 @@ package app.reward.dialog
 
 import com.android.xpictsouf.tbctssquare.R
 
-class FeedPresenter(
-    val owner: RewardDialogFragment,
+class GoldCountdownTextUpdater(
+    val owner: GoldRewardDialog,
     val total: Long,
-) : (Any?) -> Unit {
+) : (Long) -> Unit {
 
-    override fun invoke(value: Any?) {
-        val i = value as Long
+    override fun invoke(i: Long) {
         owner.binding.countdownText.text = (total - i - 1).toString()
         if (i == total - 1) {
             owner.binding.countdownText.isEnabled = true
