@@ -34,7 +34,7 @@ class NewsTabTest {
         AppHolder.application = RuntimeEnvironment.getApplication()
         Prefs.prefs.edit().clear().commit()
         // a news load an earlier test left unfinished ends with that test; the start's own load (its
-        // AdStatusObserver answering a config an earlier test left) ends before this test's server starts
+        // AdConfigObserver answering a config an earlier test left) ends before this test's server starts
         NewsCacheManager.instance.loading.set(false)
         val deadline = System.currentTimeMillis() + 5_000
         do {

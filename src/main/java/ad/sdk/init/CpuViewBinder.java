@@ -58,7 +58,7 @@ public final class CpuViewBinder implements ActionCallback {
         cpuData.registerViewForInteraction(view,
                 sourceViews,
                 targetViews,
-                new CpuAdLoader.CpuStatusCallback(
+                new CpuAdCallbacks.CpuStatusCallback(
                         context,
                         transitionName,
                         listener

@@ -2,7 +2,7 @@ package app.feed.adapters
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import app.screen.monitor.StringTable
+import app.screen.monitor.AdPositionLookup
 import com.app.scenes.impl.ui.base.log.SceneLogger
 import app.popup.scenes.PopupSceneArgs
 import popup.scenes.manager.PopupScene
@@ -86,7 +86,7 @@ class PopupScenesViewModel : BaseViewModel() {
                     ArrayStringDecoder.decode(byteArrayOf(), 220) + stillPending
             )
             if (stillPending && showEnabled && hasSecondary && adLoaded != false) {
-                val next = args.stepAd2?.let { StringTable.lookup(it) }
+                val next = args.stepAd2?.let { AdPositionLookup.lookup(it) }
                 val sceneArgs = args
                 sceneArgs.flowKey += ArrayStringDecoder.decode(byteArrayOf(), 82)
                 when {

@@ -3,7 +3,7 @@ package app.news.baidu
 import app.activity.tracker.storage.AppHolder
 import app.activity.tracker.storage.Prefs
 import core.settings.display.font.FontSizeConfig
-import ad.sdk.init.CpuAdLoader.CpuAdCallback
+import ad.sdk.init.CpuAdCallbacks.CpuAdCallback
 import app.transition.SessionInfo
 import app.transition.StringPair
 import app.util.text.codec.bytes.ArrayStringDecoder

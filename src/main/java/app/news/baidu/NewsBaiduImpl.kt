@@ -1,6 +1,6 @@
 package app.news.baidu
 
-import ad.sdk.init.CpuAdLoader
+import ad.sdk.init.CpuAdCallbacks
 import app.activity.tracker.storage.AppHolder
 import app.activity.tracker.storage.Prefs
 import app.news.source.NewsRepository
@@ -88,7 +88,7 @@ class NewsBaiduImpl : NewsRepository {
                         t = suspendCoroutine { continuation ->
                             val mNewsManager = NativeCPUManager(
                                 AppHolder.context, appIdText,
-                                CpuAdLoader.CpuAdCallback(info, ContinuationCallback<SessionInfo>(continuation))
+                                CpuAdCallbacks.CpuAdCallback(info, ContinuationCallback<SessionInfo>(continuation))
                             )
 
                             val cpuRequest = CPUAdRequest.Builder().apply {

@@ -36,7 +36,7 @@ class FeedFragmentTest {
     @Before
     fun setUp() {
         AppHolder.application = RuntimeEnvironment.getApplication()
-        // the start's news load (its AdStatusObserver answering a config an earlier test left) ends first
+        // the start's news load (its AdConfigObserver answering a config an earlier test left) ends first
         val deadline = System.currentTimeMillis() + 5_000
         do {
             shadowOf(Looper.getMainLooper()).idle()

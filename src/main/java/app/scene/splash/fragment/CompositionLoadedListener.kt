@@ -13,7 +13,7 @@ class CompositionLoadedListener(private val splashFragment: SplashFragment) : Lo
 
     override fun onCompositionLoaded(composition: LottieComposition?) {
         val binding = splashFragment.binding
-        binding.cardLayout.setOnClickListener(CloseClickListener(splashFragment))
+        binding.cardLayout.setOnClickListener(OpenLinkClickListener(splashFragment))
         binding.skipView.setOnClickListener(SkipClickListener(splashFragment))
         binding.lottieView.addOnLayoutChangeListener(LayoutChangeListener(splashFragment))
         binding.lottieView.requestLayout()

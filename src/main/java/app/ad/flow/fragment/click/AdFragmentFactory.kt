@@ -11,7 +11,7 @@ import app.flow.handler.HandlerFactory
 import app.flow.handler.SceneHost
 import app.nav.core.callback.FlowCallback
 import ads.settings.RemoteConfig.RouteRule
-import app.screen.monitor.StringTable
+import app.screen.monitor.AdPositionLookup
 import app.storage3.AnalyticsReporter
 import app.security.text.codec.ObfuscatedTextDecoder
 import app.util.text.codec.bytes.ArrayStringDecoder
@@ -28,7 +28,7 @@ class AdFragmentFactory(private val config: HandlerFactory.FlowRequest): SceneHo
     }
 
     override fun createFragment(data: RouteRule, callback: FlowCallback): Fragment {
-        val adId = StringTable.lookup(data.slot)
+        val adId = AdPositionLookup.lookup(data.slot)
 
         val status = AdLoader.Companion.instance.isAdReady(adId)
         val from = _info.getFlowKey()

@@ -17,7 +17,7 @@ import app.network.api.AppConfigManager
 /**
  * 观察应用配置结果，生成广告配置并发布
  */
-class AdStatusObserver<T>(val manager: AppConfigManager) : Observer<Any?> {
+class AdConfigObserver<T>(val manager: AppConfigManager) : Observer<Any?> {
 
     override fun onChanged(response: Any?) {
         val appConfig = (response as ApiResponse<*>?)?.data as ServerConfig?

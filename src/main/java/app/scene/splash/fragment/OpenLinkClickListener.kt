@@ -2,7 +2,7 @@ package app.scene.splash.fragment
 
 import android.view.View
 
-class CloseClickListener(val fragment: SplashFragment) : View.OnClickListener {
+class OpenLinkClickListener(val fragment: SplashFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         SplashFragment.openLinkAndFinish(fragment)
     }

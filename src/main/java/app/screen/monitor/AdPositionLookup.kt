@@ -3,7 +3,7 @@ package app.screen.monitor
 import app.ad.action.AdRegistry
 
 /** Maps a route's ad slot to the ad position the ad config names for it. */
-object StringTable {
+object AdPositionLookup {
 
     /** The position whose configured value is [slot]; [slot] itself when the config names none. */
     @JvmStatic

@@ -8,10 +8,10 @@ import app.web.viewer.WebPageActivity;
 
 import o000Oo0O.oO0OooOO.o0o000oO;
 
-public final class ReloadClickListener implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final WebPageActivity host;
 
-    public ReloadClickListener(WebPageActivity webPageActivity) {
+    public BackClickListener(WebPageActivity webPageActivity) {
         this.host = webPageActivity;
     }
 

@@ -15,7 +15,7 @@ import media.model.Resource
 import support.strings.StringDecryptorUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
-object CpuAdLoader {
+object CpuAdCallbacks {
     init {
         StringDecryptorUtil.decrypt(byteArrayOf(), 173)
     }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class AdStatusObserverTest {
+class AdConfigObserverTest {
 
     /** Stands in the router's place to see that the news cache is asked after the config. */
     private class RecordingRouter : FragmentRouterApi {
@@ -91,7 +91,7 @@ class AdStatusObserverTest {
         FontSizeConfig.getInstance().setFontSize(2)
         FragmentRouter.getInstance().value = RecordingRouter()
 
-        AdStatusObserver<Any?>(AppConfigManager.getInstance()).onChanged(answer("{\"params\":{}}"))
+        AdConfigObserver<Any?>(AppConfigManager.getInstance()).onChanged(answer("{\"params\":{}}"))
 
         val config = FragmentRegistry.instance.current()!!
         assertNull(config.appIdValue)
@@ -105,7 +105,7 @@ class AdStatusObserverTest {
     fun aFontSizeOtherThanSmallOrLargeBecomesTheMiddleOneAndMissingCountsTakeTheirDefaults() {
         FragmentRouter.getInstance().value = RecordingRouter()
 
-        AdStatusObserver<Any?>(AppConfigManager.getInstance()).onChanged(answer(
+        AdConfigObserver<Any?>(AppConfigManager.getInstance()).onChanged(answer(
             "{\"msgCfg\":{\"sdkType\":\"tt\",\"useNewsAd\":\"0\",\"newsFont\":\"7\"}}"
         ))
 
