@@ -9,7 +9,7 @@ import lib.weather.data.model.remote.api.entity.WeatherIconInfo
 import lib.weather.data.model.util.WeatherHelper
 import lib.weather.data.model.util.temperature.TemperatureHelper
 import lib.weather.repository.cache.entry.result.WeatherResult
-import lib.weather.ui.widget.card.databinding.CardBinding
+import lib.weather.ui.widget.card.databinding.W6WeatherCardCompactBinding
 import lib.weather.ui.widget.card.view.holder.impl.compact.BindingHolder
 
 class TemperatureTextLambda(
@@ -29,7 +29,7 @@ class TemperatureTextLambda(
                     if (forecast != null) {
                         val list = forecast.items?.map { it.temperature!!.toInt() }
                         val pair = if (list != null) TemperatureHelper.minMax(list) else null
-                        val binding = (owner as BindingHolder).mBinding as CardBinding
+                        val binding = (owner as BindingHolder).mBinding as W6WeatherCardCompactBinding
                         binding.temperature.text = "${pair?.first}~${pair?.second}\u00b0"
                     }
                 }
@@ -41,7 +41,7 @@ class TemperatureTextLambda(
             if (!result.json.isNullOrEmpty()) {
                 val info = JsonUtils.fromJson(result.json, WeatherIconInfo::class.java)
                 if (info != null) {
-                    val binding = (owner as BindingHolder).mBinding as CardBinding
+                    val binding = (owner as BindingHolder).mBinding as W6WeatherCardCompactBinding
                     binding.weatherIcon.visibility = View.VISIBLE
                     binding.temperature.visibility = View.VISIBLE
                     val iconRes = WeatherHelper.cardIconResOf(info.iconCode)

@@ -5,7 +5,7 @@ import android.view.View
 import app.activity.tracker.storage.AppHolder
 import com.android.xpictsouf.tbctssquare.R
 import lib.weather.repository.cache.entry.result.WeatherResult
-import lib.weather.ui.widget.card.databinding.CardBinding
+import lib.weather.ui.widget.card.databinding.W6WeatherCardCompactBinding
 import lib.weather.ui.widget.card.databinding.WeatherBinding
 import lib.weather.ui.widget.card.view.holder.impl.compact.BindingHolder
 import lib.weather.ui.widget.card.view.holder.impl.detail.WeatherHolder
@@ -35,7 +35,7 @@ class WeatherLambdasTest {
 
     @Test
     fun theCompactCardShowsItsIconAndTheRangeOfTheForecast() {
-        val holder = BindingHolder(CardBinding.inflate(inflater(), null, false))
+        val holder = BindingHolder(W6WeatherCardCompactBinding.inflate(inflater(), null, false))
         TemperatureTextLambda(0, holder).invoke(WeatherResult("101010100", "{\"iconCode\":\"100\"}"))
         assertEquals(View.VISIBLE, holder.mBinding.weatherIcon.visibility)
         assertEquals(View.VISIBLE, holder.mBinding.temperature.visibility)
@@ -58,7 +58,7 @@ class WeatherLambdasTest {
 
     @Test
     fun anAnswerWithoutPlaceOrTextChangesNothingAndAnEmptyForecastHasNoRange() {
-        val holder = BindingHolder(CardBinding.inflate(inflater(), null, false))
+        val holder = BindingHolder(W6WeatherCardCompactBinding.inflate(inflater(), null, false))
         TemperatureTextLambda(0, holder).invoke(WeatherResult("", "{\"iconCode\":\"100\"}"))
         TemperatureTextLambda(0, holder).invoke(WeatherResult("101010100", null))
         assertEquals(View.GONE, holder.mBinding.weatherIcon.visibility)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.binding.BaseBindingAdapter
 import app.image.loader.ImageLoader
-import app.news.ui.ItemBinding
+import app.news.ui.Uc0Binding
 import app.transition.SessionInfo
 import app.transition.SharedViews
 import com.android.xpictsouf.tbctssquare.R
@@ -18,27 +18,27 @@ class ArticleAdapter(val key: String) : BaseBindingAdapter<SessionInfo>() {
         return ViewHolder(view)
     }
 
-    inner class ViewHolder(view: View) : BindingViewHolder<SessionInfo, ItemBinding>(view) {
+    inner class ViewHolder(view: View) : BindingViewHolder<SessionInfo, Uc0Binding>(view) {
         // Built on first bind and handed to the item's callback.
         val transitionData = lazy {
             SharedViews(
                 key,
                 view.rootView,
                 arrayListOf(
-                    (binding as ItemBinding).labelView,
-                    (binding as ItemBinding).iconView,
-                    (binding as ItemBinding).titleView
+                    (binding as Uc0Binding).labelView,
+                    (binding as Uc0Binding).iconView,
+                    (binding as Uc0Binding).titleView
                 ),
                 ArrayList()
             )
         }
 
         override fun bindData(data: SessionInfo) {
-            (binding as ItemBinding).labelView.text = data.label
-            (binding as ItemBinding).titleView.text = data.title
+            (binding as Uc0Binding).labelView.text = data.label
+            (binding as Uc0Binding).titleView.text = data.title
             val imageUrl = if (data.items != null && !data.items!!.isEmpty()) data.items!![0] else ""
             ImageLoader.getInstance().loadImageWithDefaults(
-                (binding as ItemBinding).iconView, imageUrl
+                (binding as Uc0Binding).iconView, imageUrl
             )
             data.callback?.accept(transitionData.value)
         }

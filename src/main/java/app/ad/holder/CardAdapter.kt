@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.binding.BaseBindingAdapter
-import app.news.ui.CardBinding
+import app.news.ui.KmxBinding
 import app.transition.SessionInfo
 import app.transition.SharedViews
 import com.android.xpictsouf.tbctssquare.R
@@ -17,25 +17,25 @@ class CardAdapter(val key: String) : BaseBindingAdapter<SessionInfo>() {
         return ViewHolder(view)
     }
 
-    inner class ViewHolder(view: View) : BindingViewHolder<SessionInfo, CardBinding>(view) {
+    inner class ViewHolder(view: View) : BindingViewHolder<SessionInfo, KmxBinding>(view) {
         // Built on first bind and handed to the item's callback.
         val transitionData = lazy {
             SharedViews(
                 key,
                 view.rootView,
                 arrayListOf(
-                    (binding as CardBinding).labelView,
-                    (binding as CardBinding).iconView,
-                    (binding as CardBinding).titleView
+                    (binding as KmxBinding).labelView,
+                    (binding as KmxBinding).iconView,
+                    (binding as KmxBinding).titleView
                 ),
                 ArrayList()
             )
         }
 
         override fun bindData(data: SessionInfo) {
-            (binding as CardBinding).labelView.text = data.label
-            (binding as CardBinding).iconView.text = data.icon
-            (binding as CardBinding).titleView.text = data.title
+            (binding as KmxBinding).labelView.text = data.label
+            (binding as KmxBinding).iconView.text = data.icon
+            (binding as KmxBinding).titleView.text = data.title
             data.callback?.accept(transitionData.value)
         }
     }

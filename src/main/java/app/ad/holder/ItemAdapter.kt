@@ -8,7 +8,7 @@ import app.base.binding.BaseBindingAdapter
 import app.image.loader.ImageLoader
 import app.transition.SessionInfo
 import app.transition.SharedViews
-import app.core.feature.news.databinding.ItemBinding
+import app.core.feature.news.databinding.SgdBinding
 import app.text.bytes.ByteStrings
 import com.android.xpictsouf.tbctssquare.R
 import support.text.StringDecoder
@@ -22,13 +22,13 @@ class ItemAdapter(
         parent: ViewGroup
     ): RecyclerView.ViewHolder = ItemHolder(context.inflate(R.layout.sgd, parent, false))
 
-    inner class ItemHolder(view: View) : BindingViewHolder<Any, ItemBinding>(view) {
+    inner class ItemHolder(view: View) : BindingViewHolder<Any, SgdBinding>(view) {
         init {
-            (binding as ItemBinding).clickArea.setOnClickListener(ItemCheckListener(this, this@ItemAdapter))
+            (binding as SgdBinding).clickArea.setOnClickListener(ItemCheckListener(this, this@ItemAdapter))
         }
 
         val views = lazy {
-            val binding = binding as ItemBinding
+            val binding = binding as SgdBinding
             SharedViews(
                 this@ItemAdapter.key,
                 itemView.rootView,
@@ -47,7 +47,7 @@ class ItemAdapter(
 
         override fun bindData(item: Any) {
             item as SessionInfo
-            val binding = binding as ItemBinding
+            val binding = binding as SgdBinding
             if (item.visible) {
                 binding.labelText.visibility = View.GONE
                 binding.iconImage.visibility = View.GONE

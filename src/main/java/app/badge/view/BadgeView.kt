@@ -7,14 +7,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.databinding.ItemLayoutBinding
+import app.databinding.JidBinding
 import app.ui.tab.ThemeConstants
 import com.android.xpictsouf.tbctssquare.R
 import androidx.databinding.DataBindingUtil
 
 class BadgeView @JvmOverloads constructor(context: Context, set: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, null, defStyle), Badgeable {
 
-    private lateinit var binding: ItemLayoutBinding
+    private lateinit var binding: JidBinding
     var mBadgeShow = false
     var mBadgeNumber = 0
     var mResId = 0
@@ -25,7 +25,7 @@ class BadgeView @JvmOverloads constructor(context: Context, set: AttributeSet? =
     var mName: CharSequence = ""
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding = DataBindingUtil.inflate<ItemLayoutBinding>(LayoutInflater.from(context), R.layout.jid, this, true)
+        binding = DataBindingUtil.inflate<JidBinding>(LayoutInflater.from(context), R.layout.jid, this, true)
         if (ThemeConstants.titleTextSize >= 0) {
             binding.subtitleView.textSize = ThemeConstants.titleTextSize
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ui.component.fragment.binding.BindingFragment
 import app.feed.adapters.PopupScenesViewModel
 import app.caton.popup.scenes.AppInstallPopupScene
-import app.scenes.FingerFragmentBinding
+import app.scenes.HScenesFingerBinding
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.tz.scenes.utils.FingerHelper
 import media.model.BiActionCallback
@@ -31,7 +31,7 @@ internal class FingerFragment : BindingFragment() {
     internal var fingerAnimation: View? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
-        FingerFragmentBinding.inflate(inflater, container, false)
+        HScenesFingerBinding.inflate(inflater, container, false)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -46,25 +46,25 @@ internal class FingerFragment : BindingFragment() {
             resultCallback?.accept(this, false)
             resultCallback = null
         } else {
-            (binding as FingerFragmentBinding).tvTitle.text = viewModel.requireScene().scene.title
-            (binding as FingerFragmentBinding).tvContent.text = viewModel.requireScene().scene.description
-            (binding as FingerFragmentBinding).btnConfirm.text = viewModel.requireScene().scene.extra
+            (binding as HScenesFingerBinding).tvTitle.text = viewModel.requireScene().scene.title
+            (binding as HScenesFingerBinding).tvContent.text = viewModel.requireScene().scene.description
+            (binding as HScenesFingerBinding).btnConfirm.text = viewModel.requireScene().scene.extra
             scene.sceneRef.get()?.also {
-                (binding as FingerFragmentBinding).ivAppIcon.setImageDrawable(it.icon)
-                (binding as FingerFragmentBinding).tvAppName.text = it.label
+                (binding as HScenesFingerBinding).ivAppIcon.setImageDrawable(it.icon)
+                (binding as HScenesFingerBinding).tvAppName.text = it.label
             }
-            val button = (binding as FingerFragmentBinding).btnConfirm
+            val button = (binding as HScenesFingerBinding).btnConfirm
             if (!button.isLaidOut || button.isLayoutRequested) {
                 button.addOnLayoutChangeListener(FingerLayoutListener(this@FingerFragment))
             } else if (isVisible) {
                 fingerAnimation = fingerHelper.showFinger(
-                    (binding as FingerFragmentBinding).clContainer, (binding as FingerFragmentBinding).btnConfirm,
+                    (binding as HScenesFingerBinding).clContainer, (binding as HScenesFingerBinding).btnConfirm,
                     direction = 130f
                 )
             }
         }
 
-        (binding as FingerFragmentBinding).btnConfirm.setOnClickListener(ButtonClickListener(this))
+        (binding as HScenesFingerBinding).btnConfirm.setOnClickListener(ButtonClickListener(this))
     }
 
     companion object {

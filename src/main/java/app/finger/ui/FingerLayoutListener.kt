@@ -1,7 +1,7 @@
 package app.finger.ui
 
 import android.view.View
-import app.scenes.FingerFragmentBinding
+import app.scenes.HScenesFingerBinding
 
 internal class FingerLayoutListener(private val fragment: FingerFragment) : View.OnLayoutChangeListener {
 
@@ -12,8 +12,8 @@ internal class FingerLayoutListener(private val fragment: FingerFragment) : View
     ) {
         view.removeOnLayoutChangeListener(this)
         if (fragment.isVisible) fragment.fingerAnimation = fragment.fingerHelper.showFinger(
-            (fragment.binding as FingerFragmentBinding).clContainer,
-            (fragment.binding as FingerFragmentBinding).btnConfirm,
+            (fragment.binding as HScenesFingerBinding).clContainer,
+            (fragment.binding as HScenesFingerBinding).btnConfirm,
             direction = 130f
         )
     }

@@ -8,13 +8,13 @@ import app.base.binding.BaseVmDbFragment
 import app.activity.tracker.storage.LogChannel
 import app.logging.Logger
 import app.fragments.FragmentRegistry
-import app.core.feature.news.databinding.FragmentBinding
+import app.core.feature.news.databinding.V3yBinding
 import app.text.bytes.ByteStrings
 import com.android.xpictsouf.tbctssquare.R
 import support.text.StringDecoder
 import androidx.fragment.app.FragmentTransaction
 
-class ContentFragment : BaseVmDbFragment<ApiViewModel, FragmentBinding>() {
+class ContentFragment : BaseVmDbFragment<ApiViewModel, V3yBinding>() {
     @JvmField var position = 0
     @JvmField var title: String = ""
     @JvmField var pendingFragment: Fragment? = null
@@ -27,7 +27,7 @@ class ContentFragment : BaseVmDbFragment<ApiViewModel, FragmentBinding>() {
     }
 
     override fun initView() {
-        (binding as FragmentBinding).contentView.visibility = View.VISIBLE
+        (binding as V3yBinding).contentView.visibility = View.VISIBLE
     }
 
     override fun initObserver() {

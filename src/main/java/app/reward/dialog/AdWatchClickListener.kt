@@ -9,14 +9,14 @@ import ad.loader.AdLoader
 import app.anim.fly.SourceController
 import com.android.xpictsouf.tbctssquare.R
 import es.dmoral.toasty.Toasty
-import app.binding.ItemBinding
+import app.binding.Q1eBinding
 import app.reward.dialog.GoldRewardFragment
 
 class AdWatchClickListener(val owner: GoldRewardFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         EventDispatcher.report(o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 157))
-        (owner.binding as ItemBinding).watchAdButton.isEnabled = false
+        (owner.binding as Q1eBinding).watchAdButton.isEnabled = false
         AdLoader.instance.loadAd(
             o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 254),
             owner.childFragmentManager

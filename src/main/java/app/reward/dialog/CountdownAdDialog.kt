@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.debug.cache.EventDispatcher
 import ad.loader.AdLoader
-import app.reward.databinding.DialogBinding
+import app.reward.databinding.HGamesCountdownAdDialogBinding
 import com.vellafen.api.biz.ad.entity.ad.AdStatus
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -18,10 +18,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 
 @SuppressLint("CheckResult")
-class CountdownAdDialog : BaseBindingDialog<DialogBinding>() {
+class CountdownAdDialog : BaseBindingDialog<HGamesCountdownAdDialogBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogBinding {
-        return DialogBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): HGamesCountdownAdDialogBinding {
+        return HGamesCountdownAdDialogBinding.inflate(inflater, container, false)
     }
 
 

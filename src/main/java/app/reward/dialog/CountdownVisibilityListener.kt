@@ -1,7 +1,7 @@
 package app.reward.dialog
 
 import android.view.View
-import app.binding.ItemBinding
+import app.binding.Q1eBinding
 import app.reward.dialog.GoldRewardFragment
 
 internal class CountdownVisibilityListener(
@@ -11,7 +11,7 @@ internal class CountdownVisibilityListener(
 
     override fun invoke(times: Long?) {
         if (times != null && times == total - 1) {
-            (fragment.binding as ItemBinding).cancelButton.visibility = View.VISIBLE
+            (fragment.binding as Q1eBinding).cancelButton.visibility = View.VISIBLE
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.binding.ItemBinding
+import app.binding.Q1eBinding
 import app.debug.cache.AppInitializer
 import app.storage2.EventTracker
 import java.util.concurrent.TimeUnit
@@ -44,7 +44,7 @@ class GoldRewardFragment : BaseBindingDialog<ViewDataBinding>() {
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return ItemBinding.inflate(
+        return Q1eBinding.inflate(
             inflater, container, false
         )
     }
@@ -67,10 +67,10 @@ class GoldRewardFragment : BaseBindingDialog<ViewDataBinding>() {
             )
         }
 
-        (binding as ItemBinding).watchAdButton.setOnClickListener(
+        (binding as Q1eBinding).watchAdButton.setOnClickListener(
             AdWatchClickListener(this)
         )
-        (binding as ItemBinding).cancelButton.setOnClickListener(
+        (binding as Q1eBinding).cancelButton.setOnClickListener(
             CancelClickListener(this)
         )
 
@@ -87,7 +87,7 @@ class GoldRewardFragment : BaseBindingDialog<ViewDataBinding>() {
             markerIndex + 1, markerIndex + 2,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        (binding as ItemBinding).goldTextView.text = spanned
+        (binding as Q1eBinding).goldTextView.text = spanned
     }
 
     override fun onDestroyView() {

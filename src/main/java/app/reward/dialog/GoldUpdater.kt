@@ -1,13 +1,13 @@
 package app.reward.dialog
 
-import app.reward.databinding.CardBinding
+import app.reward.databinding.HGamesRewardCardDialogBinding
 
 internal class GoldUpdater(
     private val fragment: RewardDialogFragment2
 ) : Runnable {
     override fun run() {
         val amount = fragment.goldNum
-        (fragment.binding as CardBinding)
+        (fragment.binding as HGamesRewardCardDialogBinding)
             .goldView.setGoldNum(amount)
     }
 }

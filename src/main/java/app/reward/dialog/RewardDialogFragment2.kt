@@ -15,7 +15,7 @@ import app.base.library.core.common.util.ScreenMetrics
 import app.debug.cache.EventDispatcher
 import app.debug.cache.AppInitializer
 import app.game.award.impl.Earnings
-import app.reward.databinding.CardBinding
+import app.reward.databinding.HGamesRewardCardDialogBinding
 import app.game.core.common.feed.AmountFormatter
 import app.reward.util.animate
 import app.storage2.EventTracker
@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.appcompat.content.res.AppCompatResources
 import es.dmoral.toasty.Toasty
 
-class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
+class RewardDialogFragment2 : BaseBindingDialog<HGamesRewardCardDialogBinding>() {
 
     val adHandler = HostTaskRunner(this)
     var goldNum: Float = 0f
@@ -59,8 +59,8 @@ class RewardDialogFragment2 : BaseBindingDialog<CardBinding>() {
         }
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater, container: ViewGroup?): CardBinding {
-        return CardBinding.inflate(layoutInflater, container, false)
+    override fun inflateBinding(layoutInflater: LayoutInflater, container: ViewGroup?): HGamesRewardCardDialogBinding {
+        return HGamesRewardCardDialogBinding.inflate(layoutInflater, container, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package app.scaffold.overlay
 import androidx.lifecycle.Observer
 import app.ad.action.AdLoader
 import media.model.Resource
-import app.scaffold.ui.databinding.NewsMultiBinding
+import app.scaffold.ui.databinding.W5GateOverlayBinding
 import app.scaffold.overlay.OverlayFragment
 import app.util.text.codec.bytes.ArrayStringDecoder
 
@@ -18,7 +18,7 @@ class LiveDataChangeObserver(
             val loader = AdLoader.getInstance()
             loader.showBanner(
                 key,
-                (owner.getBinding() as NewsMultiBinding).container,
+                (owner.getBinding() as W5GateOverlayBinding).container,
                 owner.viewLifecycleOwner,
                 StateObserver(owner),
             )

@@ -9,7 +9,7 @@ import app.base.common.lib.fragment.timeout.TimeoutScope
 import app.base.platform.tools.debug.log.DebugLog
 import app.base.util.tools.common.AppUtils
 import app.ad.action.AdRegistry
-import app.scaffold.ui.databinding.NewsMultiBinding
+import app.scaffold.ui.databinding.W5GateOverlayBinding
 import support.text.StringDecoder
 import app.debug.cache.EventDispatcher
 import com.dn.vi.app.scaffold.BtnInterfaceObserver
@@ -66,7 +66,7 @@ class OverlayFragment : CommonFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, p1: ViewGroup?
     ): ViewDataBinding {
-        return NewsMultiBinding.inflate(inflater, p1, false)
+        return W5GateOverlayBinding.inflate(inflater, p1, false)
 
     }
 

@@ -6,7 +6,7 @@ import app.base.platform.tools.debug.log.DebugLog
 import app.base.util.tools.common.AppUtils
 import ad.model.AdStatusResult
 import media.model.ActionCallback
-import app.scaffold.ui.databinding.NewsMultiBinding
+import app.scaffold.ui.databinding.W5GateOverlayBinding
 import support.text.StringDecoder
 import o000Oo0O.oO0OooOO.o0o000oO
 
@@ -20,9 +20,9 @@ class StateObserver<T>(private val fragment: OverlayFragment) : ActionCallback<T
         when (result.status.ordinal) {
 
             3 -> {
-                val background = (fragment.getBinding() as NewsMultiBinding).background
+                val background = (fragment.getBinding() as W5GateOverlayBinding).background
                 background.setBackgroundDrawable(ColorDrawable(Color.WHITE))
-                val logo = (fragment.getBinding() as NewsMultiBinding).logo
+                val logo = (fragment.getBinding() as W5GateOverlayBinding).logo
                 AppUtils.show(logo)
             }
 

@@ -1,7 +1,7 @@
 package app.scan.detail
 
 import androidx.lifecycle.Observer
-import app.databinding.CardBinding
+import app.databinding.Nn2Binding
 
 class ItemsObserver(
     private val fragment: ScanFragment
@@ -10,8 +10,8 @@ class ItemsObserver(
     override fun onChanged(obj: Any?) {
         val list = obj as List<Any>
 
-        if ((fragment.binding as CardBinding).recyclerView.adapter == null) {
-            (fragment.binding as CardBinding).recyclerView.adapter = fragment.adapter
+        if ((fragment.binding as Nn2Binding).recyclerView.adapter == null) {
+            (fragment.binding as Nn2Binding).recyclerView.adapter = fragment.adapter
         }
 
         fragment.adapter.items = list

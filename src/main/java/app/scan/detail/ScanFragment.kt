@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ScanAdapter
 import app.base.ui.component.fragment.binding.BindingFragment
 import app.data.dao.TaskItem
-import app.databinding.CardBinding
+import app.databinding.Nn2Binding
 import media.model.BiActionCallback
 import app.feed.adapters.PopupScenesViewModel
 import app.scan.ScanJob
@@ -43,7 +43,7 @@ class ScanFragment : BindingFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding =
-        DataBindingUtil.inflate<CardBinding>(
+        DataBindingUtil.inflate<Nn2Binding>(
             inflater,
             com.android.xpictsouf.tbctssquare.R.layout.nn2,
             container,
@@ -66,7 +66,7 @@ class ScanFragment : BindingFragment() {
             )
         )
 
-        val statusText = (binding as CardBinding).statusText
+        val statusText = (binding as Nn2Binding).statusText
         // Each byte is XORed with the one before it, the first with a fixed key
         val bytes = byteArrayOf()
         var index = 23
@@ -84,7 +84,7 @@ class ScanFragment : BindingFragment() {
         val consumer = CallbackConsumer(this)
         scanViewModel.viewModelScope.launch(block = ScanJob(scanViewModel, consumer, null))
 
-        (binding as CardBinding).recyclerView.layoutManager =
+        (binding as Nn2Binding).recyclerView.layoutManager =
             LinearLayoutManager(requireContext())
 
         viewModel.adResult

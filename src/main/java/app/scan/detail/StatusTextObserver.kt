@@ -1,7 +1,7 @@
 package app.scan.detail
 
 import androidx.lifecycle.Observer
-import app.databinding.CardBinding
+import app.databinding.Nn2Binding
 import media.model.Resource
 import app.text.bytes.ByteStrings
 
@@ -13,7 +13,7 @@ class StatusTextObserver(
         val resource = obj as Resource<*>
 
         if (resource.data as Boolean? == true) {
-            val statusText = (fragment.binding as CardBinding).statusText
+            val statusText = (fragment.binding as Nn2Binding).statusText
 
             // Each byte is XORed with the one before it, the first with a fixed key
             val bytes = byteArrayOf()

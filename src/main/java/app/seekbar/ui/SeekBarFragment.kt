@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import app.base.binding.BaseBindingFragment
 import app.debug.cache.EventDispatcher
 import app.permission.request.ui.throttleClicks
-import app.seekbar.databinding.CardBinding
+import app.seekbar.databinding.HScenesSeekbarCardBinding
 import app.seekbar.store.ProgressStore
 import app.seekbar.tracker.SeekBarTracker
 import app.util.metrics.ScreenMetrics
@@ -16,10 +16,10 @@ import app.util.text.codec.bytes.ArrayStringDecoder
 import support.text.StringDecoder
 
 internal class SeekBarFragment : BaseBindingFragment() {
-    lateinit var binding: CardBinding
+    lateinit var binding: HScenesSeekbarCardBinding
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
-        CardBinding.inflate(inflater, container, false).apply { binding = this }
+        HScenesSeekbarCardBinding.inflate(inflater, container, false).apply { binding = this }
 
     override fun getRequestCode(): Int = 81
 

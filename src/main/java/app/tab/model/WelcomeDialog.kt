@@ -19,7 +19,7 @@ import app.browser.bridge.DefaultBridge
 import app.debug.cache.EventDispatcher
 import app.debug.cache.AppInitializer
 import app.util.text.codec.bytes.ArrayStringDecoder
-import app.tab.ui.databinding.ShareItemBinding
+import app.tab.ui.databinding.W3StartWelcomeItemBinding
 import app.tab.ui.databinding.WelcomeDialogBinding
 import app.store.TimeStore
 import com.android.xpictsouf.tbctssquare.R
@@ -133,22 +133,22 @@ class WelcomeDialog : BaseDialogFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
             return ItemViewHolder(
-                ShareItemBinding.inflate(
+                W3StartWelcomeItemBinding.inflate(
                     inflater,
                     parent, false
                 )
             )
         }
     }
-    class ItemViewHolder(binding: ShareItemBinding) : BaseViewHolder(binding) {
+    class ItemViewHolder(binding: W3StartWelcomeItemBinding) : BaseViewHolder(binding) {
 
         override fun bind(item: Any?, position: Int) {
             bindItem(item as TabInfo)
         }
 
         fun bindItem(item: TabInfo) {
-            (binding as ShareItemBinding).item = item
-            (binding as ShareItemBinding).executePendingBindings()
+            (binding as W3StartWelcomeItemBinding).item = item
+            (binding as W3StartWelcomeItemBinding).executePendingBindings()
         }
     }
 

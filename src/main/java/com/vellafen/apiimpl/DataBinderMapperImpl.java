@@ -12,7 +12,7 @@ import com.android.xpictsouf.tbctssquare.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.feature.news.databinding.FragmentBinding;
+import app.core.feature.news.databinding.V3yBinding;
 import app.feed.refresh.databinding.FeedPageBinding;
 import app.main.news.impl.databinding.HotInputBinding;
 import app.main.news.impl.databinding.PcnBinding;
@@ -57,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_HOTLIST:
         return PcnBinding.bind(view);
       case LAYOUT_CONTENT:
-        return FragmentBinding.bind(view);
+        return V3yBinding.bind(view);
       case LAYOUT_NEWSTAB:
         return NewsTabBinding.bind(view);
       case LAYOUT_NEWSTABS:

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import app.feature.news.ui.databinding.XlBinding;
 import app.feature.news.ui.databinding.QquBinding;
 import app.feature.news.ui.databinding.KxuBinding;
-import app.news.ui.CardBinding;
+import app.news.ui.KmxBinding;
 import app.news.ui.NewsTabItemBinding;
 import app.news.ui.binding.ImageCardBinding;
 import app.news.ui.binding.ItemCardBinding;
@@ -46,15 +46,15 @@ final class NewsRowBindings {
 
   static ViewDataBinding getDataBinder(View view, int layoutId) {
     if (layoutId == R.layout.uc0) {
-      return app.news.ui.ItemBinding.bind(view);
+      return app.news.ui.Uc0Binding.bind(view);
     } else if (layoutId == R.layout.kmx) {
-      return CardBinding.bind(view);
+      return KmxBinding.bind(view);
     } else if (layoutId == R.layout.kmd) {
       return ImageCardBinding.bind(view);
     } else if (layoutId == R.layout.zpt) {
       return ItemCardBinding.bind(view);
     } else if (layoutId == R.layout.sgd) {
-      return app.core.feature.news.databinding.ItemBinding.bind(view);
+      return app.core.feature.news.databinding.SgdBinding.bind(view);
     } else if (layoutId == R.layout.qqu) {
       return QquBinding.bind(view);
     } else if (layoutId == R.layout.kxu) {

@@ -23,7 +23,7 @@ import app.fragments.FragmentRegistry
 import app.hotnews.ResultListFragment
 import app.main.news.impl.databinding.PcnBinding
 import app.news.ad.AdInitHelper
-import app.news.ui.CardBinding
+import app.news.ui.KmxBinding
 import app.news.ui.binding.ImageCardBinding
 import app.news.ui.binding.ItemCardBinding
 import app.transition.AdConfig
@@ -43,8 +43,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import app.core.feature.news.databinding.ItemBinding
-import app.news.ui.ItemBinding as ArticleBinding
+import app.core.feature.news.databinding.SgdBinding
+import app.news.ui.Uc0Binding as ArticleBinding
 
 @RunWith(RobolectricTestRunner::class)
 class NewsRowsTest {
@@ -108,7 +108,7 @@ class NewsRowsTest {
         }
         // the content SDK's stand-in gives text-only news: each shows in a text row
         assertTrue(recycler.childCount > 0)
-        assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(recycler.getChildAt(0)) is CardBinding)
+        assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(recycler.getChildAt(0)) is KmxBinding)
     }
 
     @Test
@@ -122,7 +122,7 @@ class NewsRowsTest {
         )
         val adapter = newsList("ch-7", items)
 
-        val text = bindingOf<CardBinding>(row(adapter, 0))
+        val text = bindingOf<KmxBinding>(row(adapter, 0))
         assertEquals("text", text.labelView.text.toString())
         assertEquals("summary of text", text.iconView.text.toString())
         assertEquals("source of text", text.titleView.text.toString())
@@ -152,7 +152,7 @@ class NewsRowsTest {
         val adapter = newsList("ch-ad", listOf(item(0, "before"), ad))
 
         val holder = row(adapter, 1)
-        val binding = bindingOf<ItemBinding>(holder)
+        val binding = bindingOf<SgdBinding>(holder)
         assertEquals("ad", binding.labelText.text.toString())
         assertEquals("Brand", binding.subtitleText.text.toString())
         assertEquals(View.VISIBLE, binding.actionButton.visibility)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.databinding.CardBinding
+import app.databinding.Nn2Binding
 import app.lock.forceshow.databinding.PopupBinding
 import com.android.xpictsouf.tbctssquare.R
 import org.junit.Assert.assertNotNull
@@ -22,10 +22,10 @@ class ScenesBinderMapperTest {
     fun theScenesLayoutsInflateIntoTheBindingsTheirPagesUse() {
         val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
 
-        // The scan page inflates layout/nn2 through DataBindingUtil and reads it as a CardBinding
+        // The scan page inflates layout/nn2 through DataBindingUtil and reads it as a Nn2Binding
         val card = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.nn2, null, false)
-        assertTrue(card is CardBinding)
-        assertNotNull((card as CardBinding).statusText)
+        assertTrue(card is Nn2Binding)
+        assertNotNull((card as Nn2Binding).statusText)
         assertNotNull(card.recyclerView)
 
         // The lock popup's ad holder inflates layout/v7x as a PopupBinding

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.ad.flow.databinding.ItemBinding
+import app.ad.flow.databinding.W3AdsAdPageBinding
 import app.lock.forceshow.util.SupportComponentProvider
 import media.model.ActionCallback
 import app.ad.action.AdLoader
@@ -24,7 +24,7 @@ internal class AdFragment : BaseAdFragment() {
     private var statusCallback: ActionCallback<AdStatus> = NoopStatusConsumer
 
     override fun createBindingView(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
-        val binding = ItemBinding.inflate(inflater, parent, false)
+        val binding = W3AdsAdPageBinding.inflate(inflater, parent, false)
         binding.closeView.setOnClickListener(CloseClickListener(this))
         return binding
     }
@@ -37,7 +37,7 @@ internal class AdFragment : BaseAdFragment() {
         AdLoader.getInstance()
             .requestSizedAd(
                 adPosition,
-                ContainerFactory.create((getBinding() as ItemBinding).adContainer),
+                ContainerFactory.create((getBinding() as W3AdsAdPageBinding).adContainer),
                 viewLifecycleOwner,
                 VrbItemHolder(),
                 callback = object : ActionCallback<AdStatusResult<AdSlot>> {

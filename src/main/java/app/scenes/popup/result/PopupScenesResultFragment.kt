@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.ui.component.fragment.binding.BaseBindingFragment
 import media.model.BiActionCallback
 import app.storage3.AnalyticsReporter
-import app.scenes.databinding.CardBinding
+import app.scenes.databinding.HScenesResultCardBinding
 import app.feed.adapters.PopupScenesViewModel
 import app.util.text.codec.bytes.ArrayStringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import support.text.StringDecoder
 
-class PopupScenesResultFragment : BaseBindingFragment<CardBinding>() {
+class PopupScenesResultFragment : BaseBindingFragment<HScenesResultCardBinding>() {
     companion object
 
     private val viewModel by lazy {
@@ -23,8 +23,8 @@ class PopupScenesResultFragment : BaseBindingFragment<CardBinding>() {
 
     var resultCallback: BiActionCallback<Fragment, Boolean>? = null
 
-    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): CardBinding {
-        return CardBinding.inflate(layoutInflater, viewGroup, false)
+    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): HScenesResultCardBinding {
+        return HScenesResultCardBinding.inflate(layoutInflater, viewGroup, false)
     }
 
     override fun onFirstVisible() {

@@ -15,8 +15,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import support.text.StringDecoder;
 
-import app.databinding.ContentBinding;
-import app.databinding.ItemViewBinding;
+import app.databinding.IrbBindingImpl;
+import app.databinding.JidBindingImpl;
 import app.text.bytes.ByteStrings;
 import app.security.text.codec.ObfuscatedTextDecoder;
 
@@ -62,13 +62,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if(!ByteStrings.decryptBytes(new byte[]{}, 180).equals(tag)) {
             throw new IllegalArgumentException(ObfuscatedTextDecoder.formatError(new byte[]{}, 82, new StringBuilder(), tag));
           }
-          return new ContentBinding(component, view);
+          return new IrbBindingImpl(component, view);
         }
         case  LAYOUT_ACTIVITYMINOR: {
           if(!ByteStrings.decryptBytes(new byte[]{}, 149).equals(tag)) {
             throw new IllegalArgumentException(ObfuscatedTextDecoder.formatError(new byte[]{}, 127, new StringBuilder(), tag));
           }
-          return new ItemViewBinding(component, view);
+          return new JidBindingImpl(component, view);
         }
       }
     }

@@ -15,8 +15,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import support.text.StringDecoder;
 
-import app.ui.binding.pipe.layout.FooterBinding;
-import app.ui.binding.pipe.layout.HeaderBinding;
+import app.ui.binding.pipe.layout.B1lBinding;
+import app.ui.binding.pipe.layout.N8fBinding;
 import app.ui.binding.pipe.layout.H0mBinding;
 import app.ui.binding.pipe.layout.TmsBinding;
 import app.text.bytes.ByteStrings;
@@ -82,13 +82,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if(!ByteStrings.decryptBytes(new byte[]{}, 179).equals(tag)) {
             throw new IllegalArgumentException(ObfuscatedTextDecoder.formatErrorTag(new byte[]{}, 147, new StringBuilder(), tag));
           }
-          return new HeaderBinding(component, view);
+          return new N8fBinding(component, view);
         }
         case  LAYOUT_FOOTER: {
           if(!StringDecoder.decryptString(new byte[]{}, 229).equals(tag)) {
             throw new IllegalArgumentException(ObfuscatedTextDecoder.formatErrorTag(new byte[]{}, 89, new StringBuilder(), tag));
           }
-          return new FooterBinding(component, view);
+          return new B1lBinding(component, view);
         }
       }
     }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.android.xpictsouf.tbctssquare.R;
 
-/** Binding of R.layout.nn2, as the mapper hands it to {@link app.databinding.CardBinding}'s callers. */
-public class Nn2BindingImpl extends app.databinding.CardBinding {
+/** Binding of R.layout.nn2, as the mapper hands it to {@link app.databinding.Nn2Binding}'s callers. */
+public class Nn2BindingImpl extends app.databinding.Nn2Binding {
 
     public Nn2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root);

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 
 import com.android.xpictsouf.tbctssquare.R;
 
-import app.lib.common.core.databinding.HeaderBinding;
+import app.lib.common.core.databinding.TrzBinding;
 
 /** Binding of R.layout.trz: it has no variables. */
-public class TrzBindingImpl extends HeaderBinding {
+public class TrzBindingImpl extends TrzBinding {
 
     public TrzBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0,

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import ad.loader.AdLoader
 import app.game.award.impl.Earnings
-import app.common.base.ui.databinding.CardBinding
+import app.common.base.ui.databinding.HGamesAwardDialogBinding
 import app.reward.dialog.BaseBindingDialog
 import app.anim.fly.LottieOverlayConfig
 import app.anim.fly.SourceController
@@ -32,9 +32,9 @@ import app.view.display.DensityUtils
 import o000Oo0O.oO0OooOO.o0o000oO
 
 @Route(path = "/libcommon/cornucopia/fm/award")
-class AwardDialog : BaseBindingDialog<CardBinding>() {
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CardBinding {
-        return CardBinding.inflate(
+class AwardDialog : BaseBindingDialog<HGamesAwardDialogBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): HGamesAwardDialogBinding {
+        return HGamesAwardDialogBinding.inflate(
             inflater,
             container, false
         )

@@ -18,7 +18,7 @@ import app.util.text.codec.bytes.ArrayStringDecoder
 import app.security.text.codec.ObfuscatedTextDecoder
 import com.common.base.core.di.holder.ComponentHolder
 import app.base.library.core.common.util.ScreenMetrics
-import core.common.lib.module.databinding.NewsMultiBinding
+import core.common.lib.module.databinding.HGamesWithdrawDialogBinding
 import app.reward.dialog.BaseBindingDialog
 import ui.dialog.reward.WithdrawCashCloseListener
 import ui.dialog.reward.WithdrawCashCopyListener
@@ -27,7 +27,7 @@ import app.debug.cache.EventDispatcher
 import app.view.display.DensityUtils
 
 @Route(path = "/cornucopia/fmt/withdraw")
-class WithdrawCashDialog: BaseBindingDialog<NewsMultiBinding>(){
+class WithdrawCashDialog: BaseBindingDialog<HGamesWithdrawDialogBinding>(){
 
     var money: Float = 0F
     var max: Float = 0F
@@ -43,8 +43,8 @@ class WithdrawCashDialog: BaseBindingDialog<NewsMultiBinding>(){
     }
 
 
-    public override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): NewsMultiBinding {
-        return NewsMultiBinding.inflate(inflater, container, false)
+    public override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): HGamesWithdrawDialogBinding {
+        return HGamesWithdrawDialogBinding.inflate(inflater, container, false)
     }
 
     public override fun getBackgroundDrawable(): Drawable {

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingUtil
 
 import com.android.xpictsouf.tbctssquare.R
 
-import app.lib.common.core.databinding.HeaderBinding
+import app.lib.common.core.databinding.TrzBinding
 
 class GameHeaderView(context: Context) : ConstraintLayout(context, null, 0) {
 
-    lateinit var binding: HeaderBinding
+    lateinit var binding: TrzBinding
 
     init {
         binding = DataBindingUtil.inflate(

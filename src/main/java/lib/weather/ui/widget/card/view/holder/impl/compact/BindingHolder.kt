@@ -1,7 +1,7 @@
 package lib.weather.ui.widget.card.view.holder.impl.compact
 
 import androidx.recyclerview.widget.RecyclerView
-import lib.weather.ui.widget.card.databinding.CardBinding
+import lib.weather.ui.widget.card.databinding.W6WeatherCardCompactBinding
 
 /** The holder of a compact weather card. */
-class BindingHolder(@JvmField val mBinding: CardBinding) : RecyclerView.ViewHolder(mBinding.root)
+class BindingHolder(@JvmField val mBinding: W6WeatherCardCompactBinding) : RecyclerView.ViewHolder(mBinding.root)

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of {@code layout/sgd}: ad row of a news list (ItemAdapter) */
-public class ItemBinding extends ViewDataBinding {
+public class SgdBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelText;
 
@@ -38,7 +38,7 @@ public class ItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView clickArea;
 
-    public ItemBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public SgdBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.labelText = root.findViewById(R.id.label_text);
         this.iconImage = root.findViewById(R.id.icon_image);
@@ -52,22 +52,22 @@ public class ItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static SgdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.sgd, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new ItemBinding(null, root);
+        return new SgdBinding(null, root);
     }
 
     @NonNull
-    public static ItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static SgdBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ItemBinding bind(@NonNull View view) {
-        return new ItemBinding(null, view);
+    public static SgdBinding bind(@NonNull View view) {
+        return new SgdBinding(null, view);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of R.layout.q1e: the dialog that offers to multiply an award by watching a video. */
-public class ItemBinding extends ViewDataBinding {
+public class Q1eBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView goldTextView;
@@ -22,7 +22,7 @@ public class ItemBinding extends ViewDataBinding {
     @NonNull
     public final Button cancelButton;
 
-    public ItemBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public Q1eBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.goldTextView = root.findViewById(R.id.goldTextView);
         this.watchAdButton = root.findViewById(R.id.watchAdButton);
@@ -30,7 +30,7 @@ public class ItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static Q1eBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.q1e, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(view);
@@ -39,13 +39,13 @@ public class ItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static Q1eBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ItemBinding bind(@NonNull View view) {
-        return new ItemBinding(null, view);
+    public static Q1eBinding bind(@NonNull View view) {
+        return new Q1eBinding(null, view);
     }
 
     @Override

@@ -1,10 +1,10 @@
-package app.scenes.databinding;
+package app.news.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
-import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,42 +12,42 @@ import androidx.databinding.ViewDataBinding;
 
 import com.android.xpictsouf.tbctssquare.R;
 
-/** Binding of {@code layout/h_scenes_result_card}: result card of a popup scene */
-public class CardBinding extends ViewDataBinding {
+/** Binding of {@code layout/uc0}: news row with one cover image (ArticleAdapter) */
+public class Uc0Binding extends ViewDataBinding {
     @NonNull
-    public final LottieAnimationView animationView;
+    public final TextView labelView;
+
+    @NonNull
+    public final ImageView iconView;
 
     @NonNull
     public final TextView titleView;
 
-    @NonNull
-    public final TextView messageView;
-
-    public CardBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public Uc0Binding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        this.animationView = root.findViewById(R.id.animationView);
-        this.titleView = root.findViewById(R.id.titleView);
-        this.messageView = root.findViewById(R.id.messageView);
+        this.labelView = root.findViewById(R.id.label_view);
+        this.iconView = root.findViewById(R.id.icon_view);
+        this.titleView = root.findViewById(R.id.title_view);
         setRootTag(root);
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.h_scenes_result_card, parent, false);
+    public static Uc0Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.uc0, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new CardBinding(null, root);
+        return new Uc0Binding(null, root);
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater inflater) {
+    public static Uc0Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CardBinding bind(@NonNull View view) {
-        return new CardBinding(null, view);
+    public static Uc0Binding bind(@NonNull View view) {
+        return new Uc0Binding(null, view);
     }
 
     @Override

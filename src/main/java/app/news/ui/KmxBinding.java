@@ -1,10 +1,9 @@
-package app.databinding;
+package app.news.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,38 +11,42 @@ import androidx.databinding.ViewDataBinding;
 
 import com.android.xpictsouf.tbctssquare.R;
 
-/** Binding of {@code layout/nn2}: scan progress card: status line and the list of steps */
-public class CardBinding extends ViewDataBinding {
+/** Binding of {@code layout/kmx}: text-only news row (CardAdapter) */
+public class KmxBinding extends ViewDataBinding {
     @NonNull
-    public final TextView statusText;
+    public final TextView labelView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final TextView iconView;
 
-    public CardBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    @NonNull
+    public final TextView titleView;
+
+    public KmxBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        this.statusText = root.findViewById(R.id.statusText);
-        this.recyclerView = root.findViewById(R.id.recyclerView);
+        this.labelView = root.findViewById(R.id.label_view);
+        this.iconView = root.findViewById(R.id.icon_view);
+        this.titleView = root.findViewById(R.id.title_view);
         setRootTag(root);
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.nn2, parent, false);
+    public static KmxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.kmx, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new CardBinding(null, root);
+        return new KmxBinding(null, root);
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater inflater) {
+    public static KmxBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CardBinding bind(@NonNull View view) {
-        return new CardBinding(null, view);
+    public static KmxBinding bind(@NonNull View view) {
+        return new KmxBinding(null, view);
     }
 
     @Override

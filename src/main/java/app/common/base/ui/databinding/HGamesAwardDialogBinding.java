@@ -13,7 +13,7 @@ import com.mc.cpyr.lib_common.widgets.CountDownCloseView;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of R.layout.h_games_award_dialog: the award dialog: the balance, the award, the video that multiplies it. */
-public class CardBinding extends ViewDataBinding {
+public class HGamesAwardDialogBinding extends ViewDataBinding {
 
     @NonNull
     public final CountDownCloseView closeView;
@@ -39,7 +39,7 @@ public class CardBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout adContainer;
 
-    public CardBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public HGamesAwardDialogBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.closeView = root.findViewById(R.id.closeView);
         this.amountTv = root.findViewById(R.id.amountTv);
@@ -52,7 +52,7 @@ public class CardBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static HGamesAwardDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.h_games_award_dialog, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(view);
@@ -61,13 +61,13 @@ public class CardBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater inflater) {
+    public static HGamesAwardDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CardBinding bind(@NonNull View view) {
-        return new CardBinding(null, view);
+    public static HGamesAwardDialogBinding bind(@NonNull View view) {
+        return new HGamesAwardDialogBinding(null, view);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.android.xpictsouf.tbctssquare.R;
 import com.mc.cpyr.lib_common.widgets.MySelfGoldView;
 
 /** Binding of R.layout.h_games_reward_card_dialog: the award dialog whose rewarded ad multiplies the award. */
-public class CardBinding extends ViewDataBinding {
+public class HGamesRewardCardDialogBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout rootLayout;
@@ -43,7 +43,7 @@ public class CardBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout adContainer;
 
-    public CardBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public HGamesRewardCardDialogBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.rootLayout = root.findViewById(R.id.rootLayout);
         this.goldView = root.findViewById(R.id.goldView);
@@ -57,7 +57,7 @@ public class CardBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static HGamesRewardCardDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.h_games_reward_card_dialog, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(view);
@@ -66,13 +66,13 @@ public class CardBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater inflater) {
+    public static HGamesRewardCardDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CardBinding bind(@NonNull View view) {
-        return new CardBinding(null, view);
+    public static HGamesRewardCardDialogBinding bind(@NonNull View view) {
+        return new HGamesRewardCardDialogBinding(null, view);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.android.xpictsouf.tbctssquare.R;
 import com.mc.cpyr.lib_common.widgets.CashProgressLayout;
 
 /** Binding of R.layout.h_games_withdraw_dialog: the withdrawal dialog: how to withdraw, where, and the progress to the withdrawal line. */
-public class NewsMultiBinding extends ViewDataBinding {
+public class HGamesWithdrawDialogBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView closeView;
@@ -30,7 +30,7 @@ public class NewsMultiBinding extends ViewDataBinding {
     @NonNull
     public final Button btnWithdraw;
 
-    public NewsMultiBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public HGamesWithdrawDialogBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.closeView = root.findViewById(R.id.closeView);
         this.tvTip = root.findViewById(R.id.tvTip);
@@ -40,7 +40,7 @@ public class NewsMultiBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static NewsMultiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static HGamesWithdrawDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.h_games_withdraw_dialog, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(view);
@@ -49,13 +49,13 @@ public class NewsMultiBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static NewsMultiBinding inflate(@NonNull LayoutInflater inflater) {
+    public static HGamesWithdrawDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static NewsMultiBinding bind(@NonNull View view) {
-        return new NewsMultiBinding(null, view);
+    public static HGamesWithdrawDialogBinding bind(@NonNull View view) {
+        return new HGamesWithdrawDialogBinding(null, view);
     }
 
     @Override

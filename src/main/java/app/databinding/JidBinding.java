@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemLayoutBinding extends ViewDataBinding {
+public abstract class JidBinding extends ViewDataBinding {
     public final View divider;
 
     public final ImageView iconView;
@@ -15,7 +15,7 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    public ItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public JidBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                 TextView titleView, View divider, ImageView iconView, TextView subtitleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;

@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.android.xpictsouf.tbctssquare.R;
 
-/** The binding of layout b1l (pipe module): a plain container with no variables. */
-public class FooterBinding extends ViewDataBinding {
+/** The binding of layout n8f (pipe module): a plain container with no variables. */
+public class N8fBinding extends ViewDataBinding {
 
-    public FooterBinding(DataBindingComponent bindingComponent, View root) {
+    public N8fBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         root.setTag(R.id.dataBinding, this);
     }

@@ -1,9 +1,10 @@
-package app.news.ui;
+package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,42 +12,38 @@ import androidx.databinding.ViewDataBinding;
 
 import com.android.xpictsouf.tbctssquare.R;
 
-/** Binding of {@code layout/kmx}: text-only news row (CardAdapter) */
-public class CardBinding extends ViewDataBinding {
+/** Binding of {@code layout/nn2}: scan progress card: status line and the list of steps */
+public class Nn2Binding extends ViewDataBinding {
     @NonNull
-    public final TextView labelView;
+    public final TextView statusText;
 
     @NonNull
-    public final TextView iconView;
+    public final RecyclerView recyclerView;
 
-    @NonNull
-    public final TextView titleView;
-
-    public CardBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public Nn2Binding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        this.labelView = root.findViewById(R.id.label_view);
-        this.iconView = root.findViewById(R.id.icon_view);
-        this.titleView = root.findViewById(R.id.title_view);
+        this.statusText = root.findViewById(R.id.statusText);
+        this.recyclerView = root.findViewById(R.id.recyclerView);
         setRootTag(root);
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.kmx, parent, false);
+    public static Nn2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.nn2, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new CardBinding(null, root);
+        return new Nn2Binding(null, root);
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater inflater) {
+    public static Nn2Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CardBinding bind(@NonNull View view) {
-        return new CardBinding(null, view);
+    public static Nn2Binding bind(@NonNull View view) {
+        return new Nn2Binding(null, view);
     }
 
     @Override

@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.android.xpictsouf.tbctssquare.R;
 
-/** The binding of layout n8f (pipe module): a plain container with no variables. */
-public class HeaderBinding extends ViewDataBinding {
+/** The binding of layout b1l (pipe module): a plain container with no variables. */
+public class B1lBinding extends ViewDataBinding {
 
-    public HeaderBinding(DataBindingComponent bindingComponent, View root) {
+    public B1lBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         root.setTag(R.id.dataBinding, this);
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of {@code layout/h_scenes_seekbar_card}: seek bar card with three options */
-public class CardBinding extends ViewDataBinding {
+public class HScenesSeekbarCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView option0;
 
@@ -30,7 +30,7 @@ public class CardBinding extends ViewDataBinding {
     @NonNull
     public final Button button;
 
-    public CardBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public HScenesSeekbarCardBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.option0 = root.findViewById(R.id.option0);
         this.option1 = root.findViewById(R.id.option1);
@@ -41,22 +41,22 @@ public class CardBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static HScenesSeekbarCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.h_scenes_seekbar_card, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new CardBinding(null, root);
+        return new HScenesSeekbarCardBinding(null, root);
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater inflater) {
+    public static HScenesSeekbarCardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CardBinding bind(@NonNull View view) {
-        return new CardBinding(null, view);
+    public static HScenesSeekbarCardBinding bind(@NonNull View view) {
+        return new HScenesSeekbarCardBinding(null, view);
     }
 
     @Override

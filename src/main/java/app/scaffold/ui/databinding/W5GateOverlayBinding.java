@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of R.layout.w5_gate_overlay: the start-up overlay: its background, the ad's container and the logo. */
-public class NewsMultiBinding extends ViewDataBinding {
+public class W5GateOverlayBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout background;
@@ -22,7 +22,7 @@ public class NewsMultiBinding extends ViewDataBinding {
     @NonNull
     public final ImageView logo;
 
-    public NewsMultiBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public W5GateOverlayBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.background = root.findViewById(R.id.background);
         this.container = root.findViewById(R.id.container);
@@ -30,7 +30,7 @@ public class NewsMultiBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static NewsMultiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static W5GateOverlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.w5_gate_overlay, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(view);
@@ -39,8 +39,8 @@ public class NewsMultiBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static NewsMultiBinding bind(@NonNull View view) {
-        return new NewsMultiBinding(null, view);
+    public static W5GateOverlayBinding bind(@NonNull View view) {
+        return new W5GateOverlayBinding(null, view);
     }
 
     @Override

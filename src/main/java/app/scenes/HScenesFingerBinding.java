@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of {@code layout/h_scenes_finger}: installed-app page with the pointing finger */
-public class FingerFragmentBinding extends ViewDataBinding {
+public class HScenesFingerBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout clContainer;
 
@@ -34,7 +34,7 @@ public class FingerFragmentBinding extends ViewDataBinding {
     @NonNull
     public final Button btnConfirm;
 
-    public FingerFragmentBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public HScenesFingerBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.clContainer = root.findViewById(R.id.clContainer);
         this.ivAppIcon = root.findViewById(R.id.ivAppIcon);
@@ -46,22 +46,22 @@ public class FingerFragmentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FingerFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static HScenesFingerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.h_scenes_finger, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        return new FingerFragmentBinding(null, root);
+        return new HScenesFingerBinding(null, root);
     }
 
     @NonNull
-    public static FingerFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static HScenesFingerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FingerFragmentBinding bind(@NonNull View view) {
-        return new FingerFragmentBinding(null, view);
+    public static HScenesFingerBinding bind(@NonNull View view) {
+        return new HScenesFingerBinding(null, view);
     }
 
     @Override

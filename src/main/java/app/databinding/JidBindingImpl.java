@@ -12,7 +12,7 @@ import com.android.xpictsouf.tbctssquare.R;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ItemViewBinding extends ItemLayoutBinding {
+public class JidBindingImpl extends JidBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -27,11 +27,11 @@ public class ItemViewBinding extends ItemLayoutBinding {
 
     public long dirtyFlags = -1;
 
-    public ItemViewBinding(DataBindingComponent bindingComponent, View root) {
+    public JidBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private ItemViewBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private JidBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (TextView) objects[3], (View) objects[4], (ImageView) objects[1], (TextView) objects[2]);
         this.rootLayout = (ConstraintLayout) root;
         this.rootLayout.setTag(null);

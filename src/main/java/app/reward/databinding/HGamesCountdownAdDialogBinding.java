@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of R.layout.h_games_countdown_ad_dialog: the countdown dialog over an ad. */
-public class DialogBinding extends ViewDataBinding {
+public class HGamesCountdownAdDialogBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView tvCountdown;
@@ -27,7 +27,7 @@ public class DialogBinding extends ViewDataBinding {
     @NonNull
     public final Button btnClose;
 
-    public DialogBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public HGamesCountdownAdDialogBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.tvCountdown = root.findViewById(R.id.tvCountdown);
         this.ivClose = root.findViewById(R.id.ivClose);
@@ -36,7 +36,7 @@ public class DialogBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static DialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static HGamesCountdownAdDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.h_games_countdown_ad_dialog, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(view);
@@ -45,13 +45,13 @@ public class DialogBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static DialogBinding inflate(@NonNull LayoutInflater inflater) {
+    public static HGamesCountdownAdDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DialogBinding bind(@NonNull View view) {
-        return new DialogBinding(null, view);
+    public static HGamesCountdownAdDialogBinding bind(@NonNull View view) {
+        return new HGamesCountdownAdDialogBinding(null, view);
     }
 
     @Override

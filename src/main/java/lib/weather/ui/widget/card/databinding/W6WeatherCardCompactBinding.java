@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of R.layout.w6_weather_card_compact: the compact weather card, its weather icon and its temperature range. */
-public class CardBinding extends ViewDataBinding {
+public class W6WeatherCardCompactBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView weatherIcon;
@@ -19,7 +19,7 @@ public class CardBinding extends ViewDataBinding {
     @NonNull
     public final TextView temperature;
 
-    public CardBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public W6WeatherCardCompactBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         this.weatherIcon = root.findViewById(R.id.weatherIcon);
@@ -27,7 +27,7 @@ public class CardBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static W6WeatherCardCompactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.w6_weather_card_compact, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(view);
@@ -36,8 +36,8 @@ public class CardBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CardBinding bind(@NonNull View view) {
-        return new CardBinding(null, view);
+    public static W6WeatherCardCompactBinding bind(@NonNull View view) {
+        return new W6WeatherCardCompactBinding(null, view);
     }
 
     @Override

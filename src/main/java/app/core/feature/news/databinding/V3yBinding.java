@@ -11,26 +11,26 @@ import androidx.databinding.ViewDataBinding;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding over layout v3y: the news tab's page: the frame its content goes in, and the progress shown until it comes. */
-public class FragmentBinding extends ViewDataBinding {
+public class V3yBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout contentView;
     @NonNull
     public final ProgressBar progress;
 
-    protected FragmentBinding(@NonNull View root) {
+    protected V3yBinding(@NonNull View root) {
         super(null, root, 0);
         this.contentView = root.findViewById(R.id.g7l);
         this.progress = root.findViewById(R.id.progress);
     }
 
     @NonNull
-    public static FragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static V3yBinding inflate(@NonNull LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.v3y, null, false));
     }
 
     @NonNull
-    public static FragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static V3yBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.v3y, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
@@ -39,8 +39,8 @@ public class FragmentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentBinding bind(@NonNull View view) {
-        return new FragmentBinding(view);
+    public static V3yBinding bind(@NonNull View view) {
+        return new V3yBinding(view);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of R.layout.w3_ads_ad_page: a flow page holding an ad and its close button. */
-public class ItemBinding extends ViewDataBinding {
+public class W3AdsAdPageBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout adContainer;
@@ -19,14 +19,14 @@ public class ItemBinding extends ViewDataBinding {
     @NonNull
     public final Button closeView;
 
-    public ItemBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public W3AdsAdPageBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.adContainer = root.findViewById(R.id.adContainer);
         this.closeView = root.findViewById(R.id.closeView);
     }
 
     @NonNull
-    public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static W3AdsAdPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.w3_ads_ad_page, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(view);
@@ -35,8 +35,8 @@ public class ItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemBinding bind(@NonNull View view) {
-        return new ItemBinding(null, view);
+    public static W3AdsAdPageBinding bind(@NonNull View view) {
+        return new W3AdsAdPageBinding(null, view);
     }
 
     @Override

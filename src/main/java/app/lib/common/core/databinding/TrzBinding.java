@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of R.layout.trz: a game's header with its money, withdraw and cornucopia buttons. */
-public abstract class HeaderBinding extends ViewDataBinding {
+public abstract class TrzBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView background;
@@ -37,7 +37,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView go2Cornucopia;
 
-    protected HeaderBinding(Object bindingComponent, View root, int localFieldCount,
+    protected TrzBinding(Object bindingComponent, View root, int localFieldCount,
             AppCompatImageView background, AppCompatImageView icon, AppCompatTextView title,
             AppCompatTextView money, AppCompatTextView subtitle, AppCompatTextView withdraw,
             AppCompatTextView go2Cornucopia) {
@@ -52,7 +52,7 @@ public abstract class HeaderBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static HeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static TrzBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.trz, root, attachToRoot);
     }
 }

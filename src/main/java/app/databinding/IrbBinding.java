@@ -8,11 +8,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-public abstract class BaseBinding extends ViewDataBinding {
+public abstract class IrbBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public BaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public IrbBinding(Object _bindingComponent, View _root, int _localFieldCount,
                           BottomNavigationView navigationView, ConstraintLayout rootLayout, ViewPager contentPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;

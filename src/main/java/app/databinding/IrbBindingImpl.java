@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ContentBinding extends BaseBinding {
+public class IrbBindingImpl extends IrbBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -23,11 +23,11 @@ public class ContentBinding extends BaseBinding {
 
     public long dirtyFlags = -1;
 
-    public ContentBinding(DataBindingComponent bindingComponent, View root) {
+    public IrbBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private ContentBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private IrbBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (BottomNavigationView) objects[2], (ConstraintLayout) root, (ViewPager) objects[1]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -12,7 +12,7 @@ import app.tab.model.TabInfo;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of R.layout.w3_start_welcome_item: one entry of the welcome dialog's list. */
-public class ShareItemBinding extends ViewDataBinding {
+public class W3StartWelcomeItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView iconImage;
@@ -26,7 +26,7 @@ public class ShareItemBinding extends ViewDataBinding {
     @Nullable
     private TabInfo item;
 
-    public ShareItemBinding(@Nullable Object bindingComponent, @NonNull View root) {
+    public W3StartWelcomeItemBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.iconImage = root.findViewById(R.id.iconImage);
         this.titleText = root.findViewById(R.id.titleText);
@@ -34,7 +34,7 @@ public class ShareItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ShareItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static W3StartWelcomeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.w3_start_welcome_item, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(view);
@@ -43,8 +43,8 @@ public class ShareItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ShareItemBinding bind(@NonNull View view) {
-        return new ShareItemBinding(null, view);
+    public static W3StartWelcomeItemBinding bind(@NonNull View view) {
+        return new W3StartWelcomeItemBinding(null, view);
     }
 
     @Nullable
