@@ -24,7 +24,7 @@ class RemoteConfig {
 
     val pageTtl: Int? = null
 
-    // The values the debug console lists (ConsoleFragment2): the popup delays, counts and texts.
+    // The values the debug console lists (ConfigConsoleFragment): the popup delays, counts and texts.
     private val firstDelay: Long = 0L
 
     private val secondDelay: Long = 0L

@@ -6,7 +6,7 @@ import support.text.StringDecoder
 
 class BridgeHolder {
     var settings: BoolListener? = null
-    var options: Options2? = null
+    var options: BridgeOptions? = null
     var tag: String = ArrayStringDecoder.decode(byteArrayOf(), 140)
 
     companion object {

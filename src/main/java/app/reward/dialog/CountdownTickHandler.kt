@@ -6,7 +6,7 @@ import android.view.View
  * 倒计时每秒回调：显示剩余秒数，结束时显示关闭按钮
  */
 class CountdownTickHandler(
-    private val fragment: RewardDialogFragment2,
+    private val fragment: RewardCardDialogFragment,
     private val count: Long
 ) : (Long) -> Unit {
     override fun invoke(tick: Long) {

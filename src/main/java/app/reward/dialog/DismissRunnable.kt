@@ -4,7 +4,7 @@ package app.reward.dialog
  * 以结果 -2 关闭对话框
  */
 class DismissRunnable(
-    private val fragment: RewardDialogFragment2
+    private val fragment: RewardCardDialogFragment
 ) : Runnable {
     override fun run() {
         fragment.setResultCode(-2)

@@ -46,7 +46,7 @@ class GoldRewardDialog : BaseBindingDialog<RewardDialogBinding>() {
         string.setSpan(AbsoluteSizeSpan(20, true), startPos, string.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         binding.amountText.text = string
-        binding.closeButton.setOnClickListener(DismissClickListener2(this))
+        binding.closeButton.setOnClickListener(GoldRewardCloseClickListener(this))
         binding.claimButton.setOnClickListener(CancelClickListener(this))
         
         binding.goldView.setGoldNum(goldAmount)

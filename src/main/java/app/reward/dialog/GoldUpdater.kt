@@ -3,7 +3,7 @@ package app.reward.dialog
 import app.reward.databinding.HGamesRewardCardDialogBinding
 
 internal class GoldUpdater(
-    private val fragment: RewardDialogFragment2
+    private val fragment: RewardCardDialogFragment
 ) : Runnable {
     override fun run() {
         val amount = fragment.goldNum

@@ -30,9 +30,9 @@ class WelcomeDialog : BaseDialogFragment() {
 
     // 定义成员变量
     lateinit var binding: WelcomeDialogBinding
-    private val viewModel: LinkSpanner by lazy {
+    private val viewModel: WelcomeTextViewModel by lazy {
         val activity = requireActivity()
-        ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(LinkSpanner::class.java)
+        ViewModelProvider(activity, ViewModelProvider.NewInstanceFactory()).get(WelcomeTextViewModel::class.java)
     }
 
     companion object {}

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 /**
  * 带 DataBinding 的 ViewHolder，绑定数据后立即执行挂起的绑定。
  */
-abstract class BindingViewHolder<T, DB : ViewDataBinding> : BaseViewHolder2<T> {
+abstract class BindingViewHolder<T, DB : ViewDataBinding> : DataViewHolder<T> {
 
     val mBinding: DB
 

@@ -123,7 +123,7 @@ class RewardDialogsTest {
         val wallet = Earnings.getInstance()
         repeat(3) { idle() }
         val codes = ArrayList<Int>()
-        val dialog = RewardDialogFragment2.newInstance(0.25f)
+        val dialog = RewardCardDialogFragment.newInstance(0.25f)
         RewardRequester(activity).requestReward(dialog, activity.supportFragmentManager, "card") { codes.add(it) }
         repeat(2) { idle() }
         val shown = wallet.balance
@@ -142,7 +142,7 @@ class RewardDialogsTest {
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         try {
             val codes = ArrayList<Int>()
-            val dialog = RewardDialogFragment2.newInstance(0.25f)
+            val dialog = RewardCardDialogFragment.newInstance(0.25f)
             RewardRequester(activity).requestReward(dialog, activity.supportFragmentManager, "card") { codes.add(it) }
             repeat(2) { idle() }
             assertEquals(View.GONE, dialog.binding.closeButton.visibility)

@@ -1,12 +1,12 @@
 package app.guide.dazibao.ui
 
 import app.config.store.ConfigStore
-import app.ui.base.mvvm.BaseViewModel2
+import app.ui.base.mvvm.CloseEventViewModel
 import app.util.text.codec.bytes.ArrayStringDecoder
 import com.mc.cpyr.guide.Guide
 import com.vellafen.module.dazibao.manager.DazibaoGuide
 
-class DazibaoGuideViewModel : BaseViewModel2(){
+class DazibaoGuideViewModel : CloseEventViewModel(){
 
     var guide: Guide? = null
 

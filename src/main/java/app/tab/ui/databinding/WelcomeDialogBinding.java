@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import app.tab.model.LinkSpanner;
+import app.tab.model.WelcomeTextViewModel;
 import com.android.xpictsouf.tbctssquare.R;
 
 /** Binding of R.layout.w3_start_welcome_dialog: the welcome dialog with its agreement text and buttons. */
@@ -32,7 +32,7 @@ public class WelcomeDialogBinding extends ViewDataBinding {
     public final Button cancelButton;
 
     @Nullable
-    private LinkSpanner viewModel;
+    private WelcomeTextViewModel viewModel;
 
     public WelcomeDialogBinding(@Nullable Object bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -58,12 +58,12 @@ public class WelcomeDialogBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public LinkSpanner getViewModel() {
+    public WelcomeTextViewModel getViewModel() {
         return viewModel;
     }
 
     /** Shows the model's title and agreement text, following them while the lifecycle owner lives. */
-    public void setViewModel(@Nullable LinkSpanner viewModel) {
+    public void setViewModel(@Nullable WelcomeTextViewModel viewModel) {
         this.viewModel = viewModel;
         LifecycleOwner owner = getLifecycleOwner();
         if (viewModel == null || owner == null) {

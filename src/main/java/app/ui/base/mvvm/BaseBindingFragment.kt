@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import app.ui.base.LazyFragment
 import support.text.StringDecoder
 
-abstract class BaseBindingFragment<T : ViewDataBinding, VM : BaseViewModel2> : LazyFragment() {
+abstract class BaseBindingFragment<T : ViewDataBinding, VM : CloseEventViewModel> : LazyFragment() {
 
     companion object {
         @JvmField

@@ -4,7 +4,7 @@ import app.ui.core.event.ActionEvent
 import androidx.lifecycle.MutableLiveData
 import support.viewmodel.ViewModelScopes
 
-abstract class BaseViewModel : BaseViewModel2() {
+abstract class BaseViewModel : CloseEventViewModel() {
     val finishEvent = MutableLiveData<Boolean>()
 
     val actionEvent = MutableLiveData<ActionEvent>()

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseActivity
 import androidx.databinding.DataBindingUtil
 
-abstract class BaseVmActivity<T : ViewDataBinding, VM : BaseViewModel2> : BaseActivity() {
+abstract class BaseVmActivity<T : ViewDataBinding, VM : CloseEventViewModel> : BaseActivity() {
 
     lateinit var binding: T
 

@@ -3,12 +3,12 @@ package app.ui.base.mvvm
 import androidx.databinding.ViewDataBinding
 import app.ui.core.event.ActionEvent
 import app.ui.core.view.loading.ToastAction
-import com.vellafen.baselib.view.dialog.DefaultLoadDialog
+import com.vellafen.baselib.view.dialog.LoadingDialogAction
 import support.event.DataObserver
 
 abstract class BaseVmFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseBindingFragment<T, VM>() {
 
-    val loadDialog: ToastAction by lazy { DefaultLoadDialog(requireActivity()) }
+    val loadDialog: ToastAction by lazy { LoadingDialogAction(requireActivity()) }
 
     override fun initObserver() {
         mModel.actionEvent.observe(this, object : DataObserver {

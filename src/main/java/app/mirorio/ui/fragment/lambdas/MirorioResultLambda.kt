@@ -1,6 +1,6 @@
 package app.mirorio.ui.fragment.lambdas
 
-import app.reward.dialog.RewardDialogFragment2
+import app.reward.dialog.RewardCardDialogFragment
 import com.scratch.app.mirorio.databinding.MirorioFragmentBinding
 import com.mc.cpyr.module_mirorio.view.fragment.MirorioFragment
 
@@ -9,7 +9,7 @@ class MirorioResultLambda(val fragment: MirorioFragment, val startOffset:Float) 
     override fun invoke(p1: Any?) {
         if ((p1 as Number).toInt() == -1) {
             fragment.gameHelper.requestReward(
-                RewardDialogFragment2.newInstance(startOffset),
+                RewardCardDialogFragment.newInstance(startOffset),
                 fragment.parentFragmentManager,
                 o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 206),
                 NestedRefreshLambda(this)

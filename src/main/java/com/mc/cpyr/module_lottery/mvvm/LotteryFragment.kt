@@ -22,7 +22,7 @@ import app.scheduler.UpdateScheduler
 import app.game.award.impl.Earnings
 import app.reward.dialog.RewardDialogFragment
 import app.reward.dialog.RewardRequester
-import app.reward.dialog.RewardDialogFragment2
+import app.reward.dialog.RewardCardDialogFragment
 import app.reward.dialog.GoldRewardDialog
 import app.reward.dialog.GoldRewardFragment
 import app.storage2.KvStore
@@ -364,7 +364,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
                 override fun invoke(result: Int) {
                     if (result == -1) {
                         dialHelper.requestReward(
-                            RewardDialogFragment2.newInstance(reward),
+                            RewardCardDialogFragment.newInstance(reward),
                             parentFragmentManager,
                             o000Oo0O.oO0OooOO.o0o000oO.oOOOO00O(byteArrayOf(), 194),
                             NormalRewardCallback(this@LotteryFragment)

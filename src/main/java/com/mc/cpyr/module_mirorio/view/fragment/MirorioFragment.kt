@@ -30,7 +30,7 @@ import com.scratch.app.common.base.ErrorEvent
 import com.scratch.app.common.base.MirorioBaseFragment
 import app.reward.dialog.GoldRewardFragment
 import app.reward.dialog.RewardDialogFragment
-import app.reward.dialog.RewardDialogFragment2
+import app.reward.dialog.RewardCardDialogFragment
 import app.reward.dialog.RewardRequester
 import app.reward.util.animate as startScaleAnim
 import app.scheduler.UpdateScheduler
@@ -186,7 +186,7 @@ class MirorioFragment : MirorioBaseFragment() {
         scratchViewModel.ticketAward.observe(this, object : Observer<Float> {
             override fun onChanged(ticket: Float) {
                 gameHelper.run {
-                    requestReward(RewardDialogFragment2.newInstance(ticket), parentFragmentManager, o0o000oO.oOOOO00O(byteArrayOf(), 89), MirorioRefreshLambda(this@MirorioFragment))
+                    requestReward(RewardCardDialogFragment.newInstance(ticket), parentFragmentManager, o0o000oO.oOOOO00O(byteArrayOf(), 89), MirorioRefreshLambda(this@MirorioFragment))
                 }
             }
         })

@@ -5,7 +5,7 @@ import app.ui.core.view.loading.ToastAction
 import com.vellafen.baselib.view.loading.LoadingDialog
 
 /** Shows a loading dialog over [activity] when run. */
-class DefaultLoadDialog(private val activity: Activity) : ToastAction {
+class LoadingDialogAction(private val activity: Activity) : ToastAction {
 
     private val dialog by lazy { LoadingDialog(activity) }
 

@@ -6,7 +6,7 @@ import app.util.format.builder.impl.BuilderDecoder
 import support.text.StringDecoder
 import java.util.concurrent.Callable
 
-data class Options2(
+data class BridgeOptions(
     val debug: Boolean = false,
     val host: IntPair,
     val activityClassProvider: Callable<Class<*>>,

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 /**
  * The welcome dialog's texts: its title line and its agreement text with the links it holds.
  */
-class LinkSpanner : ViewModel() {
+class WelcomeTextViewModel : ViewModel() {
 
     /** The title line. */
     val linkClicks = MutableLiveData<String>()

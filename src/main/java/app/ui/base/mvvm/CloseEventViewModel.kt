@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.guide.none.PlaceholderGuide
 import androidx.lifecycle.MutableLiveData
 
-abstract class BaseViewModel2 : ViewModel() {
+abstract class CloseEventViewModel : ViewModel() {
     /**
      * Activity关闭事件
      */

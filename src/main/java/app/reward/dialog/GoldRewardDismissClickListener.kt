@@ -2,7 +2,7 @@ package app.reward.dialog
 
 import android.view.View
 
-internal class DismissClickListener3(private val dialog: GoldRewardDialog) : View.OnClickListener {
+internal class GoldRewardDismissClickListener(private val dialog: GoldRewardDialog) : View.OnClickListener {
 
     override fun onClick(v: View) {
         dialog.setResultCode(-2)

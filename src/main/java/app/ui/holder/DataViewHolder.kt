@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * ViewHolder 基类
  *
  */
-abstract class BaseViewHolder2<T> : RecyclerView.ViewHolder {
+abstract class DataViewHolder<T> : RecyclerView.ViewHolder {
 
     constructor(view: View) : super(view)
 

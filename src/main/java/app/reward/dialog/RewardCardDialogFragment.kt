@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.appcompat.content.res.AppCompatResources
 import es.dmoral.toasty.Toasty
 
-class RewardDialogFragment2 : BaseBindingDialog<HGamesRewardCardDialogBinding>() {
+class RewardCardDialogFragment : BaseBindingDialog<HGamesRewardCardDialogBinding>() {
 
     val adHandler = HostTaskRunner(this)
     var goldNum: Float = 0f
@@ -50,10 +50,10 @@ class RewardDialogFragment2 : BaseBindingDialog<HGamesRewardCardDialogBinding>()
             ArrayStringDecoder.decrypt(byteArrayOf(), 246)
         }
 
-        fun newInstance(goldNum: Float): RewardDialogFragment2 {
+        fun newInstance(goldNum: Float): RewardCardDialogFragment {
             val args = Bundle()
             args.putFloat(StringDecryptorUtil.decrypt(byteArrayOf(), 52), goldNum)
-            val fragment = RewardDialogFragment2()
+            val fragment = RewardCardDialogFragment()
             fragment.arguments = args
             return fragment
         }
@@ -178,11 +178,11 @@ class RewardDialogFragment2 : BaseBindingDialog<HGamesRewardCardDialogBinding>()
                             }
 
                             5 -> {
-                                adHandler.post(GoldUpdater(this@RewardDialogFragment2))
+                                adHandler.post(GoldUpdater(this@RewardCardDialogFragment))
                             }
 
                             6 -> {
-                                adHandler.post(DismissRunnable(this@RewardDialogFragment2))
+                                adHandler.post(DismissRunnable(this@RewardCardDialogFragment))
                             }
 
                             7 -> {

@@ -1,9 +1,9 @@
 package app.search.ui
 
 import app.util.text.codec.bytes.ArrayStringDecoder
-import app.ui.base.mvvm.BaseViewModel2
+import app.ui.base.mvvm.CloseEventViewModel
 
-class SearchItem : BaseViewModel2() {
+class SearchUiViewModel : CloseEventViewModel() {
     companion object {
         init {
             ArrayStringDecoder.decode(byteArrayOf(), 91)

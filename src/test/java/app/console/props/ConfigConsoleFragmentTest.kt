@@ -26,17 +26,17 @@ import org.robolectric.annotation.Config
 /** The debug console: the remote config's values and the counters, listed one a line, and its switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class ConsoleFragment2Test {
+class ConfigConsoleFragmentTest {
 
     @After
     fun tearDown() {
         AppConfigManager.apiHolder.value = null
     }
 
-    private fun open(): Pair<ConsoleFragment2, List<Pair<String, String>>> {
+    private fun open(): Pair<ConfigConsoleFragment, List<Pair<String, String>>> {
         AppHolder.application = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ConsoleFragment2()
+        val fragment = ConfigConsoleFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.binding.recyclerView
         val deadline = System.currentTimeMillis() + 5_000

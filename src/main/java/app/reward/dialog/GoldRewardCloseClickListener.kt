@@ -2,7 +2,7 @@ package app.reward.dialog
 
 import android.view.View
 
-internal class DismissClickListener2(
+internal class GoldRewardCloseClickListener(
     private val dialog: GoldRewardDialog
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

@@ -21,7 +21,7 @@ import app.security.text.codec.ObfuscatedTextDecoder
 import com.tz.gg.appproxy.config.bean.WinMsg
 import support.text.StringDecoder
 
-class ConsoleFragment2 : ConsoleListFragment() {
+class ConfigConsoleFragment : ConsoleListFragment() {
 
     lateinit var binding: ConsoleBinding
 
