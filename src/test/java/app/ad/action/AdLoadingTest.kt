@@ -3,6 +3,7 @@ package app.ad.action
 import ad.config.helper.collectPositions
 import ad.model.AdStatusResult
 import ad.sdk.request.AdRequest
+import ad.sdk.session.status.AdWrapper
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -157,6 +158,16 @@ class AdLoadingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
 
         assertEquals(listOf(AdStatus.ERROR), statuses)
+    }
+
+    @Test
+    fun anAdThatArrivesAfterItsLoadTimedOutIsNoLateSuccess() {
+        val wrapper = AdWrapper(AdConfigItem("feed", "", "pos-feed"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(wrapper.isFinished())
+
+        wrapper.showAd(null)
+        assertFalse(wrapper.hasAd())
     }
 
     @Test

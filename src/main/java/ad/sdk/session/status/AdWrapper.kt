@@ -49,7 +49,7 @@ open class AdWrapper(
                 AdCacheManager.instance.addAd(adConfig.value, ad)
             }
         }
-        if (!hasAd() || !isLoading.get() || !isReleased.get()) {
+        if (!hasAd() && !isLoading.get() && !isReleased.get()) {
             updateStatus(AdStatus.LOAD_SUCCESS)
         }
     }
