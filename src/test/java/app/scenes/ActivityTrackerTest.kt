@@ -20,6 +20,7 @@ class ActivityTrackerTest {
         // the tracker is a singleton: pages that test classes run before this one left open are in it
         ActivityTracker.instance.startedActivities.clear()
         ActivityTracker.instance.resumedActivities.clear()
+        ActivityTracker.instance.resumed.value = false
         val controller = Robolectric.buildActivity(DurationReportingActivity::class.java).create()
         val page = controller.get()
         assertTrue(AdsGuard.lastShowTime.get() > 0)
@@ -27,6 +28,7 @@ class ActivityTrackerTest {
 
         controller.start().resume()
         assertTrue(ActivityTracker.instance.resumedActivities.contains(page))
+        assertEquals(true, ActivityTracker.instance.resumed.value)
         controller.pause()
         assertFalse(ActivityTracker.instance.resumedActivities.contains(page))
         assertEquals(false, ActivityTracker.instance.resumed.value)

@@ -49,6 +49,7 @@ class ActivityTracker {
         override fun onActivityResumed(activity: Activity) {
             LogChannel.info(StringDecryptorUtil.decrypt(byteArrayOf(), 165), ByteStrings.decode(byteArrayOf(), 94) + activity)
             resumedActivities.add(activity)
+            resumed.setValue(resumedActivities.size > 0)
             callbacks.forEach { callback ->
                 callback.onActivityResumed(activity)
             }
