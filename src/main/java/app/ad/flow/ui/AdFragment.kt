@@ -20,7 +20,7 @@ import support.strings.StringDecryptorUtil
 
 internal class AdFragment : BaseAdFragment() {
 
-    private var adPosition: String = ""
+    private val adPosition: String get() = arguments?.getString(POSITION_KEY).orEmpty()
     private var statusCallback: ActionCallback<AdStatus> = NoopStatusConsumer
 
     override fun createBindingView(inflater: LayoutInflater, parent: ViewGroup?): ViewDataBinding {
@@ -77,6 +77,8 @@ internal class AdFragment : BaseAdFragment() {
 
     companion object {
 
+        private const val POSITION_KEY = "adPosition"
+
         @JvmStatic
         fun closeAd(fragment: AdFragment) {
             val activity = fragment.getActivity()
@@ -91,8 +93,7 @@ internal class AdFragment : BaseAdFragment() {
             adPosition: String,
             statusCallback: ActionCallback<AdStatus>
         ): AdFragment = AdFragment().also { fragment: AdFragment ->
-            fragment.arguments = Bundle()
-            fragment.adPosition = adPosition
+            fragment.arguments = Bundle().apply { putString(POSITION_KEY, adPosition) }
             fragment.statusCallback = statusCallback
         }
     }
