@@ -45,7 +45,7 @@ class BadgeView @JvmOverloads constructor(context: Context, set: AttributeSet? =
         setImageResource(mResId)
         setText(mName)
         setBadge(mBadgeNumber)
-        setBadge(mBadgeShow)
+        if (mBadgeNumber <= 0) setBadge(mBadgeShow)
     }
 
     override fun onDetachedFromWindow() {

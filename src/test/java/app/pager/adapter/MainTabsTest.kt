@@ -115,6 +115,7 @@ class MainTabsTest {
         view.setBadge(7)
         activity.setContentView(view)
         assertEquals("7", view.findViewById<TextView>(R.id.k9_)!!.text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.k9_)!!.visibility)
 
         view.setBadge(true)
         assertEquals(View.GONE, view.findViewById<View>(R.id.k9_)!!.visibility)
