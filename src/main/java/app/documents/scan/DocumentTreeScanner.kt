@@ -262,7 +262,7 @@ class DocumentTreeScanner : BaseScanner() {
                     pkg,
                     junkItem.packageName,
                     str.name,
-                    TargetUtils.getTargetPath(junkItem) ?: "",
+                    documentIdOf,
                     str.length(),
                     str.uri
                 ).apply {
