@@ -94,6 +94,7 @@ class DecimalSettings {
                                     ) Decimal.values()
                                         .find { s -> s.unit == config.unit } else null)
                                         ?: Decimal.THREE_DECIMAL
+                                decimal = matchedDecimal
                                 scaleFactor = matchedDecimal.applyDecimalScale()
                                 secondValue = try {
                                     config.total?.toFloat()

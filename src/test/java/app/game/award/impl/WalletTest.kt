@@ -41,9 +41,9 @@ class WalletTest {
 
     @Test
     fun walletLoadsItsSettingsAndStopsAtTheCap() {
-        // the wallet's saved settings: balance 10, ceiling 20, three decimals
-        server.enqueue(MockResponse().setBody("""{"total":"100","max":"20","formatted":"10","unit":3}"""))
-        server.enqueue(MockResponse().setBody("""{"total":"100","max":"20","formatted":"10","unit":3}"""))
+        // the wallet's saved settings: balance 10, ceiling 20, two decimals
+        server.enqueue(MockResponse().setBody("""{"total":"100","max":"20","formatted":"10","unit":2}"""))
+        server.enqueue(MockResponse().setBody("""{"total":"100","max":"20","formatted":"10","unit":2}"""))
         val earnings = Earnings()
         earnings.ensureSettings()
         repeat(5) { idle() }
@@ -51,10 +51,11 @@ class WalletTest {
         assertEquals(10f, settings.currentValue, 0.0001f)
         assertEquals(20f, settings.thirdValue, 0.0001f)
         assertEquals(10f, earnings.balance, 0.0001f)
+        assertEquals("10.00", earnings.formatAmount(10f))
 
-        // an ordinary award is 0.4 to 0.6 at this balance
+        // an ordinary award is 4 to 6 at this balance: the drawn amount over 100 at two decimals
         val award = earnings.collectEarnings()
-        assertTrue("award $award", award in 0.4f..0.6f)
+        assertTrue("award $award", award in 4f..6f)
 
         // near the ceiling only what is left is handed out, and nothing at it
         settings.currentValue = 19.9f
