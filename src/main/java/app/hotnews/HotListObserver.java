@@ -25,6 +25,10 @@ public final class HotListObserver implements Observer {
         ResultListFragment resultListFragment = this.fragment;
         List list = (List) result.data;
         DefaultLogger.INSTANCE.info(ArrayStringDecoder.decode(new byte[0], 102), StringDecoder.decode(new byte[0], 131), null);
+        if (!result.isSuccess()) {
+            ((PcnBinding) resultListFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL);
+            return;
+        }
         if (list == null || list.isEmpty()) {
             ((PcnBinding) resultListFragment.getBinding()).refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE);
             return;

@@ -38,16 +38,45 @@ class SessionInfo: Parcelable {
         return 0
     }
 
-    // Only a marker is written; none of the fields are parcelled.
+    // A marker, then every field but the callback.
     override fun writeToParcel(parcel: Parcel, i: Int) {
         parcel.writeInt(1)
+        parcel.writeInt(type)
+        parcel.writeString(icon)
+        parcel.writeString(subtitle)
+        parcel.writeString(summary)
+        parcel.writeString(title)
+        parcel.writeString(description)
+        parcel.writeStringList(items)
+        parcel.writeString(footer)
+        parcel.writeParcelable(pair, i)
+        parcel.writeString(link)
+        parcel.writeInt(if (visible) 1 else 0)
+        parcel.writeInt(if (enabled) 1 else 0)
+        parcel.writeString(label)
+        parcel.writeString(tag)
     }
 
     companion object {
         private class SessionInfoCreator : Parcelable.Creator<SessionInfo> {
             override fun createFromParcel(parcel: Parcel): SessionInfo? {
                 parcel.readInt()
-                return SessionInfo()
+                return SessionInfo().apply {
+                    type = parcel.readInt()
+                    icon = parcel.readString()
+                    subtitle = parcel.readString()
+                    summary = parcel.readString()
+                    title = parcel.readString()
+                    description = parcel.readString()
+                    items = parcel.createStringArrayList()
+                    footer = parcel.readString()
+                    pair = parcel.readParcelable(StringPair::class.java.classLoader)
+                    link = parcel.readString()
+                    visible = parcel.readInt() != 0
+                    enabled = parcel.readInt() != 0
+                    label = parcel.readString()
+                    tag = parcel.readString().orEmpty()
+                }
             }
 
             override fun newArray(i: Int): Array<SessionInfo?> {

@@ -3,6 +3,7 @@ package app.ad.holder
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -20,7 +21,9 @@ import app.ad.holder.layout.LayoutTwoAdapter
 import app.ad.holder.layout.NewsTabAdapter
 import app.feature.news.ui.databinding.XlBinding
 import app.fragments.FragmentRegistry
+import app.hotnews.HotNewsViewModel
 import app.hotnews.ResultListFragment
+import androidx.appcompat.widget.refresh.XSwipeRefreshLayout
 import app.main.news.impl.databinding.PcnBinding
 import app.news.ad.AdInitHelper
 import app.news.ui.KmxBinding
@@ -109,6 +112,12 @@ class NewsRowsTest {
         // the content SDK's stand-in gives text-only news: each shows in a text row
         assertTrue(recycler.childCount > 0)
         assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(recycler.getChildAt(0)) is KmxBinding)
+
+        // a next page that fails to load leaves paging on
+        val refresh = (list.binding as PcnBinding).refreshLayout
+        refresh.loadState = XSwipeRefreshLayout.LoadState.LOADING
+        (list.viewModel as HotNewsViewModel).loadMoreResult.value = Resource(1, "offline", null)
+        assertEquals(XSwipeRefreshLayout.LoadState.NORMAL, refresh.loadState)
     }
 
     @Test
@@ -143,6 +152,19 @@ class NewsRowsTest {
         assertSame(text.labelView, seen[0].sourceViews[0])
         assertSame(three.titleView, seen[2].sourceViews[1])
         assertSame(three.CardBinding, seen[2].sourceViews[2])
+    }
+
+    @Test
+    fun aNewsItemHandedOnInAParcelKeepsWhatItShows() {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(item(1, "three", images = 3).apply { link = "https://news.invalid/3" }, 0)
+        parcel.setDataPosition(0)
+        val copy = parcel.readParcelable<SessionInfo>(SessionInfo::class.java.classLoader)!!
+        assertEquals("https://news.invalid/3", copy.link)
+
+        val row = bindingOf<ImageCardBinding>(row(newsList("ch-7", listOf(copy)), 0))
+        assertEquals("three", row.labelView.text.toString())
+        assertEquals("source of three", row.titleView.text.toString())
     }
 
     @Test
