@@ -12,7 +12,7 @@ open class Logger {
             priority = 4,
             tag = tag,
             message = "$category,$message",
-            throwable = null
+            throwable = throwable
         )
     }
 
@@ -21,7 +21,7 @@ open class Logger {
             priority = 3,
             tag = LogChannel.tag2,
             message = "$category,$message",
-            throwable = null
+            throwable = throwable
         )
     }
 
@@ -30,7 +30,7 @@ open class Logger {
             priority = 5,
             tag = AdTagProvider.adTag,
             message = "$category,$message",
-            throwable = null
+            throwable = throwable
         )
     }
 
@@ -39,7 +39,7 @@ open class Logger {
             priority = 6,
             tag = tag,
             message = "$category,$message",
-            throwable = null
+            throwable = throwable
         )
     }
 

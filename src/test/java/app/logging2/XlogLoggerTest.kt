@@ -2,6 +2,7 @@ package app.logging2
 
 import android.util.Log
 import app.logging.AppLogger
+import app.logging.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,11 +29,14 @@ class XlogLoggerTest {
         assertTrue(logs[1].msg.endsWith("slow"))
         // An error with a throwable carries its stack trace.
         assertTrue(logs[2].msg.contains("IllegalStateException: boom"))
+        // So does one logged through the app's logger.
+        Logger.create("Feed").error("Feed", "lost", IllegalStateException("gone"))
+        assertTrue(ShadowLog.getLogs().last { it.tag == XlogLogger().logger.tag }.msg.contains("IllegalStateException: gone"))
 
         // A disabled app logger writes nothing.
         AppLogger.getInstance().enabled = false
         AppLogger.getInstance().log(4, "Feed", "hidden", null)
-        assertEquals(3, ShadowLog.getLogs().count { it.tag == XlogLogger().logger.tag })
+        assertEquals(4, ShadowLog.getLogs().count { it.tag == XlogLogger().logger.tag })
         AppLogger.getInstance().enabled = true
     }
 }
