@@ -25,7 +25,7 @@ class LotteryMainActivity : BaseActivity() {
         ).navigation()
             ?: throw NullPointerException(ArrayStringDecoder.decode(byteArrayOf(), 141))
         val mFragment = obj as Fragment
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
             .add(android.R.id.content, mFragment, mFragment.javaClass.simpleName).commit()
     }

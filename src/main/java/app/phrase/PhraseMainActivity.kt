@@ -15,7 +15,8 @@ class PhraseMainActivity: BaseActivity() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.pje)
         val fragment = (ARouter.getInstance()
             .build(ByteStrings.decode(byteArrayOf(), 39)).navigation()) as Fragment
-        supportFragmentManager.beginTransaction().apply {
+        // a recreated screen gets its page back from the fragment manager
+        if (supportFragmentManager.findFragmentById(android.R.id.content) == null) supportFragmentManager.beginTransaction().apply {
             add(android.R.id.content, fragment, fragment.javaClass.simpleName)
         }.commit()
     }
