@@ -96,6 +96,19 @@ class NewsTabTest {
         // within the cache interval the same config asks nothing again
         assertEquals(false, queryAvailable())
         assertEquals(2, server.requestCount)
+
+        // once the interval is over, the same config loads again
+        val interval = FragmentRegistry.instance.timeoutMillis
+        FragmentRegistry.instance.timeoutMillis = 0L
+        server.enqueue(MockResponse().setBody("{\"code\":0,\"data\":[{\"name\":\"Top\",\"id\":\"c1\"}]}"))
+        server.enqueue(MockResponse().setBody("{\"code\":0,\"data\":{\"list\":[{\"title\":\"third\"}]}}"))
+        try {
+            assertEquals(true, queryAvailable())
+        } finally {
+            FragmentRegistry.instance.timeoutMillis = interval
+        }
+        assertEquals(4, server.requestCount)
+        assertEquals(listOf("third"), NewsCacheManager.instance.cachedNews!!.map { it.label })
     }
 
     @Test

@@ -64,6 +64,7 @@ class NewsCacheManager {
                     oOO0oOO0.o00OO0O.o00o000O.o00o0o.o00o0o.o00oO0O0(byteArrayOf(), 149, builder)
                 )
             } else {
+                manager.currentTabId = ""
                 val tabs = manager.cacheTab(key)
                 if (tabs.isNullOrEmpty()) {
                     DefaultLogger.w(
