@@ -96,7 +96,7 @@ object PermissionRequester {
                     accept.accept(true)
                     requestPermissions(rxPermission, permissions, cancel)
                 }
-                .subscribe()
+                .subscribe({ }, { })
         } else {
             accept.accept(false)
             requestPermissions(rxPermission, permissions, cancel)
