@@ -119,7 +119,7 @@ class CountdownAdDialog : BaseBindingDialog<HGamesCountdownAdDialogBinding>() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.attributes?.gravity = Gravity.TOP
+        dialog?.window?.setGravity(Gravity.TOP)
     }
 
     companion object {

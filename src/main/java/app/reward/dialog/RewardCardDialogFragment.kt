@@ -247,6 +247,6 @@ class RewardCardDialogFragment : BaseBindingDialog<HGamesRewardCardDialogBinding
             )
         }
         // 设置Dialog在顶部显示
-        dialog?.window?.attributes?.gravity = Gravity.TOP
+        dialog?.window?.setGravity(Gravity.TOP)
     }
 }

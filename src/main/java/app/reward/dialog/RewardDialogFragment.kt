@@ -90,6 +90,6 @@ class RewardDialogFragment : BaseBindingDialog<ButtonDialogBinding>() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.attributes?.gravity = Gravity.TOP
+        dialog?.window?.setGravity(Gravity.TOP)
     }
 }
