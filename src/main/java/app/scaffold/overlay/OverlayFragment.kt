@@ -52,7 +52,7 @@ class OverlayFragment : CommonFragment() {
         val state = TimeoutScope.TimeoutState()
         scope.scope.launch(Dispatchers.Main) {
             delay(5000L)
-            onTimeout.run()
+            if (state.done.compareAndSet(false, true)) onTimeout.run()
         }
         timeoutState = state
 
