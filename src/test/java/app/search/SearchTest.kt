@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.activity.tracker.storage.AppHolder
 import app.activity.tracker.storage.Prefs
 import app.base.framework.core.ui.data.Resource
+import app.base.framework.core.ui.page.PageHost
 import app.common.core.kit.ui.store.ExtraStore
 import app.search.viewmodel.Hotword
 import app.search.viewmodel.SearchViewModel
@@ -105,6 +106,8 @@ class SearchTest {
     fun searchPageOpensTheResultForTheWordAndTheResultsBackClosesIt() {
         ExtraStore.getInstance().put("Contain:Fragment", Fragment())
         val activity = Robolectric.buildActivity(SearchingPageActivity::class.java).setup().get()
+        // a host that holds no pages opens nothing
+        ViewModelProvider(activity).get(SearchViewModel::class.java).openSearchResult("weather", object : PageHost {})
         ViewModelProvider(activity).get(SearchViewModel::class.java).openSearchResult("weather", activity)
         shadowOf(Looper.getMainLooper()).idle()
 

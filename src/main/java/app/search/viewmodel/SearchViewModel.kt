@@ -87,7 +87,7 @@ class SearchViewModel : BaseViewModel() {
 
     fun openSearchResult(keyword: String, context: PageHost) {
         searchEvent.setValue(keyword)
-        val host = context as FragmentHost?
+        val host = context as? FragmentHost
         if (host != null) {
             val key = if (keyword.isEmpty()) {
                 o0o000oO.oOOOO00O(byteArrayOf(), 136)
