@@ -11,6 +11,7 @@ abstract class BaseVmFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseBin
     val loadDialog: ToastAction by lazy { LoadingDialogAction(requireActivity()) }
 
     override fun initObserver() {
+        super.initObserver()
         mModel.actionEvent.observe(this, object : DataObserver {
 
             override fun onChanged(value: Any) {
