@@ -5,6 +5,6 @@ import android.content.Context
 object DensityUtils {
     fun dpToPx(context: Context, f: Float): Int {
         val applicationContext = context.applicationContext
-        return ((f * applicationContext.resources.displayMetrics.scaledDensity) + 0.5f).toInt()
+        return ((f * applicationContext.resources.displayMetrics.density) + 0.5f).toInt()
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.activity.tracker.storage.AppHolder
 import app.game.award.impl.Earnings
 import app.scheduler.UpdateScheduler
+import app.view.display.DensityUtils
 import com.base.lib.core.net.api.ApiClient
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
@@ -133,6 +134,17 @@ class RewardDialogsTest {
         repeat(3) { idle() }
         assertEquals(shown + 0.25f, wallet.balance, 0.0001f)
         assertEquals(listOf(-2), codes)
+    }
+
+    @Test
+    fun theCardDialogsSizesInDpFollowTheScreenNotTheFontSize() {
+        RuntimeEnvironment.setFontScale(2f)
+        try {
+            val density = activity.resources.displayMetrics.density
+            assertEquals((40 * density + 0.5f).toInt(), DensityUtils.dpToPx(activity, 40f))
+        } finally {
+            RuntimeEnvironment.setFontScale(1f)
+        }
     }
 
     @Test
