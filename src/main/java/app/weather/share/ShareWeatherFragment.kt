@@ -155,7 +155,7 @@ class ShareWeatherFragment (var wrap: ShareHostFragment) : BaseFragment() {//分
             // Saves the bitmap to the path off the main thread, then shares the saved image
             Observable.create<String>(SaveParams(url, bitmap)).
             subscribeOn(Schedulers.io()).
-            observeOn(AndroidSchedulers.mainThread()).subscribe(ShareImageConsumer(type,wxManager))
+            observeOn(AndroidSchedulers.mainThread()).subscribe(ShareImageConsumer(type,wxManager)) { }
         }
     }
 }
