@@ -19,7 +19,7 @@ class DownloadHandler : DownloadListener {
             return
         }
 
-        if (contentLength <= 0) {
+        if (contentLength == 0L) {
             Logger.warn(o0o000oO.oOOOO00O(byteArrayOf(), 14))
             return
         }
