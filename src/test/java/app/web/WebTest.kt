@@ -12,6 +12,7 @@ import android.content.Context
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +59,9 @@ class WebTest {
 
         // the page's client hears the load end, tells the page's owner and marks it finished
         val client = shadowOf(webView).webViewClient as PageClient
+        // an ordinary link opens in the page
+        @Suppress("DEPRECATION")
+        assertFalse(client.shouldOverrideUrlLoading(webView, server.url("/next.html").toString()))
         client.onPageFinished(webView, url)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(url), loaded)

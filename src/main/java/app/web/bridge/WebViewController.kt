@@ -134,7 +134,7 @@ class WebViewController : ViewModel() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
             if (view == null || url == null) return true
             val scheme = Uri.parse(url).scheme ?: return false
-            return scheme.lowercase(Locale.getDefault()) !in blockedSchemes
+            return scheme.lowercase(Locale.getDefault()) in blockedSchemes
         }
 
         override fun onPageReady(view: WebView, url: String, failed: Boolean) {
