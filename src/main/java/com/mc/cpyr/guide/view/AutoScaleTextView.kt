@@ -19,9 +19,9 @@ class AutoScaleTextView @JvmOverloads constructor(
         val textWidth = widthPixels - paddingLeft - paddingRight
         Log.d(ByteStrings.decode(byteArrayOf(), 108),
             StringDecoder.decode(byteArrayOf(), 150)+textWidth)
-        val textSize = (null as Float?)!!
+        val textSize = paint.measureText(text)
         if (textSize <= textWidth) {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, 0f)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSize())
             return
         }
         var max = 0f
