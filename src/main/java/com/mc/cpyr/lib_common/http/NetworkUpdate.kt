@@ -54,6 +54,7 @@ class NetworkUpdate(context: Context, parameters: WorkerParameters) :
                     UpdateScheduler.enabled = false
                     completer.set(Result.success())
                     UpdateScheduler.scheduleNetworkUpdate(1500)
+                    return@launch
                 }
                 completer.set(Result.success())
                 UpdateScheduler.scheduleNetworkUpdate(Durations.secondDelta(60))
