@@ -90,7 +90,7 @@ class LotteryFragment : BaseFragment<FragmentLotteryBinding, LotteryViewModel>()
     companion object {
 
         fun isAutoLottery(fragment: LotteryFragment): Boolean {
-            return fragment.viewModel.settingsLazy.value?.autoLottery!!
+            return fragment.viewModel.settingsLazy.value?.autoLottery == true
         }
 
         fun getTrackerOf(fragment: LotteryFragment) =

@@ -12,6 +12,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -94,6 +95,15 @@ class LotteryFragmentTest {
         assertEquals(29, info!!.remainNum)
         assertEquals(1, info.tasks[0].progress)
         assertTrue(picked.single() in listOf(60, 25, 15))
+    }
+
+    @Test
+    fun aWheelWhoseInfoHasNotArrivedDoesNotSpinByItself() {
+        val page = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val opened = LotteryFragment()
+        page.supportFragmentManager.beginTransaction().add(android.R.id.content, opened).commitNow()
+        // the server's answer is handed to the main thread, which has not run it yet
+        assertFalse(LotteryFragment.isAutoLottery(opened))
     }
 
     @Test
