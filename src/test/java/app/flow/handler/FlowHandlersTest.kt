@@ -26,6 +26,7 @@ import app.view.fragment.ViewConfig
 import app.view.fragment2.AnimFragmentLoader
 import com.android.xpictsouf.tbctssquare.R
 import com.google.gson.Gson
+import com.tz.gg.appproxy.config.bean.FlowPath
 import com.tz.gg.pipe.AdsException
 import com.tz.scenes.impl.ui.ul.style.plaque.AdPFragment
 import com.vimedia.ad.common.ADManager
@@ -46,6 +47,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /** The flow's handlers as [HandlerFactory] picks them by route, and the pages they make. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +110,11 @@ class FlowHandlersTest {
         assertTrue(handler is FlowAdLoader)
         assertTrue(request().enabled)
         assertEquals("bat", request().toFlowPath().from)
+        // a flow path handed on in a bundle comes back through serialization and still answers
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(request().toFlowPath()) }.toByteArray()
+        val restored = ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as FlowPath
+        assertEquals(request().toFlowPath().getFlowKey(), restored.getFlowKey())
+        assertEquals(request().toFlowPath().getStepPath(1), restored.getStepPath(1))
 
         val viewConfig = ViewConfig(activity, Fragment())
         handler!!.configure(viewConfig)

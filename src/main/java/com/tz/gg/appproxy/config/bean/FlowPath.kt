@@ -108,6 +108,9 @@ class FlowPath(
         return getPathAdName(getStepPath(step))
     }
 
+    // The transient caches are not serialized: a restored path starts with empty ones, as a new one does
+    private fun readResolve(): Any = FlowPath(from, style, paths, senseParams)
+
     val param: Map<String, String> get() {// 返回当前这个flow流程
         return mapOf(ByteStrings.decode(byteArrayOf(), 182) to getFlowKey())
     }
