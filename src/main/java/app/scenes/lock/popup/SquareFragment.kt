@@ -34,7 +34,7 @@ class SquareFragment : BindingFragment() {
         super.onActivityCreated(savedInstanceState)
         val fragment = FragmentRouter.getInstance()
             .createFragment(0, StringCodec.decode(byteArrayOf(), 127))
-        if (fragment != null) {
+        if (fragment != null && savedInstanceState == null) {
             childFragmentManager.beginTransaction()
                 .add(com.android.xpictsouf.tbctssquare.R.id.container, fragment, StringCodec.decode(byteArrayOf(), 131))
                 .commit()

@@ -48,6 +48,7 @@ class EmbedWebFragment : BaseBindingFragment<HNewsbEmbedWebBinding>() {
                 (activity as? FragmentContainerActivity)?.let { FragmentContainerActivity.navigateBack(it) }
             }
         })
+        if (savedInstanceState != null) return
         val webFragment = ARouter.getInstance().build(ArrayStringDecoder.decode(byteArrayOf(), 242))
             .withString(ArrayStringDecoder.decode(byteArrayOf(), 0), webUrl)
             .withString(StringDecoder.decode(byteArrayOf(), 193), extJs)
