@@ -49,6 +49,7 @@ class HotNewsActivity : BaseActivity() {
 
   override fun onNewIntent(intent: Intent?) {
     super.onNewIntent(intent)
+    setIntent(intent)
     // 复用跳转过来的进入方法，等价于最新的进入方法
     initView(null)
   }

@@ -108,9 +108,16 @@ class HotInputTest {
     fun hotListPageShowsTheWidgetWordInItsList() {
         val intent = Intent(AppHolder.application, HotNewsActivity::class.java)
             .putExtra(o0o000oO.oOOOO00O(byteArrayOf(), 147), "weather")
-        val activity = Robolectric.buildActivity(HotNewsActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(HotNewsActivity::class.java, intent).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val list = activity.supportFragmentManager.fragments.filterIsInstance<ResultListFragment>().single()
         assertEquals("weather", (list.binding as PcnBinding).keywordView.text.toString())
+
+        // the running page opened again with another word shows that word
+        controller.newIntent(Intent(intent).putExtra(o0o000oO.oOOOO00O(byteArrayOf(), 147), "news"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val newest = activity.supportFragmentManager.fragments.filterIsInstance<ResultListFragment>().last()
+        assertEquals("news", (newest.binding as PcnBinding).keywordView.text.toString())
     }
 }
