@@ -25,7 +25,7 @@ class BadgeView @JvmOverloads constructor(context: Context, set: AttributeSet? =
     var mName: CharSequence = ""
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding = DataBindingUtil.inflate<JidBinding>(LayoutInflater.from(context), R.layout.jid, this, true)
+        if (!this::binding.isInitialized) binding = DataBindingUtil.inflate<JidBinding>(LayoutInflater.from(context), R.layout.jid, this, true)
         if (ThemeConstants.titleTextSize >= 0) {
             binding.subtitleView.textSize = ThemeConstants.titleTextSize
         }

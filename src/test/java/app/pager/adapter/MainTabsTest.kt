@@ -1,6 +1,7 @@
 package app.pager.adapter
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -106,6 +107,12 @@ class MainTabsTest {
 
         view.setBadge(0)
         assertEquals(View.GONE, number.visibility)
+
+        // a tab view attached again keeps its one layout
+        val parent = view.parent as ViewGroup
+        parent.removeView(view)
+        parent.addView(view)
+        assertEquals(1, view.childCount)
     }
 
     @Test
