@@ -46,7 +46,7 @@ class DecimalSettings {
         // 定义不同decimal类型对应的scaleFactor值 (按枚举序号)
         fun Decimal.applyDecimalScale(): Float {
         return when (ordinal) {
-            0 -> 0f
+            0 -> 1f
             1 -> 10f
             2 -> 100f
             3 -> 1000f

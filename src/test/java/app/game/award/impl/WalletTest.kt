@@ -3,6 +3,7 @@ package app.game.award.impl
 import android.os.Looper
 import app.activity.tracker.storage.AppHolder
 import com.base.lib.core.net.api.ApiClient
+import com.mc.cpyr.lib_common.game.bank.Decimal
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -62,6 +63,9 @@ class WalletTest {
         assertEquals(0.1f, earnings.collectEarnings(), 0.0001f)
         settings.currentValue = 20f
         assertEquals(0f, earnings.collectEarnings(), 0f)
+
+        // amounts without decimals are not scaled
+        assertEquals(1f, DecimalSettings.run { Decimal.NO_DECIMAL.applyDecimalScale() }, 0f)
     }
 
     @Test
