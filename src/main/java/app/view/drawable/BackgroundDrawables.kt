@@ -72,7 +72,7 @@ fun createDrawable(
             solidColor != 0 -> setColor(solidColor)
             else -> {
                 if (solidGradientStartColor != 0 || solidGradientCenterColor != 0 || solidGradientEndColor != 0) {
-                    colors = intArrayOf(solidGradientStartColor, solidGradientCenterColor, solidGradientEndColor)
+                    colors = if (solidGradientCenterColor == 0) intArrayOf(solidGradientStartColor, solidGradientEndColor) else intArrayOf(solidGradientStartColor, solidGradientCenterColor, solidGradientEndColor)
                     gradientType = solidGradientShape
                     orientation = when (solidGradientAngle) {
                         0 -> GradientDrawable.Orientation.TOP_BOTTOM
