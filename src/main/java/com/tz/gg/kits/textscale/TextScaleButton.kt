@@ -1,6 +1,7 @@
 package com.tz.gg.kits.textscale
 
 import android.content.Context
+import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatButton
 import app.nav.core.service.hub.ServiceHub
@@ -13,6 +14,10 @@ class TextScaleButton : AppCompatButton {
 
     constructor(context: Context) : super(context, null, 0) {
         textScaler = TextScaleHelper(this, context, null, 0)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        textScaler = TextScaleHelper(this, context, attrs, 0)
     }
 
     override fun onAttachedToWindow() {
