@@ -58,7 +58,7 @@ class AdContainerLayout : FrameLayout {
                 val viewWidth = View.MeasureSpec.makeMeasureSpec(contentWidth, View.MeasureSpec.EXACTLY)
                 val viewHeight = View.MeasureSpec.makeMeasureSpec(contentHeight, View.MeasureSpec.EXACTLY)
                 child.measure(viewWidth, viewHeight)
-            }
+            } ?: super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
