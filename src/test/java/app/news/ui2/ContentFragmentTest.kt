@@ -1,5 +1,6 @@
 package app.news.ui2
 
+import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -101,6 +102,15 @@ class ContentFragmentTest {
         assertEquals(StringPair("Top", "c1"), feed.pendingPair)
         assertEquals("c1", server.takeRequest(1, TimeUnit.SECONDS)!!.requestUrl!!.queryParameter("cha"))
         assertEquals(1, feed.feedAdapter.items.size)
+
+        // a selected channel's name is bold, and turns plain again when another is selected
+        val second = multi.binding.tabLayout.getTabAt(1)!!.customView as TextView
+        multi.binding.tabLayout.getTabAt(1)!!.select()
+        waitUntil { second.isSelected }
+        assertEquals(Typeface.BOLD, second.typeface.style)
+        multi.binding.tabLayout.getTabAt(0)!!.select()
+        waitUntil { !second.isSelected }
+        assertEquals(Typeface.NORMAL, second.typeface.style)
     }
 
     @Test

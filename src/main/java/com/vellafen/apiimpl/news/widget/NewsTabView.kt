@@ -47,7 +47,7 @@ class NewsTabView @JvmOverloads constructor(
       this.setTypeface(this.typeface, Typeface.BOLD)
     } else {
       // 浅色
-      this.setTypeface(this.typeface, Typeface.NORMAL)
+      this.setTypeface(Typeface.create(this.typeface, Typeface.NORMAL), Typeface.NORMAL)
     }
   }
 
