@@ -12,7 +12,7 @@ abstract class BaseVmFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseBin
 
     override fun initObserver() {
         super.initObserver()
-        mModel.actionEvent.observe(this, object : DataObserver {
+        mModel.actionEvent.observe(viewLifecycleOwner, object : DataObserver {
 
             override fun onChanged(value: Any) {
                 val action = value as ActionEvent
@@ -20,7 +20,7 @@ abstract class BaseVmFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseBin
                 loadDialog.run()
             }
         })
-        mModel.finishEvent.observe(this, object : DataObserver {
+        mModel.finishEvent.observe(viewLifecycleOwner, object : DataObserver {
             override fun onChanged(value: Any) {
                 val isFinish = value as Boolean
                 if (isFinish) {
