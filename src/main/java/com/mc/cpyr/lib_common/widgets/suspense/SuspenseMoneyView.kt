@@ -52,6 +52,17 @@ class SuspenseMoneyView constructor(context: Context) :
         this.setOnClickListener(SuspenseMoneyClickListener(this))
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        translationYAnim?.resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // the endless float pauses while the view is off screen, so that it does not hold the view
+        translationYAnim?.pause()
+    }
+
     override fun getDrawable(): Drawable? {
         return ivImg.drawable
     }
