@@ -106,7 +106,7 @@ object TextFiles {
             if (parentFile != null) {
                 parentFile.mkdirs()
             }
-            file.createNewFile()
+            runCatching { file.createNewFile() }
         }
         var fileOutputStream: FileOutputStream? = null
         try {
