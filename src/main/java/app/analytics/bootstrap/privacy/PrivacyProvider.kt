@@ -27,7 +27,7 @@ class PrivacyProvider : PrivacyPolicy {
             put(StringDecoder.decode(byteArrayOf(), 157), enabled.not())
         }
         val updatedCount = context.contentResolver.update(uri, contentValues, null, null)
-        return updatedCount >= 0
+        return updatedCount > 0
     }
 
     companion object {
